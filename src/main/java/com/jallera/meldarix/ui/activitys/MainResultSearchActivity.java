@@ -1,0 +1,313 @@
+package com.jallera.meldarix.ui.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.lujun.androidtagview.TagContainerLayout;
+
+import com.b.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jallera.meldarix.R;
+import com.jallera.meldarix.presenter.APPView;
+import com.jallera.meldarix.presenter.AppService;
+import com.jallera.meldarix.presenter.ErrorModel;
+import com.jallera.meldarix.presenter.TourismBodyBuilder;
+import com.jallera.meldarix.ui.adapters.MainMapSearchResultAdapter;
+import com.jallera.meldarix.ui.bean.SearchCityResultBean;
+import com.jallera.meldarix.utils.DBUtils;
+import com.jallera.meldarix.utils.FormatUtil;
+import com.jallera.meldarix.utils.LoggerExceptionUtil;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.vondear.rxtools.m;
+import com.vondear.rxtools.v;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.e.c_2;
+import rx.e_2;
+
+/**
+ * Shows results for a keyword search. The starting keyword arrives as "search_txt"; clicking a
+ * result opens SpotActivity with that item's code.
+ */
+public class MainResultSearchActivity extends BaseActivity implements View.OnClickListener, APPView.SEARCH_CITY {
+
+    @BindView(R.id.tv_search_title)
+    TextView tv_search_title;
+    @BindView(R.id.recycle)
+    RecyclerView recycle;
+    @BindView(R.id.tagCloudView)
+    TagContainerLayout tagCloudView;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.ed_search)
+    EditText edSearch;
+    @BindView(R.id.relay_tilte)
+    LinearLayout relayTilte;
+    @BindView(R.id.rl_search_target)
+    View rl_search_target;
+    @BindView(R.id.ll_no_search_result)
+    View ll_no_search_result;
+    @BindView(R.id.tv_still_more)
+    TextView tv_still_more;
+    private MainMapSearchResultAdapter adapter;
+    private List<SearchCityResultBean.DataBean> dataList;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_spot_result_search;
+    }
+
+    @Override
+    public void initView() {
+        ButterKnife.bind(this);
+        dataList = new ArrayList<>();
+        adapter = new MainMapSearchResultAdapter(dataList);
+        recycle.setLayoutManager(new LinearLayoutManager(this));
+        recycle.setAdapter(adapter);
+
+        edSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.dest_search, 0, 0, 0);
+        edSearch.setSelection(edSearch.getText().length());
+        // Edits only update the title; a new search needs the search key or the target button.
+        h.a.a_2.a(edSearch)
+                .d(100L, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
+                .d(rx.a.b.a_2.a())
+                .n(s -> e_2.a(String.valueOf(s)))
+                .a(rx.a.b.a_2.a())
+                .b(this::updateTitle, MainResultSearchActivity::onSearchError);
+
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            onResultItemClick(adapter, view, position);
+        });
+        v.a((Context) this, edSearch);
+        // Returning false leaves the editor action unconsumed, so default handling still runs.
+        edSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+    }
+
+    private static void onSearchError(Throwable e) {
+    }
+
+    private void updateTitle(String s) {
+        tv_search_title.setText(s);
+    }
+
+    private void onResultItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+        SearchCityResultBean.DataBean item = (SearchCityResultBean
+                .DataBean) adapter
+                .getItem(position);
+        // Appending "" turns the code into a String whatever its type; a null code would become
+        // the text "null".
+        String code = item.getCode() + "";
+        j_2.b("Search Current Spot Code:=> %s", code);
+        Intent intent = new Intent(MainResultSearchActivity.this, SpotActivity.class);
+        intent.putExtra("code", code);
+        startActivity(intent);
+    }
+
+    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        boolean isEnterEvent = (actionId == EditorInfo.IME_ACTION_SEARCH);
+        if (isEnterEvent)
+            searchAndDisplay(edSearch.getText().toString());
+        return false;
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initData() {
+        // A null intent or one without extras starts no search. A missing "search_txt" yields "",
+        // and that is sent as is: this first search skips the empty-keyword check, saves no
+        // history and shows no dialog.
+        e_2.a(getIntent())
+                .l(MainResultSearchActivity::hasSearchExtras)
+                .A(MainResultSearchActivity::extractSearchText)
+                .a(rx.a.b.a_2.a())
+                .b(this::startSearchFromIntent, MainResultSearchActivity::logException);
+    }
+
+    private static Boolean hasSearchExtras(Intent intent) {
+        return intent != null && intent.getExtras() != null;
+    }
+
+    private static e_2 extractSearchText(Intent intent) {
+        String searchTxt = intent.getExtras().getString("search_txt", "");
+        j_2.b("MainResultSearchActivity search_txt %s", searchTxt);
+        return e_2.a(searchTxt);
+    }
+
+    private void startSearchFromIntent(String key) {
+        edSearch.setText(key);
+        edSearch.setSelection(edSearch.getText().length());
+        TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder().setKeyWords(key).create();
+        cronPresenter.searchCity(bodyBuilder, this);
+    }
+
+    private static void logException(Throwable throwable) {
+        LoggerExceptionUtil.pringExceptionInfo(throwable);
+    }
+
+    @OnClick({R.id.iv_back, R.id.rl_search_target, R.id.tv_clear_history})
+    public void onViewClicked(View view) {
+        Bundle bundle = new Bundle();
+        switch (view.getId()) {
+            case R.id.iv_back:
+                onBackPressed();
+                break;
+            case R.id.tv_clear_history: //清空历史
+                tagCloudView.a();
+                DBUtils.clearAllHistory();
+                break;
+            case R.id.rl_search_target:
+                searchAndDisplay(edSearch.getText().toString());
+                break;
+            case R.id.rl_search_spots:
+                searchAndDisplay(edSearch.getText().toString());
+                break;
+        }
+    }
+
+    public void search(String searchTxt) {
+        // The dialog opens before the request and is closed in error or showSearchCity. Callers
+        // reach here only after the keyword check has passed.
+        dialog.show("");
+        e_2.a(searchTxt)
+                .l(this::checkKeywordBeforeSearch)
+                .a(rx.a.b.a_2.a())
+                .b(this::searchCity, MainResultSearchActivity::onSearchFailure);
+    }
+
+    private static void onSearchFailure(Throwable e) {
+    }
+
+    private Boolean checkKeywordBeforeSearch(String searchTxt) {
+        if (m.a((Object) searchTxt)) {
+            com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+            return false;
+        }
+        return true;
+    }
+
+    private void searchCity(String searchTxt) {
+        TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder().setKeyWords(searchTxt).create();
+        cronPresenter.searchCity(bodyBuilder, this);
+    }
+
+
+    public void searchAndDisplay(String searchTxt) {
+        e_2.a(searchTxt)
+                .l(this::checkKeywordBeforeSpotSearch)
+                .a(rx.a.b.a_2.a())
+                .b(this::saveHistoryAndSearch, MainResultSearchActivity::onHistoryError);
+    }
+
+    /**
+     * Through searchAndDisplay the keyword is checked here and again in search, so the second
+     * check never fails.
+     */
+    private Boolean checkKeywordBeforeSpotSearch(String searchTxt) {
+        if (m.a((Object) searchTxt)) {
+            com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * History is written before the request, so it is kept even if the search fails.
+     */
+    private void saveHistoryAndSearch(String key) {
+        DBUtils.saveSearchHistory(key, "", "");
+        search(key);
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        edSearch.setText("");
+    }
+
+    private static void onHistoryError(Throwable e) {
+    }
+
+    @Override
+    public void error(ErrorModel errorModel) {
+        // Only logs and closes the dialog; the previous results stay on screen.
+        j_2.b("search_spot_error %s", errorModel.getMsg());
+        dialogDismiss();
+    }
+
+    @Override
+    public void showSearchCity(SearchCityResultBean searchResult) {
+        j_2.b("search city searchResult Bean => %s", String.valueOf(searchResult));
+        dialogDismiss();
+
+        // A null result or null data clears the list and shows the no-result view.
+        if (searchResult != null && searchResult.getData() != null) {
+            j_2.b("SearchCityResultBean %s", FormatUtil.formatJson(searchResult.toString()));
+            e_2.a(searchResult)
+                    .n(MainResultSearchActivity::wrapResultData)
+                    .d(c_2.a(AppService.CACHE_THREAD_POOL))
+                    .a(rx.a.b.a_2.a())
+                    .g(this::showResults);
+        } else {
+            if (dataList != null) {
+                dataList.clear();
+            }
+            adapter.setNewData(dataList);
+            recycle.setVisibility(View.GONE);
+            tv_still_more.setVisibility(View.GONE);
+            ll_no_search_result.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private static e_2 wrapResultData(SearchCityResultBean searchResult) {
+        return e_2.a((Object) searchResult.getData());
+    }
+
+    /**
+     * tv_still_more shows only when there is at least one result; an empty list shows the
+     * no-result view instead.
+     */
+    private void showResults(List<SearchCityResultBean.DataBean> dataBeens) {
+        recycle.setVisibility(View.VISIBLE);
+        j_2.b("dataBeenList %s and size is %s", FormatUtil.formatJson(dataBeens.toString()), dataBeens.size());
+        if (dataBeens.size() > 0) {
+            tv_still_more.setVisibility(View.VISIBLE);
+            ll_no_search_result.setVisibility(View.GONE);
+        } else {
+            tv_still_more.setVisibility(View.GONE);
+            ll_no_search_result.setVisibility(View.VISIBLE);
+        }
+
+        // dataList is emptied and refilled in place, then passed to the adapter again.
+        dataList.clear();
+
+        for (SearchCityResultBean.DataBean dataBeen : dataBeens) {
+            dataList.add(dataBeen);
+        }
+        adapter.setNewData(dataList);
+    }
+}

@@ -1,0 +1,38 @@
+package com.jallera.meldarix.ui.adapters;
+
+import android.support.annotation.af;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * The page count comes from titles, so fragments needs at least as many entries. Both lists are
+ * indexed by the same position.
+ */
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> fragments;
+    private List<String> titles;
+
+    public TitledFragmentPagerAdapter(@af FragmentManager manager, @af List<String> titles, @af List<Fragment> fragments) {
+        super(manager);
+        this.titles = titles;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

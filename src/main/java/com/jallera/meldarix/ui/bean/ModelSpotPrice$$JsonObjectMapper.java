@@ -1,0 +1,70 @@
+package com.jallera.meldarix.ui.bean;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+public final class ModelSpotPrice$$JsonObjectMapper extends com.bluelinelabs.logansquare.JsonMapper<ModelSpotPrice> {
+    /**
+     * Looked up once when the class loads and reused for every nested data object.
+     */
+    private static final JsonMapper<ModelSpotPrice.DataBean> COM_JALLERA_MELDARIX_UI_BEAN_MODELSPOTPRICE_DATABEAN__JSONOBJECTMAPPER = LoganSquare.mapperFor(ModelSpotPrice.DataBean.class);
+
+    public ModelSpotPrice parse(JsonParser jsonParser) throws IOException {
+        ModelSpotPrice instance = new ModelSpotPrice();
+        if (jsonParser.n() == null) {
+            jsonParser.g();
+        }
+        // Anything other than START_OBJECT from n() yields null rather than an empty instance, so
+        // callers must null-check the result.
+        if (jsonParser.n() != JsonToken.START_OBJECT) {
+            jsonParser.l();
+            return null;
+        }
+        while (jsonParser.g() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.q();
+            jsonParser.g();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.l();
+        }
+        return instance;
+    }
+
+    public void parseField(ModelSpotPrice instance, String fieldName, JsonParser jsonParser) throws IOException {
+        // Keys other than code, data and msg are ignored, and any field whose key is absent stays
+        // null.
+        if ("code".equals(fieldName)) {
+            instance.code = jsonParser.b((String) null);
+        } else if ("data".equals(fieldName)) {
+            instance.data = COM_JALLERA_MELDARIX_UI_BEAN_MODELSPOTPRICE_DATABEAN__JSONOBJECTMAPPER.parse(jsonParser);
+        } else if ("msg".equals(fieldName)) {
+            instance.msg = jsonParser.b((String) null);
+        }
+    }
+
+    public void serialize(ModelSpotPrice object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
+            jsonGenerator.p();
+        }
+        // Null fields are left out instead of being written as JSON null.
+        if (object.code != null) {
+            jsonGenerator.a("code", object.code);
+        }
+        if (object.data != null) {
+            jsonGenerator.a("data");
+            // Passing true makes the nested mapper write its own start and end around the data
+            // fields.
+            COM_JALLERA_MELDARIX_UI_BEAN_MODELSPOTPRICE_DATABEAN__JSONOBJECTMAPPER.serialize(object.data, jsonGenerator, true);
+        }
+        if (object.msg != null) {
+            jsonGenerator.a("msg", object.msg);
+        }
+        if (writeStartAndEnd) {
+            jsonGenerator.q();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.jallera.meldarix.ui.bean;
+
+import java.util.List;
+
+/**
+ * Three-level city tree: a top entry, its second-level entries, and a third-level list under each
+ * of those.
+ */
+public class ThreeClassCityBean {
+
+    private CityLocaListBean cityLocaListBean;
+    private List<TwoClassBean> twoClassBeanList;
+
+    /**
+     * Lists print through their elements' toString, and null fields print as "null".
+     */
+    @Override
+    public String toString() {
+        return "ThreeClassCityBean{" +
+                "cityLocaListBean=" + cityLocaListBean +
+                ", twoClassBeanList=" + twoClassBeanList +
+                '}';
+    }
+    public CityLocaListBean getCityLocaListBean() {
+        return cityLocaListBean;
+    }
+
+    public void setCityLocaListBean(CityLocaListBean cityLocaListBean) {
+        this.cityLocaListBean = cityLocaListBean;
+    }
+
+    public List<TwoClassBean> getTwoClassBeanList() {
+        return twoClassBeanList;
+    }
+
+    public void setTwoClassBeanList(List<TwoClassBean> twoClassBeanList) {
+        this.twoClassBeanList = twoClassBeanList;
+    }
+
+    /**
+     * Not static, so a TwoClassBean can only be created through an enclosing instance, as in
+     * outer.new TwoClassBean().
+     */
+    public class TwoClassBean {
+        private CityLocaListBean cityLocaListBean;
+        private List<CityLocaListBean> threeClassList;
+
+        @Override
+        public String toString() {
+            return "TwoClassBean{" +
+                    "cityLocaListBean=" + cityLocaListBean +
+                    ", threeClassList=" + threeClassList +
+                    '}';
+        }
+        public CityLocaListBean getCityLocaListBean() {
+            return cityLocaListBean;
+        }
+
+        public void setCityLocaListBean(CityLocaListBean cityLocaListBean) {
+            this.cityLocaListBean = cityLocaListBean;
+        }
+
+        public List<CityLocaListBean> getThreeClassList() {
+            return threeClassList;
+        }
+
+        public void setThreeClassList(List<CityLocaListBean> threeClassList) {
+            this.threeClassList = threeClassList;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.jallera.meldarix.ui.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jallera.meldarix.R;
+
+/**
+ * Nulls the two bound views on unbind. Unbinding a second time throws IllegalStateException.
+ */
+public class BusRouteFragment_ViewBinding implements Unbinder {
+  private BusRouteFragment target;
+
+  @UiThread
+  public BusRouteFragment_ViewBinding(BusRouteFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks this id or it has another view type.
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.iv_navigation, "field 'ivNavigation'", AppCompatImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BusRouteFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycle = null;
+    target.ivNavigation = null;
+  }
+}

@@ -1,0 +1,183 @@
+package com.jallera.meldarix.ui.fragments;
+
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.b.a.j_2;
+import com.jallera.meldarix.R;
+import com.jallera.meldarix.commom.App;
+import com.jallera.meldarix.presenter.APPView;
+import com.jallera.meldarix.presenter.ErrorModel;
+import com.jallera.meldarix.presenter.TourismBodyBuilder;
+import com.jallera.meldarix.ui.bean.EmailVerifyCodeData;
+import com.jallera.meldarix.utils.SPUtils;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.vondear.rxtools.ag;
+import com.vondear.rxtools.m;
+import com.vondear.rxtools.n;
+import com.vondear.rxtools.view.e_2;
+
+public class EmailRegisterFragment extends BaseFragment implements View.OnClickListener, APPView.CODE_EMAIL {
+
+
+    @BindView(R.id.et_email)
+    EditText etPhone;
+    @BindView(R.id.iv_account_cancel)
+    ImageView iv_account_cancel;
+    @BindView(R.id.iv_pwd_show_or_not)
+    ImageView ivPwdShow;
+    @BindView(R.id.et_pwd_login)
+    EditText etPwdLogin;
+    @BindView(R.id.et_verify_code)
+    EditText etVerifyCode;
+    @BindView(R.id.tv_send_verify_code)
+    TextView tvSendVerifyCode;
+
+    Unbinder unbinder;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_email_register, container, false);
+    }
+
+
+    @Override
+    public void initView(View view) {
+        unbinder = ButterKnife.bind(this, view);
+        setClickListeners();
+    }
+
+    private void setClickListeners() {
+        iv_account_cancel.setOnClickListener(this);
+        ivPwdShow.setOnClickListener(this);
+        tvSendVerifyCode.setOnClickListener(this);
+    }
+
+
+    private void togglePasswordVisibility() {
+        // 显示、隐藏密码
+        if (etPwdLogin.getInputType() == 129) {
+            ivPwdShow.setImageResource(R.mipmap.password_new_version);
+            etPwdLogin.setInputType(144);
+            etPwdLogin.setSelection(etPwdLogin.getText().length());
+        } else {
+            ivPwdShow.setImageResource(R.mipmap.password_select_new_version);
+            etPwdLogin.setInputType(129);
+            etPwdLogin.setSelection(etPwdLogin.getText().length());
+        }
+    }
+
+
+    public String getPhone() {
+        return etPhone.getText().toString();
+    }
+
+    public String getPassword() {
+        return etPwdLogin.getText().toString();
+    }
+
+    public String getVerifyCode() {
+        return etVerifyCode.getText().toString();
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        switch (v.getId()) {
+            case R.id.iv_account_cancel:
+                etPhone.setText("");
+                break;
+
+            case R.id.iv_pwd_show_or_not:
+                togglePasswordVisibility();
+                break;
+
+            case R.id.tv_send_verify_code:
+                if (m.a((Object) etPhone.getText().toString())) {
+                    e_2.a(getString(R.string.user_email_empty));
+                    return;
+                }
+                if (!ag.k(etPhone.getText().toString())) {
+                    e_2.a(getString(R.string.user_email_check));
+                    return;
+                }
+
+                String divceId = n.a();
+                j_2.b("imei %s\ndevice %s", SPUtils.find("device_", ""), divceId);
+                String identifyCode = userAction.getIdentifyCode();
+                TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder()
+                        .setIdentifyCode(identifyCode)
+                        .setPlatform("android")
+                        .setEmail(etPhone.getText().toString())
+                        .setType("N")
+                        .setRegisterType("email")
+                        .setVersion(App.getVersionName(getActivity()))
+                        .create();
+
+                requestEmailCode(bodyBuilder);
+                break;
+        }
+    }
+
+    private void requestEmailCode(TourismBodyBuilder bodyBuilder) {
+        loadingDialog.show("");
+        presenter.codeEmail(bodyBuilder, this);
+    }
+
+    @Override
+    public void error(ErrorModel error) {
+        dismissLoading();
+        j_2.b("throw errormodle ++++++++++" + error.toString());
+    }
+
+    @Override
+    public void showEmailVerifyCode(EmailVerifyCodeData emailVerify) {
+
+        dismissLoading();
+        String code = emailVerify.getCode();
+        if ("00".equals(code)) {
+            e_2.d("" + emailVerify.getMsg());
+            if(emailVerify.data != null)
+                etVerifyCode.setText(emailVerify.data.code);
+            startCountDown(tvSendVerifyCode, 120 * 1000, 1000, getString(R.string.user_send_verify_code));
+
+        }
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    private void startCountDown(final TextView textView, long startTime, long interval, final String causeTryStyle) {
+        textView.setEnabled(false);
+        new CountDownTimer(startTime, interval) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (isAdded()) {
+                    StringBuffer sb = new StringBuffer(getString(R.string.user_email_count_down_txt) + " ")
+                            .append(millisUntilFinished / 1000).append(" S");
+                    textView.setText(sb.toString());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                textView.setEnabled(true);
+                textView.setText(causeTryStyle);
+            }
+        }.start();
+    }
+}

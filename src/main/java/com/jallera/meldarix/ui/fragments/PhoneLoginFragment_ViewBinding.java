@@ -1,0 +1,51 @@
+package com.jallera.meldarix.ui.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jallera.meldarix.R;
+
+public class PhoneLoginFragment_ViewBinding implements Unbinder {
+    private PhoneLoginFragment target;
+    private View countryCodeView;
+    @UiThread
+    public PhoneLoginFragment_ViewBinding(final PhoneLoginFragment target, View source) {
+        this.target = target;
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.iv_account_cancel = Utils.findRequiredViewAsType(source, R.id.iv_account_cancel, "field 'iv_account_cancel'", ImageView.class);
+        target.ivPwdShow = Utils.findRequiredViewAsType(source, R.id.iv_pwd_show_or_not, "field 'ivPwdShow'", ImageView.class);
+        target.etPwdLogin = Utils.findRequiredViewAsType(source, R.id.et_pwd_login, "field 'etPwdLogin'", EditText.class);
+        target.tvCountryCallingCode = Utils.findRequiredViewAsType(source, R.id.tv_country_calling_code, "field 'tvCountryCallingCode'", TextView.class);
+        target.ivCountryCallingCode = Utils.findRequiredViewAsType(source, R.id.iv_country_calling_code, "field 'ivCountryCallingCode'", ImageView.class);
+        countryCodeView = Utils.findRequiredView(source, R.id.ll_country_calling_code, "method 'onViewClicked'");
+        countryCodeView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked();
+            }
+        });
+    }
+    @Override
+    @CallSuper
+    public void unbind() {
+        PhoneLoginFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.etPhone = null;
+        target.iv_account_cancel = null;
+        target.ivPwdShow = null;
+        target.etPwdLogin = null;
+        target.tvCountryCallingCode = null;
+        target.ivCountryCallingCode = null;
+        countryCodeView.setOnClickListener(null);
+        countryCodeView = null;
+    }
+}

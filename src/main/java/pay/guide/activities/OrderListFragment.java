@@ -1,0 +1,179 @@
+package pay.guide.activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.b.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jallera.meldarix.R;
+import com.jallera.meldarix.commom.ServiceRegistry;
+import com.jallera.meldarix.presenter.TourView;
+import com.jallera.meldarix.presenter.TourismBodyBuilder;
+import com.jallera.meldarix.ui.bean.UserOrderBean;
+import com.jallera.meldarix.ui.fragments.BaseFragment;
+import com.jallera.meldarix.utils.ListUtils;
+import com.jallera.meldarix.utils.WrapContentLinearLayoutManager;
+import com.vondear.rxtools.c_2;
+
+import java.util.ArrayList;
+
+import play.guide.adapter.OrderListAdapter;
+
+/**
+ * One tab page listing the user's orders for a single status. The orders list is the same instance
+ * the adapter holds, so it is refilled in place and never replaced.
+ */
+public class OrderListFragment extends BaseFragment implements TourView {
+	Unbinder unbinder;
+	@BindView(R.id.recycle)
+	RecyclerView recycle;
+	RecyclerView recyclerView;
+	OrderListAdapter adapter;
+	TourismBodyBuilder bodyBuilder;
+
+
+	/**
+	 * categoryName is read back in setUserVisibleHint as the order status to request. type is
+	 * stored under "list_type".
+	 */
+	public static OrderListFragment newInstance(String type, String categoryName) {
+		OrderListFragment fragment = new OrderListFragment();
+		Bundle bundle = new Bundle();
+		bundle.putString(CATEGORY_NAME_KEY, categoryName);
+		bundle.putString("list_type", type);
+		fragment.setArguments(bundle);
+		return fragment;
+	}
+
+	public static final String MUSIC_LIST_KEY = "music_list";
+	public static final String CATEGORY_NAME_KEY = "category_name";
+
+	String TAG = "OrderListFragment";
+
+	public String category = "";
+	public ArrayList<UserOrderBean.DataBean> orders = new ArrayList<>();
+
+	@Override
+	public void success(Object result) {
+		UserOrderBean res = (UserOrderBean) result;
+		final UserOrderBean orderItem = res;
+		showOrders(orderItem);
+	}
+
+	@Override
+	public View createView(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.fragment_audio_bg_music, container,
+				false);
+	}
+
+	@Override
+	public void initView(View view) {
+		unbinder = ButterKnife.bind(this, view);
+	}
+
+	@Override
+	public void initData() {
+		Log.i(TAG, "initData: " + category);
+		recyclerView = viewBinder.findView(R.id.recycle);
+		recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+		// The adapter shares the orders list, so showOrders only has to refill it and call
+		// notifyDataSetChanged.
+		adapter = new OrderListAdapter(orders);
+		recyclerView.setAdapter(adapter);
+		String listType = getArguments().getString("list_type");
+
+		adapter
+				.setOnItemChildClickListener((adapter, view, position) -> {
+					onItemChildClick(adapter, view, position);
+				});
+	}
+
+	private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+		// The position indexes orders directly. Order types other than "1" and "2" open no detail
+		// screen.
+		if (orders.get(position) == null) return;
+		if (orders.get(position).getOrderType().equals("1")) {
+			Bundle bundle = new Bundle();
+			bundle.putString("order_number", orders.get(position).getOrderNumber());
+			c_2.c(OrderListFragment.this.getActivity(), OrderDetailsActivity.class, bundle);
+		} else if (orders.get(position).getOrderType().equals("2")) {
+			Bundle bundle = new Bundle();
+			bundle.putString("order_number", orders.get(position).getOrderNumber());
+			c_2.c(OrderListFragment.this.getActivity(), NewVersionOrderDetailsActivity.class, bundle);
+		}
+	}
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser) {
+			// This runs every time the tab becomes visible, so each return to the page fetches the
+			// list again.
+			category = getArguments().getString(CATEGORY_NAME_KEY);
+			loadOrders(category);
+		}
+	}
+
+
+	/**
+	 * The presenter is created on first use. Only statuses "0" and "1" are sent to the server. Any
+	 * other value shows the empty state without a request.
+	 */
+	private void loadOrders(String status) {
+		if (presenter == null) presenter = ServiceRegistry.getProxyPresentClient().getProxy();
+		if (status.equals("0") || status.equals("1")) {
+			bodyBuilder = new TourismBodyBuilder.Builder().setStatus(status).create();
+			presenter.userOrderList(bodyBuilder, this);
+		} else {
+			showEmptyState();
+		}
+	}
+
+
+	/**
+	 * This can be called from a network callback after the view is gone. A null view is skipped.
+	 */
+	public void showEmptyState() {
+		try {
+			View view = getView();
+			if (view != null) {
+				view.findViewById(R.id.rl_empty).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.recycle).setVisibility(View.INVISIBLE);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * A non-empty result replaces the whole list. An empty result leaves earlier rows in orders
+	 * and only shows the empty layout.
+	 */
+	public void showOrders(UserOrderBean orderItem) {
+		j_2.b("orderItem = %s ", orderItem);
+		if (ListUtils.isNotEmpty(orderItem.getData())) {
+			j_2.b("init data.....");
+			orders.clear();
+			orders.addAll(orderItem.getData());
+			adapter.notifyDataSetChanged();
+		} else {
+			showEmptyState();
+		}
+	}
+
+	@Override
+	public void error(String errorMsg) {
+		j_2.b("orderItem errorMsg = %s ", errorMsg);
+		showEmptyState();
+	}
+
+}

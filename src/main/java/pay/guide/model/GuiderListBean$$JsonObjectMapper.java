@@ -1,0 +1,69 @@
+package pay.guide.model;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+public final class GuiderListBean$$JsonObjectMapper extends JsonMapper<GuiderListBean> {
+	/**
+	 * Resolved once at class load and shared across calls.
+	 */
+	private static final JsonMapper<GuiderListBean.DataBean> dataBeanMapper = LoganSquare.mapperFor(GuiderListBean.DataBean.class);
+
+	@Override
+	public GuiderListBean parse(JsonParser jsonParser) throws IOException {
+		GuiderListBean instance = new GuiderListBean();
+		if (jsonParser.n() == null) {
+			jsonParser.g();
+		}
+		// Returns null instead of an empty envelope when this check fails.
+		if (jsonParser.n() != JsonToken.START_OBJECT) {
+			jsonParser.l();
+			return null;
+		}
+		while (jsonParser.g() != JsonToken.END_OBJECT) {
+			String fieldName = jsonParser.q();
+			jsonParser.g();
+			parseField(instance, fieldName, jsonParser);
+			jsonParser.l();
+		}
+		return instance;
+	}
+
+	@Override
+	public void parseField(GuiderListBean instance, String fieldName, JsonParser jsonParser) throws IOException {
+		if ("code".equals(fieldName)) {
+			instance.code = jsonParser.b((String) null);
+		} else if ("data".equals(fieldName)) {
+			instance.data = dataBeanMapper.parse(jsonParser);
+		} else if ("msg".equals(fieldName)) {
+			instance.msg = jsonParser.b((String) null);
+		}
+	}
+
+	@Override
+	public void serialize(GuiderListBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+		if (writeStartAndEnd) {
+			jsonGenerator.p();
+		}
+		if (object.code != null) {
+			jsonGenerator.a("code", object.code);
+		}
+		if (object.data != null) {
+			// data gets its own braces regardless of writeStartAndEnd; a null data leaves the key
+			// out.
+			jsonGenerator.a("data");
+			dataBeanMapper.serialize(object.data, jsonGenerator, true);
+		}
+		if (object.msg != null) {
+			jsonGenerator.a("msg", object.msg);
+		}
+		if (writeStartAndEnd) {
+			jsonGenerator.q();
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package pay.guide.model;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+/**
+ * Six string fields are omitted when null, and one double is always written.
+ */
+public final class TouristOrderSaveBean$TouristRecordBean$$JsonObjectMapper extends JsonMapper<TouristOrderSaveBean.TouristRecordBean> {
+  @Override
+  public TouristOrderSaveBean.TouristRecordBean parse(JsonParser jsonParser) throws IOException {
+    TouristOrderSaveBean.TouristRecordBean instance = new TouristOrderSaveBean.TouristRecordBean();
+    if (jsonParser.n() == null) {
+      jsonParser.g();
+    }
+    if (jsonParser.n() != JsonToken.START_OBJECT) {
+      jsonParser.l();
+      // Null for non-object input, which the parent mapper stores as a null touristRecord.
+      return null;
+    }
+    // Keys the class lacks set nothing. A repeated key keeps its last value.
+    while (jsonParser.g() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.q();
+      jsonParser.g();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.l();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(TouristOrderSaveBean.TouristRecordBean instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("address".equals(fieldName)) {
+      instance.address = jsonParser.b((String) null);
+    } else if ("album".equals(fieldName)) {
+      instance.album = jsonParser.b((String) null);
+    } else if ("introduction".equals(fieldName)) {
+      instance.introduction = jsonParser.b((String) null);
+    } else if ("mobile".equals(fieldName)) {
+      instance.mobile = jsonParser.b((String) null);
+    } else if ("name".equals(fieldName)) {
+      instance.name = jsonParser.b((String) null);
+    } else if ("touristId".equals(fieldName)) {
+      instance.touristId = jsonParser.b((String) null);
+    } else if ("touristPrice".equals(fieldName)) {
+      // Stored as double with no cast, unlike OrderItem.DataBean.touristPrice, which is narrowed
+      // to float.
+      instance.touristPrice = jsonParser.S();
+    }
+  }
+
+  @Override
+  public void serialize(TouristOrderSaveBean.TouristRecordBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.p();
+    }
+    if (object.address != null) {
+      jsonGenerator.a("address", object.address);
+    }
+    if (object.album != null) {
+      jsonGenerator.a("album", object.album);
+    }
+    if (object.introduction != null) {
+      jsonGenerator.a("introduction", object.introduction);
+    }
+    if (object.mobile != null) {
+      jsonGenerator.a("mobile", object.mobile);
+    }
+    if (object.name != null) {
+      jsonGenerator.a("name", object.name);
+    }
+    if (object.touristId != null) {
+      jsonGenerator.a("touristId", object.touristId);
+    }
+    // touristPrice is always emitted, so a missing input key comes back as 0.0.
+    jsonGenerator.a("touristPrice", object.touristPrice);
+    if (writeStartAndEnd) {
+      jsonGenerator.q();
+    }
+  }
+}

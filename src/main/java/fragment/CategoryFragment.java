@@ -36,7 +36,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import rx.e_2;
+import rx.Observable;
 
 public class CategoryFragment extends BaseFragment {
     
@@ -182,7 +182,7 @@ public class CategoryFragment extends BaseFragment {
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "DOWNLOAD_FINISHED")
     public void downloadFinishUpdateUI(String energyChangeSupport) {
-        e_2.a(points).l(e -> hasData(e)).d(rx.a.b.a_2.a()).a(rx.a.b.a_2.a()).b(s -> refreshDownloadState(s), t -> logError(t));
+        Observable.a(points).l(e -> hasData(e)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(s -> refreshDownloadState(s), t -> logError(t));
     }
     
     /**

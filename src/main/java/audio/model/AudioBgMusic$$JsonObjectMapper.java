@@ -15,19 +15,19 @@ public final class AudioBgMusic$$JsonObjectMapper extends JsonMapper<AudioBgMusi
   @Override
   public AudioBgMusic parse(JsonParser jsonParser) throws IOException {
     AudioBgMusic instance = new AudioBgMusic();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value other than an object gives null rather than an instance. Callers must handle null.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -36,39 +36,39 @@ public final class AudioBgMusic$$JsonObjectMapper extends JsonMapper<AudioBgMusi
   public void parseField(AudioBgMusic instance, String fieldName, JsonParser jsonParser) throws IOException {
     // An int key that is absent stays 0, just as if the JSON held 0.
     if ("categoryId".equals(fieldName)) {
-      instance.categoryId = jsonParser.Q();
+      instance.categoryId = jsonParser.getValueAsInt();
     } else if ("check".equals(fieldName)) {
-      instance.check = jsonParser.Q();
+      instance.check = jsonParser.getValueAsInt();
     } else if ("duration".equals(fieldName)) {
-      instance.duration = jsonParser.Q();
+      instance.duration = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.Q();
+      instance.id = jsonParser.getValueAsInt();
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.b((String) null);
+      instance.name = jsonParser.getValueAsString((String) null);
     } else if ("resouceId".equals(fieldName)) {
-      instance.resouceId = jsonParser.Q();
+      instance.resouceId = jsonParser.getValueAsInt();
     } else if ("status".equals(fieldName)) {
-      instance.status = jsonParser.Q();
+      instance.status = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(AudioBgMusic object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("categoryId", object.categoryId);
-    jsonGenerator.a("check", object.check);
-    jsonGenerator.a("duration", object.duration);
-    jsonGenerator.a("id", object.id);
+    jsonGenerator.writeNumberField("categoryId", object.categoryId);
+    jsonGenerator.writeNumberField("check", object.check);
+    jsonGenerator.writeNumberField("duration", object.duration);
+    jsonGenerator.writeNumberField("id", object.id);
     // Only name is left out when null. Every int is always written, including zeros.
     if (object.name != null) {
-      jsonGenerator.a("name", object.name);
+      jsonGenerator.writeStringField("name", object.name);
     }
-    jsonGenerator.a("resouceId", object.resouceId);
-    jsonGenerator.a("status", object.status);
+    jsonGenerator.writeNumberField("resouceId", object.resouceId);
+    jsonGenerator.writeNumberField("status", object.status);
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -19,18 +19,18 @@ public final class AudioBgMusicData$$JsonObjectMapper extends JsonMapper<AudioBg
   @Override
   public AudioBgMusicData parse(JsonParser jsonParser) throws IOException {
     AudioBgMusicData instance = new AudioBgMusicData();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -39,9 +39,9 @@ public final class AudioBgMusicData$$JsonObjectMapper extends JsonMapper<AudioBg
   public void parseField(AudioBgMusicData instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("data".equals(fieldName)) {
       // A JSON null or a scalar here sets data to null, not to an empty list.
-      if (jsonParser.n() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<AudioBgMusic> collection1 = new ArrayList<AudioBgMusic>();
-        while (jsonParser.g() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Elements that are not objects parse to null and are still added. [{..}, 3] gives a
           // two-entry list whose second entry is null.
           AudioBgMusic object = MUSIC_MAPPER.parse(jsonParser);
@@ -57,23 +57,23 @@ public final class AudioBgMusicData$$JsonObjectMapper extends JsonMapper<AudioBg
   @Override
   public void serialize(AudioBgMusicData object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     List<AudioBgMusic> lslist = object.data;
     // A null list omits the "data" key entirely. An empty list writes "data":[].
     if (lslist != null) {
-      jsonGenerator.a("data");
-      jsonGenerator.n();
+      jsonGenerator.writeFieldName("data");
+      jsonGenerator.writeStartArray();
       for (AudioBgMusic lsobject : lslist) {
         // Null entries are skipped, so [a, null, b] is written as two objects.
         if (lsobject != null) {
           MUSIC_MAPPER.serialize(lsobject, jsonGenerator, true);
         }
       }
-      jsonGenerator.o();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -15,19 +15,19 @@ public final class PointTourist$$JsonObjectMapper extends JsonMapper<PointTouris
   @Override
   public PointTourist parse(JsonParser jsonParser) throws IOException {
     PointTourist instance = new PointTourist();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object returns null instead of an empty PointTourist.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,42 +35,42 @@ public final class PointTourist$$JsonObjectMapper extends JsonMapper<PointTouris
   @Override
   public void parseField(PointTourist instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("intro".equals(fieldName)) {
-      instance.intro = jsonParser.b((String) null);
+      instance.intro = jsonParser.getValueAsString((String) null);
     } else if ("lang".equals(fieldName)) {
-      instance.lang = jsonParser.b((String) null);
+      instance.lang = jsonParser.getValueAsString((String) null);
     } else if ("pointCode".equals(fieldName)) {
-      instance.pointCode = jsonParser.b((String) null);
+      instance.pointCode = jsonParser.getValueAsString((String) null);
     } else if ("price".equals(fieldName)) {
-      instance.price = jsonParser.b((String) null);
+      instance.price = jsonParser.getValueAsString((String) null);
     } else if ("spotCode".equals(fieldName)) {
-      instance.spotCode = jsonParser.b((String) null);
+      instance.spotCode = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(PointTourist object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are omitted, not written as null. A parse and serialize round trip therefore
     // keeps absent keys absent.
     if (object.intro != null) {
-      jsonGenerator.a("intro", object.intro);
+      jsonGenerator.writeStringField("intro", object.intro);
     }
     if (object.lang != null) {
-      jsonGenerator.a("lang", object.lang);
+      jsonGenerator.writeStringField("lang", object.lang);
     }
     if (object.pointCode != null) {
-      jsonGenerator.a("pointCode", object.pointCode);
+      jsonGenerator.writeStringField("pointCode", object.pointCode);
     }
     if (object.price != null) {
-      jsonGenerator.a("price", object.price);
+      jsonGenerator.writeStringField("price", object.price);
     }
     if (object.spotCode != null) {
-      jsonGenerator.a("spotCode", object.spotCode);
+      jsonGenerator.writeStringField("spotCode", object.spotCode);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -15,19 +15,19 @@ public final class SpotTourist$$JsonObjectMapper extends JsonMapper<SpotTourist>
   @Override
   public SpotTourist parse(JsonParser jsonParser) throws IOException {
     SpotTourist instance = new SpotTourist();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than a JSON object yields null, so callers must check the result.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,42 +35,42 @@ public final class SpotTourist$$JsonObjectMapper extends JsonMapper<SpotTourist>
   @Override
   public void parseField(SpotTourist instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cityCode".equals(fieldName)) {
-      instance.cityCode = jsonParser.b((String) null);
+      instance.cityCode = jsonParser.getValueAsString((String) null);
     } else if ("intro".equals(fieldName)) {
-      instance.intro = jsonParser.b((String) null);
+      instance.intro = jsonParser.getValueAsString((String) null);
     } else if ("lang".equals(fieldName)) {
-      instance.lang = jsonParser.b((String) null);
+      instance.lang = jsonParser.getValueAsString((String) null);
     } else if ("price".equals(fieldName)) {
-      instance.price = jsonParser.b((String) null);
+      instance.price = jsonParser.getValueAsString((String) null);
     } else if ("spotCode".equals(fieldName)) {
-      instance.spotCode = jsonParser.b((String) null);
+      instance.spotCode = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(SpotTourist object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     // Each field is written only when non-null. Keys come out in this fixed order regardless of
     // the input order.
     if (object.cityCode != null) {
-      jsonGenerator.a("cityCode", object.cityCode);
+      jsonGenerator.writeStringField("cityCode", object.cityCode);
     }
     if (object.intro != null) {
-      jsonGenerator.a("intro", object.intro);
+      jsonGenerator.writeStringField("intro", object.intro);
     }
     if (object.lang != null) {
-      jsonGenerator.a("lang", object.lang);
+      jsonGenerator.writeStringField("lang", object.lang);
     }
     if (object.price != null) {
-      jsonGenerator.a("price", object.price);
+      jsonGenerator.writeStringField("price", object.price);
     }
     if (object.spotCode != null) {
-      jsonGenerator.a("spotCode", object.spotCode);
+      jsonGenerator.writeStringField("spotCode", object.spotCode);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

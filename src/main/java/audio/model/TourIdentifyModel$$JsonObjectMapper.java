@@ -15,19 +15,19 @@ public final class TourIdentifyModel$$JsonObjectMapper extends JsonMapper<TourId
   @Override
   public TourIdentifyModel parse(JsonParser jsonParser) throws IOException {
     TourIdentifyModel instance = new TourIdentifyModel();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value such as an array or a string produces null, not an empty model.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -36,68 +36,68 @@ public final class TourIdentifyModel$$JsonObjectMapper extends JsonMapper<TourId
   public void parseField(TourIdentifyModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Matching is exact and case-sensitive. "Email" would not fill email.
     if ("address".equals(fieldName)) {
-      instance.address = jsonParser.b((String) null);
+      instance.address = jsonParser.getValueAsString((String) null);
     } else if ("checkMsg".equals(fieldName)) {
-      instance.checkMsg = jsonParser.b((String) null);
+      instance.checkMsg = jsonParser.getValueAsString((String) null);
     } else if ("city".equals(fieldName)) {
-      instance.city = jsonParser.b((String) null);
+      instance.city = jsonParser.getValueAsString((String) null);
     } else if ("country".equals(fieldName)) {
-      instance.country = jsonParser.b((String) null);
+      instance.country = jsonParser.getValueAsString((String) null);
     } else if ("email".equals(fieldName)) {
-      instance.email = jsonParser.b((String) null);
+      instance.email = jsonParser.getValueAsString((String) null);
     } else if ("identityNum".equals(fieldName)) {
-      instance.identityNum = jsonParser.b((String) null);
+      instance.identityNum = jsonParser.getValueAsString((String) null);
     } else if ("identityType".equals(fieldName)) {
-      instance.identityType = jsonParser.b((String) null);
+      instance.identityType = jsonParser.getValueAsString((String) null);
     } else if ("intro".equals(fieldName)) {
-      instance.intro = jsonParser.b((String) null);
+      instance.intro = jsonParser.getValueAsString((String) null);
     } else if ("mobile".equals(fieldName)) {
-      instance.mobile = jsonParser.b((String) null);
+      instance.mobile = jsonParser.getValueAsString((String) null);
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.b((String) null);
+      instance.name = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(TourIdentifyModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out of the output. {"name":"A"} round-trips to exactly {"name":"A"}
     // with no null-valued keys. Keys are written in this fixed order, whatever order they had on
     // input.
     if (object.address != null) {
-      jsonGenerator.a("address", object.address);
+      jsonGenerator.writeStringField("address", object.address);
     }
     if (object.checkMsg != null) {
-      jsonGenerator.a("checkMsg", object.checkMsg);
+      jsonGenerator.writeStringField("checkMsg", object.checkMsg);
     }
     if (object.city != null) {
-      jsonGenerator.a("city", object.city);
+      jsonGenerator.writeStringField("city", object.city);
     }
     if (object.country != null) {
-      jsonGenerator.a("country", object.country);
+      jsonGenerator.writeStringField("country", object.country);
     }
     if (object.email != null) {
-      jsonGenerator.a("email", object.email);
+      jsonGenerator.writeStringField("email", object.email);
     }
     if (object.identityNum != null) {
-      jsonGenerator.a("identityNum", object.identityNum);
+      jsonGenerator.writeStringField("identityNum", object.identityNum);
     }
     if (object.identityType != null) {
-      jsonGenerator.a("identityType", object.identityType);
+      jsonGenerator.writeStringField("identityType", object.identityType);
     }
     if (object.intro != null) {
-      jsonGenerator.a("intro", object.intro);
+      jsonGenerator.writeStringField("intro", object.intro);
     }
     if (object.mobile != null) {
-      jsonGenerator.a("mobile", object.mobile);
+      jsonGenerator.writeStringField("mobile", object.mobile);
     }
     if (object.name != null) {
-      jsonGenerator.a("name", object.name);
+      jsonGenerator.writeStringField("name", object.name);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -19,21 +19,21 @@ public final class NoticeBean$$JsonObjectMapper extends JsonMapper<NoticeBean> {
   @Override
   public NoticeBean parse(JsonParser jsonParser) throws IOException {
     NoticeBean instance = new NoticeBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null, so callers must handle a null response.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // Keys that parseField does not match have no effect, and a repeated key overwrites the
       // earlier value.
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -41,12 +41,12 @@ public final class NoticeBean$$JsonObjectMapper extends JsonMapper<NoticeBean> {
   @Override
   public void parseField(NoticeBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("code".equals(fieldName)) {
-      instance.code = jsonParser.b((String) null);
+      instance.code = jsonParser.getValueAsString((String) null);
     } else if ("data".equals(fieldName)) {
       // An empty array gives an empty list. Null or any other non-array value gives null data.
-      if (jsonParser.n() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<NoticeBean.DataBean> list = new ArrayList<NoticeBean.DataBean>();
-        while (jsonParser.g() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Entries that are not objects parse to null and are still added, so the list may
           // contain nulls.
           NoticeBean.DataBean item = BRIVEVAN_MODEL_NOTICEBEAN_DATABEAN__JSONOBJECTMAPPER.parse(jsonParser);
@@ -58,7 +58,7 @@ public final class NoticeBean$$JsonObjectMapper extends JsonMapper<NoticeBean> {
         instance.data = null;
       }
     } else if ("msg".equals(fieldName)) {
-      instance.msg = jsonParser.b((String) null);
+      instance.msg = jsonParser.getValueAsString((String) null);
     }
   }
 
@@ -66,29 +66,29 @@ public final class NoticeBean$$JsonObjectMapper extends JsonMapper<NoticeBean> {
   public void serialize(NoticeBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // Passing false lets a caller write these fields into an object it has already opened.
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out instead of being written as JSON null.
     if (object.code != null) {
-      jsonGenerator.a("code", object.code);
+      jsonGenerator.writeStringField("code", object.code);
     }
     List<NoticeBean.DataBean> lslist = object.data;
     if (lslist != null) {
-      jsonGenerator.a("data");
-      jsonGenerator.n();
+      jsonGenerator.writeFieldName("data");
+      jsonGenerator.writeStartArray();
       for (NoticeBean.DataBean lslistItem : lslist) {
         // Null items are skipped, so the written array can be shorter than the list.
         if (lslistItem != null) {
           BRIVEVAN_MODEL_NOTICEBEAN_DATABEAN__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.o();
+      jsonGenerator.writeEndArray();
     }
     if (object.msg != null) {
-      jsonGenerator.a("msg", object.msg);
+      jsonGenerator.writeStringField("msg", object.msg);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -11,19 +11,19 @@ public final class NoticeBean$DataBean$$JsonObjectMapper extends JsonMapper<Noti
   @Override
   public NoticeBean.DataBean parse(JsonParser jsonParser) throws IOException {
     NoticeBean.DataBean instance = new NoticeBean.DataBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object values, including a null entry in the data array, give null.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -32,20 +32,20 @@ public final class NoticeBean$DataBean$$JsonObjectMapper extends JsonMapper<Noti
   public void parseField(NoticeBean.DataBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown keys are ignored, and a repeated key keeps the last value.
     if ("content".equals(fieldName)) {
-      instance.content = jsonParser.b((String) null);
+      instance.content = jsonParser.getValueAsString((String) null);
     } else if ("createTime".equals(fieldName)) {
-      instance.createTime = jsonParser.Q();
+      instance.createTime = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
       // The JSON key "id" fills noticeId. All other keys match their field names.
-      instance.noticeId = jsonParser.R();
+      instance.noticeId = jsonParser.getValueAsLong();
     } else if ("lang".equals(fieldName)) {
-      instance.lang = jsonParser.b((String) null);
+      instance.lang = jsonParser.getValueAsString((String) null);
     } else if ("status".equals(fieldName)) {
-      instance.status = jsonParser.b((String) null);
+      instance.status = jsonParser.getValueAsString((String) null);
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.b((String) null);
+      instance.title = jsonParser.getValueAsString((String) null);
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.b((String) null);
+      instance.type = jsonParser.getValueAsString((String) null);
     }
   }
 
@@ -53,29 +53,29 @@ public final class NoticeBean$DataBean$$JsonObjectMapper extends JsonMapper<Noti
   public void serialize(NoticeBean.DataBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // Both NoticeBean's list and NoticeDetailsBean.data pass true here.
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     if (object.content != null) {
-      jsonGenerator.a("content", object.content);
+      jsonGenerator.writeStringField("content", object.content);
     }
     // createTime and id are primitives, so they are always written, as 0 when the input lacked
     // them. Null strings are left out.
-    jsonGenerator.a("createTime", object.createTime);
-    jsonGenerator.a("id", object.noticeId);
+    jsonGenerator.writeNumberField("createTime", object.createTime);
+    jsonGenerator.writeNumberField("id", object.noticeId);
     if (object.lang != null) {
-      jsonGenerator.a("lang", object.lang);
+      jsonGenerator.writeStringField("lang", object.lang);
     }
     if (object.status != null) {
-      jsonGenerator.a("status", object.status);
+      jsonGenerator.writeStringField("status", object.status);
     }
     if (object.title != null) {
-      jsonGenerator.a("title", object.title);
+      jsonGenerator.writeStringField("title", object.title);
     }
     if (object.type != null) {
-      jsonGenerator.a("type", object.type);
+      jsonGenerator.writeStringField("type", object.type);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

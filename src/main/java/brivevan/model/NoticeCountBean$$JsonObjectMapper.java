@@ -11,19 +11,19 @@ public final class NoticeCountBean$$JsonObjectMapper extends JsonMapper<NoticeCo
   @Override
   public NoticeCountBean parse(JsonParser jsonParser) throws IOException {
     NoticeCountBean instance = new NoticeCountBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input yields null instead of an instance.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -32,35 +32,35 @@ public final class NoticeCountBean$$JsonObjectMapper extends JsonMapper<NoticeCo
   public void parseField(NoticeCountBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown keys are ignored, and a repeated key keeps the last value.
     if ("code".equals(fieldName)) {
-      instance.code = jsonParser.b((String) null);
+      instance.code = jsonParser.getValueAsString((String) null);
     } else if ("data".equals(fieldName)) {
-      instance.data = jsonParser.Q();
+      instance.data = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
       // A JSON null leaves id null instead of 0, and serialize then leaves it out.
-      instance.id = jsonParser.n() != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.R()) : null;
+      instance.id = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()) : null;
     } else if ("msg".equals(fieldName)) {
-      instance.msg = jsonParser.b((String) null);
+      instance.msg = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(NoticeCountBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     if (object.code != null) {
-      jsonGenerator.a("code", object.code);
+      jsonGenerator.writeStringField("code", object.code);
     }
     // Written even when the input never carried it, in which case it is written as 0.
-    jsonGenerator.a("data", object.data);
+    jsonGenerator.writeNumberField("data", object.data);
     if (object.id != null) {
-      jsonGenerator.a("id", object.id.longValue());
+      jsonGenerator.writeNumberField("id", object.id.longValue());
     }
     if (object.msg != null) {
-      jsonGenerator.a("msg", object.msg);
+      jsonGenerator.writeStringField("msg", object.msg);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -17,19 +17,19 @@ public final class NoticeDetailsBean$$JsonObjectMapper extends JsonMapper<Notice
   @Override
   public NoticeDetailsBean parse(JsonParser jsonParser) throws IOException {
     NoticeDetailsBean instance = new NoticeDetailsBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input gives null.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -37,40 +37,40 @@ public final class NoticeDetailsBean$$JsonObjectMapper extends JsonMapper<Notice
   @Override
   public void parseField(NoticeDetailsBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("code".equals(fieldName)) {
-      instance.code = jsonParser.b((String) null);
+      instance.code = jsonParser.getValueAsString((String) null);
     } else if ("data".equals(fieldName)) {
       // The DataBean mapper returns null for anything but an object, so data may be null even when
       // the key is present.
       instance.data = BRIVEVAN_MODEL_NOTICEBEAN_DATABEAN__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("id".equals(fieldName)) {
       // A JSON null keeps id null instead of 0.
-      instance.id = jsonParser.n() != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.R()) : null;
+      instance.id = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()) : null;
     } else if ("msg".equals(fieldName)) {
-      instance.msg = jsonParser.b((String) null);
+      instance.msg = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(NoticeDetailsBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     if (object.code != null) {
-      jsonGenerator.a("code", object.code);
+      jsonGenerator.writeStringField("code", object.code);
     }
     // A null data is left out entirely. A present one is written as its own nested object.
     if (object.data != null) {
-      jsonGenerator.a("data");
+      jsonGenerator.writeFieldName("data");
       BRIVEVAN_MODEL_NOTICEBEAN_DATABEAN__JSONOBJECTMAPPER.serialize(object.data, jsonGenerator, true);
     }
     if (object.id != null) {
-      jsonGenerator.a("id", object.id.longValue());
+      jsonGenerator.writeNumberField("id", object.id.longValue());
     }
     if (object.msg != null) {
-      jsonGenerator.a("msg", object.msg);
+      jsonGenerator.writeStringField("msg", object.msg);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

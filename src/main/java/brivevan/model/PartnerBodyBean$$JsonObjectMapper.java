@@ -11,19 +11,19 @@ public final class PartnerBodyBean$$JsonObjectMapper extends JsonMapper<PartnerB
   @Override
   public PartnerBodyBean parse(JsonParser jsonParser) throws IOException {
     PartnerBodyBean instance = new PartnerBodyBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null instead of an empty body.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -32,16 +32,16 @@ public final class PartnerBodyBean$$JsonObjectMapper extends JsonMapper<PartnerB
   public void parseField(PartnerBodyBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown keys are ignored, and a repeated key keeps the last value.
     if ("companyName".equals(fieldName)) {
-      instance.companyName = jsonParser.b((String) null);
+      instance.companyName = jsonParser.getValueAsString((String) null);
     } else if ("contactName".equals(fieldName)) {
-      instance.contactName = jsonParser.b((String) null);
+      instance.contactName = jsonParser.getValueAsString((String) null);
     } else if ("contactNumber".equals(fieldName)) {
       // Read into a primitive long, so contactNumber never stays null.
-      instance.contactNumber = jsonParser.R();
+      instance.contactNumber = jsonParser.getValueAsLong();
     } else if ("cooperativeCity".equals(fieldName)) {
-      instance.cooperativeCity = jsonParser.b((String) null);
+      instance.cooperativeCity = jsonParser.getValueAsString((String) null);
     } else if ("mailbox".equals(fieldName)) {
-      instance.mailbox = jsonParser.b((String) null);
+      instance.mailbox = jsonParser.getValueAsString((String) null);
     }
   }
 
@@ -49,25 +49,25 @@ public final class PartnerBodyBean$$JsonObjectMapper extends JsonMapper<PartnerB
   public void serialize(PartnerBodyBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // Passing false lets a caller write these fields inside an object it opened itself.
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are left out of the output instead of being written as JSON null.
     if (object.companyName != null) {
-      jsonGenerator.a("companyName", object.companyName);
+      jsonGenerator.writeStringField("companyName", object.companyName);
     }
     if (object.contactName != null) {
-      jsonGenerator.a("contactName", object.contactName);
+      jsonGenerator.writeStringField("contactName", object.contactName);
     }
     // Always written, as 0 when the number was never set.
-    jsonGenerator.a("contactNumber", object.contactNumber);
+    jsonGenerator.writeNumberField("contactNumber", object.contactNumber);
     if (object.cooperativeCity != null) {
-      jsonGenerator.a("cooperativeCity", object.cooperativeCity);
+      jsonGenerator.writeStringField("cooperativeCity", object.cooperativeCity);
     }
     if (object.mailbox != null) {
-      jsonGenerator.a("mailbox", object.mailbox);
+      jsonGenerator.writeStringField("mailbox", object.mailbox);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -26,7 +26,7 @@ import com.jallera.meldarix.ui.bean.CountryCallingCodeBean;
 import com.jallera.meldarix.ui.bean.HttpResultData;
 import com.jallera.meldarix.ui.fragments.EmailFindPasswordFragment;
 import com.jallera.meldarix.ui.fragments.PhoneFindPasswordFragment;
-import com.jallera.meldarix.ui.widget.AreaCodeView;
+import com.jallera.meldarix.ui.listener.UiCallbacks;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.ScreenUtils;
@@ -45,7 +45,7 @@ import org.simple.eventbus.ThreadMode;
  * Password reset by phone (tab 0) or email (tab 1). index holds the selected tab and decides which
  * fragment's input is sent.
  */
-public class NewVersionFindPasswordActivity extends BaseActivity implements APPView.RESET_PWD, AreaCodeView.CodeListener {
+public class NewVersionFindPasswordActivity extends BaseActivity implements APPView.RESET_PWD, UiCallbacks.CodeListener {
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.tab) TabLayout tabHost;
     @BindView(R.id.viewpager) ViewPager viewPager;

@@ -236,12 +236,12 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
         cronPresenter.sysVersion(appCheckBean, new APPView.APP_UPDATE() {
             @Override
             public void showUpdateInfo(AppUpdateBean appUpdateBean) {
-                rx.e_2.a(appUpdateBean)
+                rx.Observable.a(appUpdateBean)
                         .l(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
                         .l(appUpdateBean2 -> appUpdateBean2.getData() != null)
                         .l(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()))
-                        .d(rx.e.c_2.a(AppService.CACHE_THREAD_POOL))
-                        .a(rx.a.b.a_2.a())
+                        .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(appUpdateBean12 -> {
                             iv_new_version_tips.setVisibility(View.VISIBLE);
                         }, throwable -> {
@@ -271,7 +271,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     private void updateAppDialogShow(AppUpdateBean appUpdateBean) {
         j_2.b("下载更新：%s", appUpdateBean.toString());
         UserSettingActivity that = this;
-        rx.e_2.a(appUpdateBean)
+        rx.Observable.a(appUpdateBean)
                 .l(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
                 .l(appUpdateBean2 -> appUpdateBean2.getData() != null)
                 .l(appUpdateBean1 -> {
@@ -290,8 +290,8 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                     j_2.b( "update version %s ,  current version %s", updateVersion, com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()));
                     return isMustUpdate;
                 })
-                .d(rx.e.c_2.a(AppService.CACHE_THREAD_POOL))
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(appUpdateBean2 -> {
                     dialogUtil = new AppUpdateDialogUtil(that, appUpdateBean, (progressBar, confirmView, isDone, filePath) -> {
                         if(isDone){
@@ -524,12 +524,12 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
         cronPresenter.sysVersion(appCheckBean, new APPView.APP_UPDATE() {
             @Override
             public void showUpdateInfo(AppUpdateBean appUpdateBean) {
-                    rx.e_2.a(appUpdateBean)
+                    rx.Observable.a(appUpdateBean)
                             .l(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
                             .l(appUpdateBean2 -> appUpdateBean2.getData() != null)
                             .l(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > appCode)
-                            .d(rx.e.c_2.a(AppService.CACHE_THREAD_POOL))
-                            .a(rx.a.b.a_2.a())
+                            .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .b(appUpdateBean12 -> {
                                 iv_new_version_tips.setVisibility(View.VISIBLE);
                                 startUpdate(appUpdateBean12);

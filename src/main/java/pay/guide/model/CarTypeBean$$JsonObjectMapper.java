@@ -19,20 +19,20 @@ public final class CarTypeBean$$JsonObjectMapper extends JsonMapper<CarTypeBean>
   @Override
   public CarTypeBean parse(JsonParser jsonParser) throws IOException {
     CarTypeBean instance = new CarTypeBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null instead of an exception.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each member is passed to parseField.
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,13 +40,13 @@ public final class CarTypeBean$$JsonObjectMapper extends JsonMapper<CarTypeBean>
   @Override
   public void parseField(CarTypeBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("code".equals(fieldName)) {
-      instance.code = jsonParser.b((String) null);
+      instance.code = jsonParser.getValueAsString((String) null);
     } else if ("data".equals(fieldName)) {
       // A "data" value that is not an array, such as JSON null, sets data to null rather than to
       // an empty list.
-      if (jsonParser.n() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CarTypeBean.DataBean> collection1 = new ArrayList<CarTypeBean.DataBean>();
-        while (jsonParser.g() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Elements are parsed by the DataBean mapper. A non-object element adds a null entry.
           collection1.add(DATA_BEAN__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -55,25 +55,25 @@ public final class CarTypeBean$$JsonObjectMapper extends JsonMapper<CarTypeBean>
         instance.data = null;
       }
     } else if ("msg".equals(fieldName)) {
-      instance.msg = jsonParser.b((String) null);
+      instance.msg = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(CarTypeBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
 
     // Null strings and a null list are left out of the output.
     if (object.code != null) {
-      jsonGenerator.a("code", object.code);
+      jsonGenerator.writeStringField("code", object.code);
     }
 
     List<CarTypeBean.DataBean> lista = object.data;
     if (lista != null) {
-      jsonGenerator.a("data");
-      jsonGenerator.n();
+      jsonGenerator.writeFieldName("data");
+      jsonGenerator.writeStartArray();
 
       // Null list entries are skipped, so [a, null] is written as a one-element array.
       for (CarTypeBean.DataBean element : lista) {
@@ -82,14 +82,14 @@ public final class CarTypeBean$$JsonObjectMapper extends JsonMapper<CarTypeBean>
         }
       }
 
-      jsonGenerator.o();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.msg != null) {
-      jsonGenerator.a("msg", object.msg);
+      jsonGenerator.writeStringField("msg", object.msg);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

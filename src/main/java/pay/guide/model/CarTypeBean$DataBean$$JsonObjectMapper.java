@@ -24,19 +24,19 @@ public final class CarTypeBean$DataBean$$JsonObjectMapper extends JsonMapper<Car
   @Override
   public CarTypeBean.DataBean parse(JsonParser jsonParser) throws IOException {
     CarTypeBean.DataBean instance = new CarTypeBean.DataBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -44,98 +44,98 @@ public final class CarTypeBean$DataBean$$JsonObjectMapper extends JsonMapper<Car
   @Override
   public void parseField(CarTypeBean.DataBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("baggage".equals(fieldName)) {
-      instance.baggage = jsonParser.b((String) null);
+      instance.baggage = jsonParser.getValueAsString((String) null);
     } else if ("carTypeId".equals(fieldName)) {
       // id and carTypeId are read as ints and price as a double. A missing member leaves 0.
-      instance.carTypeId = jsonParser.Q();
+      instance.carTypeId = jsonParser.getValueAsInt();
     } else if ("createTime".equals(fieldName)) {
-      instance.createTime = jsonParser.b((String) null);
+      instance.createTime = jsonParser.getValueAsString((String) null);
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.Q();
+      instance.id = jsonParser.getValueAsInt();
     } else if ("imagePath".equals(fieldName)) {
       // A non-array imagePath, such as JSON null, sets the field to null rather than to an empty
       // list.
-      if (jsonParser.n() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection1 = new ArrayList<String>();
-        while (jsonParser.g() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Null entries are kept when reading but skipped when writing, so [null, "a"] comes back
           // out as ["a"].
-          collection1.add(jsonParser.b((String) null));
+          collection1.add(jsonParser.getValueAsString((String) null));
         }
         instance.imagePath = collection1;
       } else {
         instance.imagePath = null;
       }
     } else if ("people".equals(fieldName)) {
-      instance.people = jsonParser.b((String) null);
+      instance.people = jsonParser.getValueAsString((String) null);
     } else if ("price".equals(fieldName)) {
-      instance.price = jsonParser.S();
+      instance.price = jsonParser.getValueAsDouble();
     } else if ("recCreateName".equals(fieldName)) {
-      instance.recCreateName = jsonParser.b((String) null);
+      instance.recCreateName = jsonParser.getValueAsString((String) null);
     } else if ("recUpdateName".equals(fieldName)) {
-      instance.recUpdateName = jsonParser.b((String) null);
+      instance.recUpdateName = jsonParser.getValueAsString((String) null);
     } else if ("status".equals(fieldName)) {
-      instance.status = jsonParser.b((String) null);
+      instance.status = jsonParser.getValueAsString((String) null);
     } else if ("tardemark".equals(fieldName)) {
-      instance.tardemark = jsonParser.b((String) null);
+      instance.tardemark = jsonParser.getValueAsString((String) null);
     } else if ("travelAgencyId".equals(fieldName)) {
       instance.travelAgencyId = java_lang_Object__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("travelAgencyOrderId".equals(fieldName)) {
       instance.travelAgencyOrderId = java_lang_Object__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.b((String) null);
+      instance.type = jsonParser.getValueAsString((String) null);
     } else if ("updateTime".equals(fieldName)) {
-      instance.updateTime = jsonParser.b((String) null);
+      instance.updateTime = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(CarTypeBean.DataBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
 
     // Null strings and a null list are left out.
     if (object.baggage != null) {
-      jsonGenerator.a("baggage", object.baggage);
+      jsonGenerator.writeStringField("baggage", object.baggage);
     }
     // Primitive fields are always written, even at 0, e.g. an unset id appears as "id":0.
-    jsonGenerator.a("carTypeId", object.carTypeId);
+    jsonGenerator.writeNumberField("carTypeId", object.carTypeId);
     if (object.createTime != null) {
-      jsonGenerator.a("createTime", object.createTime);
+      jsonGenerator.writeStringField("createTime", object.createTime);
     }
-    jsonGenerator.a("id", object.id);
+    jsonGenerator.writeNumberField("id", object.id);
 
     List<String> lista = object.imagePath;
     if (lista != null) {
-      jsonGenerator.a("imagePath");
-      jsonGenerator.n();
+      jsonGenerator.writeFieldName("imagePath");
+      jsonGenerator.writeStartArray();
 
       for (String element : lista) {
         if (element != null) {
-          jsonGenerator.b(element);
+          jsonGenerator.writeString(element);
         }
       }
 
-      jsonGenerator.o();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.people != null) {
-      jsonGenerator.a("people", object.people);
+      jsonGenerator.writeStringField("people", object.people);
     }
     // price is written as a double, e.g. 300 appears as 300.0.
-    jsonGenerator.a("price", object.price);
+    jsonGenerator.writeNumberField("price", object.price);
     if (object.recCreateName != null) {
-      jsonGenerator.a("recCreateName", object.recCreateName);
+      jsonGenerator.writeStringField("recCreateName", object.recCreateName);
     }
     if (object.recUpdateName != null) {
-      jsonGenerator.a("recUpdateName", object.recUpdateName);
+      jsonGenerator.writeStringField("recUpdateName", object.recUpdateName);
     }
     if (object.status != null) {
-      jsonGenerator.a("status", object.status);
+      jsonGenerator.writeStringField("status", object.status);
     }
     if (object.tardemark != null) {
-      jsonGenerator.a("tardemark", object.tardemark);
+      jsonGenerator.writeStringField("tardemark", object.tardemark);
     }
     if (object.travelAgencyId != null) {
       java_lang_Object__JSONOBJECTMAPPER.serialize(object.travelAgencyId, jsonGenerator, true);
@@ -144,13 +144,13 @@ public final class CarTypeBean$DataBean$$JsonObjectMapper extends JsonMapper<Car
       java_lang_Object__JSONOBJECTMAPPER.serialize(object.travelAgencyOrderId, jsonGenerator, true);
     }
     if (object.type != null) {
-      jsonGenerator.a("type", object.type);
+      jsonGenerator.writeStringField("type", object.type);
     }
     if (object.updateTime != null) {
-      jsonGenerator.a("updateTime", object.updateTime);
+      jsonGenerator.writeStringField("updateTime", object.updateTime);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

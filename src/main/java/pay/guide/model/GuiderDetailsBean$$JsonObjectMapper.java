@@ -18,20 +18,20 @@ public final class GuiderDetailsBean$$JsonObjectMapper extends JsonMapper<Guider
 	@Override
 	public GuiderDetailsBean parse(JsonParser jsonParser) throws IOException {
 		GuiderDetailsBean instance = new GuiderDetailsBean();
-		if (jsonParser.n() == null) {
-			jsonParser.g();
+		if (jsonParser.getCurrentToken() == null) {
+			jsonParser.nextToken();
 		}
 		// Returns null rather than an empty instance when this check fails, so callers must handle
 		// a null result.
-		if (jsonParser.n() != JsonToken.START_OBJECT) {
-			jsonParser.l();
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.g() != JsonToken.END_OBJECT) {
-			String fieldName = jsonParser.q();
-			jsonParser.g();
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.l();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -39,33 +39,33 @@ public final class GuiderDetailsBean$$JsonObjectMapper extends JsonMapper<Guider
 	@Override
 	public void parseField(GuiderDetailsBean instance, String fieldName, JsonParser jsonParser) throws IOException {
 		if ("code".equals(fieldName)) {
-			instance.code = jsonParser.b((String) null);
+			instance.code = jsonParser.getValueAsString((String) null);
 		} else if ("data".equals(fieldName)) {
 			instance.data = dataBeanMapper.parse(jsonParser);
 		} else if ("msg".equals(fieldName)) {
-			instance.msg = jsonParser.b((String) null);
+			instance.msg = jsonParser.getValueAsString((String) null);
 		}
 	}
 
 	@Override
 	public void serialize(GuiderDetailsBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
-			jsonGenerator.p();
+			jsonGenerator.writeStartObject();
 		}
 		if (object.code != null) {
-			jsonGenerator.a("code", object.code);
+			jsonGenerator.writeStringField("code", object.code);
 		}
 		if (object.data != null) {
 			// The nested object is written with true so it gets its own braces, whatever
 			// writeStartAndEnd is for the envelope.
-			jsonGenerator.a("data");
+			jsonGenerator.writeFieldName("data");
 			dataBeanMapper.serialize(object.data, jsonGenerator, true);
 		}
 		if (object.msg != null) {
-			jsonGenerator.a("msg", object.msg);
+			jsonGenerator.writeStringField("msg", object.msg);
 		}
 		if (writeStartAndEnd) {
-			jsonGenerator.q();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

@@ -17,19 +17,19 @@ public final class GuiderListBean$$JsonObjectMapper extends JsonMapper<GuiderLis
 	@Override
 	public GuiderListBean parse(JsonParser jsonParser) throws IOException {
 		GuiderListBean instance = new GuiderListBean();
-		if (jsonParser.n() == null) {
-			jsonParser.g();
+		if (jsonParser.getCurrentToken() == null) {
+			jsonParser.nextToken();
 		}
 		// Returns null instead of an empty envelope when this check fails.
-		if (jsonParser.n() != JsonToken.START_OBJECT) {
-			jsonParser.l();
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.g() != JsonToken.END_OBJECT) {
-			String fieldName = jsonParser.q();
-			jsonParser.g();
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.l();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -37,33 +37,33 @@ public final class GuiderListBean$$JsonObjectMapper extends JsonMapper<GuiderLis
 	@Override
 	public void parseField(GuiderListBean instance, String fieldName, JsonParser jsonParser) throws IOException {
 		if ("code".equals(fieldName)) {
-			instance.code = jsonParser.b((String) null);
+			instance.code = jsonParser.getValueAsString((String) null);
 		} else if ("data".equals(fieldName)) {
 			instance.data = dataBeanMapper.parse(jsonParser);
 		} else if ("msg".equals(fieldName)) {
-			instance.msg = jsonParser.b((String) null);
+			instance.msg = jsonParser.getValueAsString((String) null);
 		}
 	}
 
 	@Override
 	public void serialize(GuiderListBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
-			jsonGenerator.p();
+			jsonGenerator.writeStartObject();
 		}
 		if (object.code != null) {
-			jsonGenerator.a("code", object.code);
+			jsonGenerator.writeStringField("code", object.code);
 		}
 		if (object.data != null) {
 			// data gets its own braces regardless of writeStartAndEnd; a null data leaves the key
 			// out.
-			jsonGenerator.a("data");
+			jsonGenerator.writeFieldName("data");
 			dataBeanMapper.serialize(object.data, jsonGenerator, true);
 		}
 		if (object.msg != null) {
-			jsonGenerator.a("msg", object.msg);
+			jsonGenerator.writeStringField("msg", object.msg);
 		}
 		if (writeStartAndEnd) {
-			jsonGenerator.q();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

@@ -18,18 +18,18 @@ public final class GuiderListBean$DataBean$$JsonObjectMapper extends JsonMapper<
 	@Override
 	public GuiderListBean.DataBean parse(JsonParser jsonParser) throws IOException {
 		GuiderListBean.DataBean instance = new GuiderListBean.DataBean();
-		if (jsonParser.n() == null) {
-			jsonParser.g();
+		if (jsonParser.getCurrentToken() == null) {
+			jsonParser.nextToken();
 		}
-		if (jsonParser.n() != JsonToken.START_OBJECT) {
-			jsonParser.l();
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.g() != JsonToken.END_OBJECT) {
-			String fieldName = jsonParser.q();
-			jsonParser.g();
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.l();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -37,17 +37,17 @@ public final class GuiderListBean$DataBean$$JsonObjectMapper extends JsonMapper<
 	@Override
 	public void parseField(GuiderListBean.DataBean instance, String fieldName, JsonParser jsonParser) throws IOException {
 		if ("image".equals(fieldName)) {
-			instance.image = jsonParser.b((String) null);
+			instance.image = jsonParser.getValueAsString((String) null);
 		} else if ("name".equals(fieldName)) {
-			instance.name = jsonParser.b((String) null);
+			instance.name = jsonParser.getValueAsString((String) null);
 		} else if ("size".equals(fieldName)) {
-			instance.size = jsonParser.Q();
+			instance.size = jsonParser.getValueAsInt();
 		} else if ("touristList".equals(fieldName)) {
             // A value that fails the array check sets touristList to null, replacing any earlier
             // value.
-            if (jsonParser.n() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<GuiderListBean.DataBean.TouristListBean> collection1 = new ArrayList<GuiderListBean.DataBean.TouristListBean>();
-                while (jsonParser.g() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // A null returned by the element mapper is still added, so the list length
                     // matches the number of array elements read.
                     GuiderListBean.DataBean.TouristListBean lsTourist = TOURISTLISTBEAN__JSONOBJECTMAPPER.parse(jsonParser);
@@ -63,21 +63,21 @@ public final class GuiderListBean$DataBean$$JsonObjectMapper extends JsonMapper<
 	@Override
 	public void serialize(GuiderListBean.DataBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
-			jsonGenerator.p();
+			jsonGenerator.writeStartObject();
 		}
 		if (object.image != null) {
-			jsonGenerator.a("image", object.image);
+			jsonGenerator.writeStringField("image", object.image);
 		}
 		if (object.name != null) {
-			jsonGenerator.a("name", object.name);
+			jsonGenerator.writeStringField("name", object.name);
 		}
 		// size is always written, 0 included, and is not derived from touristList.
-		jsonGenerator.a("size", object.size);
+		jsonGenerator.writeNumberField("size", object.size);
 
         java.util.List<GuiderListBean.DataBean.TouristListBean> lstouristList = object.touristList;
         if (lstouristList != null) {
-            jsonGenerator.a("touristList");
-            jsonGenerator.n();
+            jsonGenerator.writeFieldName("touristList");
+            jsonGenerator.writeStartArray();
             for (GuiderListBean.DataBean.TouristListBean lstouristList_item : lstouristList) {
                 // Null elements are skipped, so [t1, null, t2] is written as a two-element array
                 // and may then disagree with size.
@@ -85,11 +85,11 @@ public final class GuiderListBean$DataBean$$JsonObjectMapper extends JsonMapper<
                     TOURISTLISTBEAN__JSONOBJECTMAPPER.serialize(lstouristList_item, jsonGenerator, true);
                 }
             }
-            jsonGenerator.o();
+            jsonGenerator.writeEndArray();
         }
 
         if (writeStartAndEnd) {
-			jsonGenerator.q();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

@@ -19,21 +19,21 @@ public final class OrderItem$$JsonObjectMapper extends JsonMapper<OrderItem> {
   @Override
   public OrderItem parse(JsonParser jsonParser) throws IOException {
     OrderItem instance = new OrderItem();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null instead of an OrderItem, so callers must check the
     // result.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys not matched in parseField set nothing. A repeated key overwrites the earlier value.
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -41,11 +41,11 @@ public final class OrderItem$$JsonObjectMapper extends JsonMapper<OrderItem> {
   @Override
   public void parseField(OrderItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("code".equals(fieldName)) {
-      instance.code = jsonParser.b((String) null);
+      instance.code = jsonParser.getValueAsString((String) null);
     } else if ("data".equals(fieldName)) {
-      if (jsonParser.n() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<OrderItem.DataBean> collection = new ArrayList<OrderItem.DataBean>();
-        while (jsonParser.g() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An entry that is not an object is added as null, because the DataBean mapper returns
           // null for it.
           collection.add(PAY_GUIDE_MODEL_ORDERITEM_DATABEAN__JSONOBJECTMAPPER.parse(jsonParser));
@@ -55,37 +55,37 @@ public final class OrderItem$$JsonObjectMapper extends JsonMapper<OrderItem> {
           instance.data = null;
       }
     } else if ("msg".equals(fieldName)) {
-      instance.msg = jsonParser.b((String) null);
+      instance.msg = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(OrderItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are left out rather than written, so code and msg may be absent from the
     // output.
     if (object.code != null) {
-      jsonGenerator.a("code", object.code);
+      jsonGenerator.writeStringField("code", object.code);
     }
     List<OrderItem.DataBean> list = object.data;
     if (list != null) {
-      jsonGenerator.a("data");
-      jsonGenerator.n();
+      jsonGenerator.writeFieldName("data");
+      jsonGenerator.writeStartArray();
       for (OrderItem.DataBean listItem : list) {
         // Null entries are skipped, so a list holding nulls comes back shorter after a round trip.
         if (listItem != null) {
           PAY_GUIDE_MODEL_ORDERITEM_DATABEAN__JSONOBJECTMAPPER.serialize(listItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.o();
+      jsonGenerator.writeEndArray();
     }
     if (object.msg != null) {
-      jsonGenerator.a("msg", object.msg);
+      jsonGenerator.writeStringField("msg", object.msg);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

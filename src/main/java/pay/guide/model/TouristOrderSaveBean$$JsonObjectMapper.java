@@ -23,21 +23,21 @@ public final class TouristOrderSaveBean$$JsonObjectMapper extends JsonMapper<Tou
   @Override
   public TouristOrderSaveBean parse(JsonParser jsonParser) throws IOException {
     TouristOrderSaveBean instance = new TouristOrderSaveBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input yields null rather than an empty bean.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Unknown keys set nothing. A repeated key keeps its last value, and for nested records a
     // later value replaces the earlier object.
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,108 +45,108 @@ public final class TouristOrderSaveBean$$JsonObjectMapper extends JsonMapper<Tou
   @Override
   public void parseField(TouristOrderSaveBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("address".equals(fieldName)) {
-      instance.address = jsonParser.b((String) null);
+      instance.address = jsonParser.getValueAsString((String) null);
     } else if ("adult".equals(fieldName)) {
-      instance.adult = jsonParser.b((String) null);
+      instance.adult = jsonParser.getValueAsString((String) null);
     } else if ("baggage".equals(fieldName)) {
-      instance.baggage = jsonParser.b((String) null);
+      instance.baggage = jsonParser.getValueAsString((String) null);
     } else if ("beginTime".equals(fieldName)) {
-      instance.beginTime = jsonParser.b((String) null);
+      instance.beginTime = jsonParser.getValueAsString((String) null);
     } else if ("carRecord".equals(fieldName)) {
       // A carRecord value that is not an object sets carRecord to null.
       instance.carRecord = PAY_GUIDE_MODEL_TOURISTORDERSAVEBEAN_CARRECORDBEAN__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("child".equals(fieldName)) {
-      instance.child = jsonParser.b((String) null);
+      instance.child = jsonParser.getValueAsString((String) null);
     } else if ("cityCode".equals(fieldName)) {
-      instance.cityCode = jsonParser.b((String) null);
+      instance.cityCode = jsonParser.getValueAsString((String) null);
     } else if ("cityName".equals(fieldName)) {
-      instance.cityName = jsonParser.b((String) null);
+      instance.cityName = jsonParser.getValueAsString((String) null);
     } else if ("communication".equals(fieldName)) {
-      instance.communication = jsonParser.b((String) null);
+      instance.communication = jsonParser.getValueAsString((String) null);
     } else if ("contact".equals(fieldName)) {
-      instance.contact = jsonParser.b((String) null);
+      instance.contact = jsonParser.getValueAsString((String) null);
     } else if ("countryCode".equals(fieldName)) {
-      instance.countryCode = jsonParser.b((String) null);
+      instance.countryCode = jsonParser.getValueAsString((String) null);
     } else if ("endTime".equals(fieldName)) {
-      instance.endTime = jsonParser.b((String) null);
+      instance.endTime = jsonParser.getValueAsString((String) null);
     } else if ("mobile".equals(fieldName)) {
-      instance.mobile = jsonParser.b((String) null);
+      instance.mobile = jsonParser.getValueAsString((String) null);
     } else if ("orderPrice".equals(fieldName)) {
-      instance.orderPrice = jsonParser.b((String) null);
+      instance.orderPrice = jsonParser.getValueAsString((String) null);
     } else if ("remarks".equals(fieldName)) {
-      instance.remarks = jsonParser.b((String) null);
+      instance.remarks = jsonParser.getValueAsString((String) null);
     } else if ("touristRecord".equals(fieldName)) {
       instance.touristRecord = PAY_GUIDE_MODEL_TOURISTORDERSAVEBEAN_TOURISTRECORDBEAN__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("userId".equals(fieldName)) {
-      instance.userId = jsonParser.b((String) null);
+      instance.userId = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(TouristOrderSaveBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     // Every field here is a String or a nested object, so a bean with all fields null writes no
     // keys at all.
     if (object.address != null) {
-      jsonGenerator.a("address", object.address);
+      jsonGenerator.writeStringField("address", object.address);
     }
     if (object.adult != null) {
-      jsonGenerator.a("adult", object.adult);
+      jsonGenerator.writeStringField("adult", object.adult);
     }
     if (object.baggage != null) {
-      jsonGenerator.a("baggage", object.baggage);
+      jsonGenerator.writeStringField("baggage", object.baggage);
     }
     if (object.beginTime != null) {
-      jsonGenerator.a("beginTime", object.beginTime);
+      jsonGenerator.writeStringField("beginTime", object.beginTime);
     }
     // A nested record is written only when present, and a null record leaves its key out.
     if (object.carRecord != null) {
-      jsonGenerator.a("carRecord");
+      jsonGenerator.writeFieldName("carRecord");
       // Passes true so the nested mapper takes its writeStartAndEnd branches around the carRecord
       // fields.
       PAY_GUIDE_MODEL_TOURISTORDERSAVEBEAN_CARRECORDBEAN__JSONOBJECTMAPPER.serialize(object.carRecord, jsonGenerator, true);
     }
     if (object.child != null) {
-      jsonGenerator.a("child", object.child);
+      jsonGenerator.writeStringField("child", object.child);
     }
     if (object.cityCode != null) {
-      jsonGenerator.a("cityCode", object.cityCode);
+      jsonGenerator.writeStringField("cityCode", object.cityCode);
     }
     if (object.cityName != null) {
-      jsonGenerator.a("cityName", object.cityName);
+      jsonGenerator.writeStringField("cityName", object.cityName);
     }
     if (object.communication != null) {
-      jsonGenerator.a("communication", object.communication);
+      jsonGenerator.writeStringField("communication", object.communication);
     }
     if (object.contact != null) {
-      jsonGenerator.a("contact", object.contact);
+      jsonGenerator.writeStringField("contact", object.contact);
     }
     if (object.countryCode != null) {
-      jsonGenerator.a("countryCode", object.countryCode);
+      jsonGenerator.writeStringField("countryCode", object.countryCode);
     }
     if (object.endTime != null) {
-      jsonGenerator.a("endTime", object.endTime);
+      jsonGenerator.writeStringField("endTime", object.endTime);
     }
     if (object.mobile != null) {
-      jsonGenerator.a("mobile", object.mobile);
+      jsonGenerator.writeStringField("mobile", object.mobile);
     }
     if (object.orderPrice != null) {
-      jsonGenerator.a("orderPrice", object.orderPrice);
+      jsonGenerator.writeStringField("orderPrice", object.orderPrice);
     }
     if (object.remarks != null) {
-      jsonGenerator.a("remarks", object.remarks);
+      jsonGenerator.writeStringField("remarks", object.remarks);
     }
     if (object.touristRecord != null) {
-      jsonGenerator.a("touristRecord");
+      jsonGenerator.writeFieldName("touristRecord");
       PAY_GUIDE_MODEL_TOURISTORDERSAVEBEAN_TOURISTRECORDBEAN__JSONOBJECTMAPPER.serialize(object.touristRecord, jsonGenerator, true);
     }
     if (object.userId != null) {
-      jsonGenerator.a("userId", object.userId);
+      jsonGenerator.writeStringField("userId", object.userId);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -14,19 +14,19 @@ public final class TouristOrderSaveBean$CarRecordBean$$JsonObjectMapper extends 
   @Override
   public TouristOrderSaveBean.CarRecordBean parse(JsonParser jsonParser) throws IOException {
     TouristOrderSaveBean.CarRecordBean instance = new TouristOrderSaveBean.CarRecordBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // Null for non-object input, which the parent mapper stores as a null carRecord.
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -34,41 +34,41 @@ public final class TouristOrderSaveBean$CarRecordBean$$JsonObjectMapper extends 
   @Override
   public void parseField(TouristOrderSaveBean.CarRecordBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("carId".equals(fieldName)) {
-      instance.carId = jsonParser.b((String) null);
+      instance.carId = jsonParser.getValueAsString((String) null);
     } else if ("carPrice".equals(fieldName)) {
-      instance.carPrice = jsonParser.S();
+      instance.carPrice = jsonParser.getValueAsDouble();
     } else if ("driver".equals(fieldName)) {
-      instance.driver = jsonParser.b((String) null);
+      instance.driver = jsonParser.getValueAsString((String) null);
     } else if ("tardemark".equals(fieldName)) {
       // Matches only the spelling tardemark. A differently spelled key is ignored.
-      instance.tardemark = jsonParser.b((String) null);
+      instance.tardemark = jsonParser.getValueAsString((String) null);
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.b((String) null);
+      instance.type = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(TouristOrderSaveBean.CarRecordBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     if (object.carId != null) {
-      jsonGenerator.a("carId", object.carId);
+      jsonGenerator.writeStringField("carId", object.carId);
     }
     // carPrice is always written, so a record parsed without that key serializes with carPrice
     // 0.0.
-    jsonGenerator.a("carPrice", object.carPrice);
+    jsonGenerator.writeNumberField("carPrice", object.carPrice);
     if (object.driver != null) {
-      jsonGenerator.a("driver", object.driver);
+      jsonGenerator.writeStringField("driver", object.driver);
     }
     if (object.tardemark != null) {
-      jsonGenerator.a("tardemark", object.tardemark);
+      jsonGenerator.writeStringField("tardemark", object.tardemark);
     }
     if (object.type != null) {
-      jsonGenerator.a("type", object.type);
+      jsonGenerator.writeStringField("type", object.type);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

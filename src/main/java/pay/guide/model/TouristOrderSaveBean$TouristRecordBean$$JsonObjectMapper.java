@@ -14,20 +14,20 @@ public final class TouristOrderSaveBean$TouristRecordBean$$JsonObjectMapper exte
   @Override
   public TouristOrderSaveBean.TouristRecordBean parse(JsonParser jsonParser) throws IOException {
     TouristOrderSaveBean.TouristRecordBean instance = new TouristOrderSaveBean.TouristRecordBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // Null for non-object input, which the parent mapper stores as a null touristRecord.
       return null;
     }
     // Keys the class lacks set nothing. A repeated key keeps its last value.
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,51 +35,51 @@ public final class TouristOrderSaveBean$TouristRecordBean$$JsonObjectMapper exte
   @Override
   public void parseField(TouristOrderSaveBean.TouristRecordBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("address".equals(fieldName)) {
-      instance.address = jsonParser.b((String) null);
+      instance.address = jsonParser.getValueAsString((String) null);
     } else if ("album".equals(fieldName)) {
-      instance.album = jsonParser.b((String) null);
+      instance.album = jsonParser.getValueAsString((String) null);
     } else if ("introduction".equals(fieldName)) {
-      instance.introduction = jsonParser.b((String) null);
+      instance.introduction = jsonParser.getValueAsString((String) null);
     } else if ("mobile".equals(fieldName)) {
-      instance.mobile = jsonParser.b((String) null);
+      instance.mobile = jsonParser.getValueAsString((String) null);
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.b((String) null);
+      instance.name = jsonParser.getValueAsString((String) null);
     } else if ("touristId".equals(fieldName)) {
-      instance.touristId = jsonParser.b((String) null);
+      instance.touristId = jsonParser.getValueAsString((String) null);
     } else if ("touristPrice".equals(fieldName)) {
       // Stored as double with no cast, unlike OrderItem.DataBean.touristPrice, which is narrowed
       // to float.
-      instance.touristPrice = jsonParser.S();
+      instance.touristPrice = jsonParser.getValueAsDouble();
     }
   }
 
   @Override
   public void serialize(TouristOrderSaveBean.TouristRecordBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
     if (object.address != null) {
-      jsonGenerator.a("address", object.address);
+      jsonGenerator.writeStringField("address", object.address);
     }
     if (object.album != null) {
-      jsonGenerator.a("album", object.album);
+      jsonGenerator.writeStringField("album", object.album);
     }
     if (object.introduction != null) {
-      jsonGenerator.a("introduction", object.introduction);
+      jsonGenerator.writeStringField("introduction", object.introduction);
     }
     if (object.mobile != null) {
-      jsonGenerator.a("mobile", object.mobile);
+      jsonGenerator.writeStringField("mobile", object.mobile);
     }
     if (object.name != null) {
-      jsonGenerator.a("name", object.name);
+      jsonGenerator.writeStringField("name", object.name);
     }
     if (object.touristId != null) {
-      jsonGenerator.a("touristId", object.touristId);
+      jsonGenerator.writeStringField("touristId", object.touristId);
     }
     // touristPrice is always emitted, so a missing input key comes back as 0.0.
-    jsonGenerator.a("touristPrice", object.touristPrice);
+    jsonGenerator.writeNumberField("touristPrice", object.touristPrice);
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

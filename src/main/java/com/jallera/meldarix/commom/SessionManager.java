@@ -27,7 +27,7 @@ import meldarix.base.BaseBean;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import rx.m;
+import rx.Subscription;
 
 /**
  * 用户session管理器
@@ -59,7 +59,7 @@ public class SessionManager {
      * through restoreSession, so the cache must be readable when getInstance is first called.
      */
     private TokenBean.DataBean tokenData= getSessionData();
-    private m gpsSubscription;
+    private Subscription gpsSubscription;
     public static final Gson gson = new Gson();      //内置的json 转换器
     // 单例模式
     public static class SingletonHolder {
@@ -486,8 +486,8 @@ public class SessionManager {
 
     private void startGpsListener() {
         // 每1500毫秒检查一次定位和用户id是否就绪
-        gpsSubscription = rx.e_2.a(1500L, TimeUnit.MILLISECONDS)
-                .a(rx.e.c_2.e())
+        gpsSubscription = rx.Observable.interval(1500L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.schedulers.Schedulers.io())
                 .g(this::onGpsTimer);
     }
 

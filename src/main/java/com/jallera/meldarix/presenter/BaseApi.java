@@ -60,8 +60,8 @@ public class BaseApi {
      * type header.
      */
     private Interceptor mInterceptor = (chain) -> {
-        Request request = chain.a().f()
-                .b("Content-Type", "application/json;charset=utf-8").d();
+        Request request = chain.request().newBuilder()
+                .header("Content-Type", "application/json;charset=utf-8").build();
         return chain.proceed(request);
     };
 
@@ -87,12 +87,12 @@ public class BaseApi {
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 10); //10Mb
 
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.b(DEFAULT_TIMEOUT, TimeUnit.SECONDS).a(DEFAULT_TIMEOUT, TimeUnit.SECONDS).c(true)
-                .a(mInterceptor)
-                .a(new TokenInterceptor())
-                .a(new LogInterceptor())
-                .a(mLoggingInterceptor)
-                .b(new NetworkBaseInterceptor())
+        okHttpClientBuilder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS).connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS).retryOnConnectionFailure(true)
+                .addInterceptor(mInterceptor)
+                .addInterceptor(new TokenInterceptor())
+                .addInterceptor(new LogInterceptor())
+                .addInterceptor(mLoggingInterceptor)
+                .addNetworkInterceptor(new NetworkBaseInterceptor())
                 .cache(cache);
         // Any exception here, including a first trust manager that is not an X509TrustManager, is
         // swallowed. The client is then built without TLSSocketFactoryCompat.
@@ -110,17 +110,17 @@ public class BaseApi {
 
         }
 
-        OkHttpClient okClient = okHttpClientBuilder.c();
+        OkHttpClient okClient = okHttpClientBuilder.build();
         // Dates use this pattern with a numeric zone offset (Z) for both parsing and output.
         Gson gson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .c()
-                .j();
+                .serializeNulls()
+                .create();
         retrofit = new Retrofit.Builder()
                 .client(okClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
-                .baseUrl(BASE_URL).a();
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(BASE_URL).build();
         // Built once per process. Every caller shares this AppService and its single OkHttp client
         // and cache.
         movieService = retrofit.create(AppService.class);
@@ -147,13 +147,13 @@ public class BaseApi {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Logger.b("=================== NetworkBaseInterceptor ===================");
-            Request mRequest = chain.a();
-            Logger.b("NetworkBaseInterceptor url =>%s", mRequest.a());
+            Request mRequest = chain.request();
+            Logger.b("NetworkBaseInterceptor url =>%s", mRequest.url());
             Response mResponse = chain.proceed(mRequest);
             /*
               如果接口没有指定接口缓存信息,从本地缓存中取.
              */
-            String serverCacheControl = mResponse.b("Cache-Control");
+            String serverCacheControl = mResponse.header("Cache-Control");
             Logger.b("serverCache :=> %s", serverCacheControl);
             /*
               根据当前网络状况直接对请求做缓存.
@@ -163,11 +163,11 @@ public class BaseApi {
             // offline. It then takes the request's cache directive. Every other response passes
             // through unchanged.
             if (TextUtils.isEmpty(serverCacheControl) && !isAvailable) {
-                String requestCacheControl = mRequest.g().toString();
-                return mResponse.i()
-                        .b("Cache-Control", requestCacheControl)
-                        .b("Pragma")
-                        .a();
+                String requestCacheControl = mRequest.cacheControl().toString();
+                return mResponse.newBuilder()
+                        .header("Cache-Control", requestCacheControl)
+                        .removeHeader("Pragma")
+                        .build();
             }
             return mResponse;
         }
@@ -201,16 +201,16 @@ public class BaseApi {
         // All exceptions are logged here instead of propagating, so a logging failure never breaks
         // the request path.
         try {
-            String cache = CacheHelper.readCache(request.a().toString());
-            String requestMethod = request.b();
-            Headers headers = request.c();
-            RequestBody requestBody = request.d();
+            String cache = CacheHelper.readCache(request.url().toString());
+            String requestMethod = request.method();
+            Headers headers = request.headers();
+            RequestBody requestBody = request.body();
             long t1 = System.currentTimeMillis();
             long t2 = System.currentTimeMillis();
             long timeSpend = t2 - t1;
             Logger.b(
                     "CacheInterceptor request method: %s\nheaders: %s\nrequest url: %s\nrequest body: %s\ncache: %s\nresponse code: %s\nresponse body: %s\ntotal spend time : %s\n",
-                    requestMethod, headers.e(), request.a(), requestBody, cache, code, responseBody,
+                    requestMethod, headers.toMultimap(), request.url(), requestBody, cache, code, responseBody,
                     String.valueOf(timeSpend / 1000));
         } catch (Exception e) {
             LoggerExceptionUtil.pringExceptionInfo(e);

@@ -76,8 +76,8 @@ import pay.guide.model.OrderItem;
 import pay.guide.model.TouristOrderDetailsBean;
 import pay.guide.model.TouristOrderSaveBean;
 
-import rx.e_2;
-import rx.m;
+import rx.Observable;
+import rx.Subscription;
 
 public class CronPresenter implements ICronPresenter {
 
@@ -85,7 +85,7 @@ public class CronPresenter implements ICronPresenter {
     private final int DEFAULT_RETRY_TIMES = 5;
     private final int DEFAULT_RETRY_DELAY = 2000;
 
-    private List<m> subscriptionList = new ArrayList<>();
+    private List<Subscription> subscriptionList = new ArrayList<>();
 
     public CronPresenter() {
 
@@ -98,9 +98,9 @@ public class CronPresenter implements ICronPresenter {
     /**
      * 获取全局订阅集合
      */
-    public List<m> getSubscriptionList() {
+    public List<Subscription> getSubscriptionList() {
         if (subscriptionList == null) {
-            subscriptionList = new ArrayList<m>();
+            subscriptionList = new ArrayList<Subscription>();
         }
         return subscriptionList;
     }
@@ -109,7 +109,7 @@ public class CronPresenter implements ICronPresenter {
      * 取消订阅
      */
     public void removeSubscriptionList() {
-        for (m subscription : getSubscriptionList()) {
+        for (Subscription subscription : getSubscriptionList()) {
             if (subscription != null && !subscription.isUnsubscribed()) {
                 j_2.b("remove subscription ---------- ");
                 subscription.unsubscribe();
@@ -590,7 +590,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void assetcashDraws(TourismBodyBuilder bodyBuilder,TourView<AssetCashDrawsBeam> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().assetcashDraws(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().assetcashDraws(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
                 .b(beam -> {
                     String code = beam.getCode();
                     j_2.b("cityInfo cityClassBean %s ", beam);
@@ -610,7 +610,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userAddBankCard(TourismBodyBuilder bodyBuilder,TourView<UserAddBankCardBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().userAddBankCard(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userAddBankCard(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
                 .b(bean -> {
                     String code = bean.getCode();
                     j_2.b("cityInfo cityClassBean %s ", bean);
@@ -631,7 +631,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void assetCashDrawsList(TourismBodyBuilder bodyBuilder,TourView<CashDrawsListBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().assetCashDrawsList(bodyBuilder.authorization,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().assetCashDrawsList(bodyBuilder.authorization,bodyBuilder.language))
                 .b(bean -> {
                     String code = bean.getCode();
                     j_2.b("cityInfo cityClassBean %s ", bean);
@@ -651,7 +651,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void asset(TourismBodyBuilder bodyBuilder,TourView<AssetBean> view) {
-            m subscription = RxObservalUtils.observerSubscribe(getAppService().asset(bodyBuilder.authorization,bodyBuilder.language))
+            Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().asset(bodyBuilder.authorization,bodyBuilder.language))
                     .b(bean -> {
                         String code = bean.getCode();
                         j_2.b("cityInfo cityClassBean %s ", bean);
@@ -671,7 +671,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userVerifyTradeCode(TourismBodyBuilder bodyBuilder,String trade_code,TourView<BaseBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().userVerifyTradeCode(bodyBuilder.authorization,trade_code))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userVerifyTradeCode(bodyBuilder.authorization,trade_code))
                 .b(bean -> {
                     String code = bean.code;
                     j_2.b("cityInfo cityClassBean %s ", bean);
@@ -698,7 +698,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userSetTradeCode(TourismBodyBuilder bodyBuilder,TourView<BaseBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().userSetTradeCode(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userSetTradeCode(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .b(bean -> {
                     String code = bean.code;
                     j_2.b("cityInfo cityClassBean %s ", bean);
@@ -718,7 +718,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userDeleteBankCard(String id,TourismBodyBuilder bodyBuilder,TourView<BaseBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().userDeleteBankCard(bodyBuilder.authorization,id,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userDeleteBankCard(bodyBuilder.authorization,id,bodyBuilder.language))
                 .b(bean -> {
                     String code = bean.code;
                     j_2.b("cityInfo cityClassBean %s ", bean);
@@ -738,7 +738,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userAccountBinding(TourismBodyBuilder bodyBuilder,TourView<BaseBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().userAccountBinding(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userAccountBinding(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .b(bean -> {
                     String code = bean.code;
                     j_2.b("cityInfo cityClassBean %s ", bean);
@@ -760,7 +760,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void journeyCheckAddress(TourismBodyBuilder bodyBuilder,TourView<JourneyCheckAddressBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().journeyCheckAddress(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().journeyCheckAddress(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .b(bean -> {
                     String code = bean.getCode();
                     j_2.b("cityInfo cityClassBean %s ", bean);
@@ -781,7 +781,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void pointHotlist(TourismBodyBuilder bodyBuilder,int page,TourView<BaseData<PointHotlistBean>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().pointHotlist(bodyBuilder.authorization,bodyBuilder.language,page))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().pointHotlist(bodyBuilder.authorization,bodyBuilder.language,page))
                 .b(bean -> {
                     if ("00".equals(bean.getCode())) {
                         if(view!=null)  view.success(bean);
@@ -800,7 +800,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void expert(TourismBodyBuilder bodyBuilder,TourView<BaseData<List<ExpertBean>>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().expert(bodyBuilder.authorization,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().expert(bodyBuilder.authorization,bodyBuilder.language))
                 .b(bean -> {
                     if ("00".equals(bean.getCode())) {
                         if(view!=null)  view.success(bean);
@@ -819,7 +819,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void expertPoints(TourismBodyBuilder bodyBuilder,String id,String type,TourView<BaseData<ExpertPointsBean>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().expertPoints(bodyBuilder.authorization,id,type,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().expertPoints(bodyBuilder.authorization,id,type,bodyBuilder.language))
                 .b(bean -> {
                     if ("00".equals(bean.getCode())) {
                         if(view!=null)  view.success(bean);
@@ -840,7 +840,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void expertSpots(TourismBodyBuilder bodyBuilder,String id,TourView<BaseData<ExpertSpotsBean>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().expertSpots(bodyBuilder.authorization,id,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().expertSpots(bodyBuilder.authorization,id,bodyBuilder.language))
                 .b(bean -> {
                     if ("00".equals(bean.getCode())) {
                         if(view!=null)  view.success(bean);
@@ -858,7 +858,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void googlePath(String basePath, Map<String,Object> queryMap,TourView<ae> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().googlePath(basePath,queryMap))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().googlePath(basePath,queryMap))
                 .b(view::success, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
                     view.error(throwable.getMessage());
@@ -871,7 +871,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void touristDel(TourismBodyBuilder bodyBuilder,TourView<BaseBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().touristDel(bodyBuilder.authorization,bodyBuilder.id))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().touristDel(bodyBuilder.authorization,bodyBuilder.id))
                 .b(bean -> {
                     if (view!=null) view.success(bean);
                 }, throwable -> {
@@ -885,7 +885,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void areaCode(RequestAreaCodeBean bean, TourView<BaseData<AreaCodeBean>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().areaCode(bean))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().areaCode(bean))
                 .b(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
@@ -900,7 +900,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void translation(String token,EnglishTranslationBean bean,TourView<BaseData<EnglishTranslationBean>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().translation(token,bean))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().translation(token,bean))
                 .b(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
@@ -915,7 +915,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void spotOrderDetail(TourismBodyBuilder bodyBuilder, TourView<SpotOrderDetailBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().spotOrderDetail(bodyBuilder.authorization, bodyBuilder.orderNumber, bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().spotOrderDetail(bodyBuilder.authorization, bodyBuilder.orderNumber, bodyBuilder.language))
                 .b(bean -> {
                     if (view!=null) view.success(bean);
                 }, throwable -> {
@@ -930,7 +930,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void searchCity(String token, String keyWords, String lang, TourView<BaseData<SearchCityBean>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().searchCity(token, keyWords, lang))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().searchCity(token, keyWords, lang))
                 .b(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
@@ -945,7 +945,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void searchHot(String token, String lang, TourView<BaseData<List<String>>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().searchHot(token, lang))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().searchHot(token, lang))
                 .b(data -> {
                     if ("00".equals(data.getCode())) {
                         if (view!=null) view.success(data);
@@ -965,7 +965,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void searchDest(String token, String keyWords, String lang,
             TourView<BaseData<List<CityLocationListBean.DataBean.ListBean.CountriesBean.CitiesBean>>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().searchDest(token, keyWords, lang))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().searchDest(token, keyWords, lang))
                 .b(data -> {
                     if ("00".equals(data.getCode())) {
                         if (view!=null) view.success(data);
@@ -984,7 +984,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void inviteFlow(TourismBodyBuilder bodyBuilder, TourView<BaseData> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().inviteFlow(bodyBuilder.authorization, bodyBuilder, bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().inviteFlow(bodyBuilder.authorization, bodyBuilder, bodyBuilder.language))
                 .b(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
@@ -1000,7 +1000,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void sendVerifyCode(TourismBodyBuilder bodyBuilder, TourView<VerifyCodeBean> view) {
         j_2.b("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().sendVerifyCode(bodyBuilder, bodyBuilder.language, bodyBuilder.verifyType))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().sendVerifyCode(bodyBuilder, bodyBuilder.language, bodyBuilder.verifyType))
                 .n(codeBean -> {
                     String code = codeBean.getCode();
                     EventBus.getDefault().post("", "DIALOG_DISMISS");
@@ -1012,7 +1012,7 @@ public class CronPresenter implements ICronPresenter {
                         errorMsg(codeBean.getCode());
                         view.error(codeBean.getMsg());
                     }
-                    return e_2.a(codeBean);
+                    return Observable.a(codeBean);
                 })
                 .b(codeBean -> {
                     codeBean.getCode();
@@ -1028,12 +1028,12 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userLoginByPhone(TourismBodyBuilder bodyBuilder, TourView<TokenBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().userLoginByPhone(bodyBuilder))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userLoginByPhone(bodyBuilder))
                 .n(tokenBean -> {
                     if ("00".equals(tokenBean.getCode()))
                         // 更新Token
                         TokenUtils.updateToken(tokenBean.getData());
-                    return e_2.a(tokenBean);
+                    return Observable.a(tokenBean);
                 })
                 .b(tokenBean -> {
                     j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
@@ -1057,12 +1057,12 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userLoginByEmail(TourismBodyBuilder bodyBuilder, TourView<TokenBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().userLoginByEmail(bodyBuilder))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userLoginByEmail(bodyBuilder))
                 .n(tokenBean -> {
                     if ("00".equals(tokenBean.getCode()))
                         // 更新Token
                         TokenUtils.updateToken(tokenBean.getData());
-                    return e_2.a(tokenBean);
+                    return Observable.a(tokenBean);
                 })
                 .b(tokenBean -> {
                     j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
@@ -1086,8 +1086,8 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void thirdUserLogin(TourismBodyBuilder bodyBuilder, TourView<TokenBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().thirdUserLogin(bodyBuilder))
-                .n(tokenBean -> e_2.a(tokenBean))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().thirdUserLogin(bodyBuilder))
+                .n(tokenBean -> Observable.a(tokenBean))
                 .b(tokenBean -> {
                     j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if (!"00".equals(tokenBean.getCode())) {
@@ -1106,7 +1106,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void securityToken(String token, TourView<BaseData<OSSBean>> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().securityToken(token))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().securityToken(token))
                 .b(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
@@ -1121,7 +1121,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void getAccessToken(String url, TourView<ae> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().getAccessToken(url))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getAccessToken(url))
                 .b(responseBody -> {
                     if (view!=null) view.success(responseBody);
                 }, throwable -> {
@@ -1136,7 +1136,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void getUserMsg(String url, TourView<ae> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().getUserMsg(url))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getUserMsg(url))
                 .b(responseBody -> {
                     if (view!=null) view.success(responseBody);
                 }, throwable -> {
@@ -1151,7 +1151,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void authTempPosition(TourismBodyBuilder bodyBuilder, TourView<BaseBean> view) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().authTempPosition(bodyBuilder))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().authTempPosition(bodyBuilder))
                 .b(bean -> {
                     if ("00".equals(bean.getCode())) {
                         view.success(bean);
@@ -1196,11 +1196,11 @@ public class CronPresenter implements ICronPresenter {
                 .n(entity -> {
                     LogUtils.show(TAG, "Retry cityNewLocation ======>" + bodyBuilder.toString());
                     if (isTokenExpired(entity.getCode())) {
-                        return e_2.a(new CronInfoDataErrorException("error occurs"));
+                        return Observable.a(new CronInfoDataErrorException("error occurs"));
                     } else {
-                        return e_2.a(entity);
+                        return Observable.a(entity);
                     }
-                }).n(e_2.a(new CronInfoDataErrorException("error occurs")))
+                }).n(Observable.a(new CronInfoDataErrorException("error occurs")))
                 .x(new RetryWithDelay(DEFAULT_RETRY_TIMES, DEFAULT_RETRY_DELAY))
                 .b(dataBean -> {
                     j_2.b("cityNewLocation %s", dataBean.toString());
@@ -1263,7 +1263,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void getCommentsList(TourismBodyBuilder bodyBuilder, APPView.SPOT_COMMENT_LIST commentList) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().getPointCommentsList(getToken(), bodyBuilder.pointCode,bodyBuilder.page, bodyBuilder.type, getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getPointCommentsList(getToken(), bodyBuilder.pointCode,bodyBuilder.page, bodyBuilder.type, getLang()))
                 .b(bean -> {
                     if ("00".equals(bean.getCode())) {
                         commentList.showCommentList(bean);
@@ -1294,7 +1294,7 @@ public class CronPresenter implements ICronPresenter {
      * @param isRequest
      */
     private void getTile(TourismBodyBuilder bodyBuilder, APPView.Map_Tile tileView, boolean isRequest) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().getTile(getToken(), getLang(), bodyBuilder.key))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getTile(getToken(), getLang(), bodyBuilder.key))
                 .b(bean -> {
                     bean.getCode();
                     if (null != bean && "00".equals(bean.getCode())) {
@@ -1319,7 +1319,7 @@ public class CronPresenter implements ICronPresenter {
     }
 
     private void getDestC(APPView.Dest_C destView, boolean isRequest) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().getDestC(getToken(), getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getDestC(getToken(), getLang()))
                 .b(bean -> {
                     bean.getCode();
                     destView.showDestC(bean);
@@ -1349,7 +1349,7 @@ public class CronPresenter implements ICronPresenter {
     }
 
     private void getDestAll(APPView.Dest_All destView, boolean isRequest) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().getDestAll(getToken(), getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getDestAll(getToken(), getLang()))
                 .b(bean -> {
                     bean.getCode();
                     if (null != bean && "00".equals(bean.getCode())) {
@@ -1370,7 +1370,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void getCityRoute(TourismBodyBuilder bodyBuilder, APPView.City_Route cityRouteView) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().getCityRoute(getToken(), bodyBuilder.routeCode, getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getCityRoute(getToken(), bodyBuilder.routeCode, getLang()))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         cityRouteView.showCityRoute(bean);
@@ -1390,7 +1390,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void operationTrip(TourismBodyBuilder bodyBuilder, APPView.Trip_Operation tripOperationView) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().operationTrip(bodyBuilder.authorization, bodyBuilder))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().operationTrip(bodyBuilder.authorization, bodyBuilder))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         tripOperationView.showTripOperation(bean);
@@ -1408,7 +1408,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void getTripInfo(TourismBodyBuilder bodyBuilder, APPView.Trip_info tripInfo) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().getTripInfo(bodyBuilder.authorization, bodyBuilder.id,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getTripInfo(bodyBuilder.authorization, bodyBuilder.id,bodyBuilder.language))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         tripInfo.showTripInfo(bean);
@@ -1426,7 +1426,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void deleteTrip(TourismBodyBuilder bodyBuilder, APPView.Trip_delete tripDelView) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().deleteTrip(bodyBuilder.authorization, bodyBuilder.id))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().deleteTrip(bodyBuilder.authorization, bodyBuilder.id))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.code)) {
                         tripDelView.showTripDelete(bean);
@@ -1460,7 +1460,7 @@ public class CronPresenter implements ICronPresenter {
     }
 
     private void spotInfo(TourismBodyBuilder bodyBuilder,APPView.SPOT_INFO spotInfo, boolean isRequest) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().spotInfo(bodyBuilder.authorization,bodyBuilder.spotCode,getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().spotInfo(bodyBuilder.authorization,bodyBuilder.spotCode,getLang()))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.getCode())&&null!=bean.getData()) {
                         if (null!=spotInfo && isRequest) {spotInfo.showSpotInfo(bean);}
@@ -1480,7 +1480,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void tripList(APPView.Trip_List tripListInfo) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().tripList(getToken(), getLang(), "journey_list"))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().tripList(getToken(), getLang(), "journey_list"))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.getCode()) && null != bean.getData()) {
                         tripListInfo.showTripList(bean);
@@ -1500,7 +1500,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void searchCity(TourismBodyBuilder bodyBuilder, APPView.SEARCH_CITY searchCity) {
         bodyBuilder.cityCode = getCityCode();
-        m subscription = e_2.a(bodyBuilder)
+        Subscription subscription = Observable.a(bodyBuilder)
                 .l(body -> !TextUtils.isEmpty(body.cityCode))
                 .n(body -> RxObservalUtils.observerSubscribe(getAppService().searchCity(getToken(), body.cityCode, body.keyWords, getLang())))
                 .b(searchCity::showSearchCity, throwable -> {
@@ -1517,7 +1517,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void tripStore(NewTripStoreBean bodyBuilder, APPView.Trip_Save save_info) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().tripStore(getToken(), bodyBuilder, getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().tripStore(getToken(), bodyBuilder, getLang()))
                 .b(bean -> {
                     if (null != bean && bean.getCode().equals("00")) {
                         save_info.showTripRespon(bean);
@@ -1537,7 +1537,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void cityRoute(TourismBodyBuilder bodyBuilder, APPView.City_Route routeView) {
         LogUtils.show(TAG,"bodyBuilder= "+ bodyBuilder);
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().cityRoute(getToken(), bodyBuilder.routeCode, getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().cityRoute(getToken(), bodyBuilder.routeCode, getLang()))
                 .b(routeBean -> {
                     LogUtils.show(TAG,"routeBean= "+ routeBean.toString());
                     if (null != routeBean && "00".equals(routeBean.getCode())) {
@@ -1562,7 +1562,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void clickLove(TourismBodyBuilder bodyBuilder, APPView.Click_Love clickLoveView) {
         j_2.b("clickLove body => %s", bodyBuilder.toString());
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().clickLove(getToken(), bodyBuilder, getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().clickLove(getToken(), bodyBuilder, getLang()))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.code)) {
                         if (null != clickLoveView)
@@ -1584,7 +1584,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void checkLove(TourismBodyBuilder bodyBuilder, APPView.Love_List loveListView) {
         j_2.b("checkLove body => %s", bodyBuilder.toString());
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().checkLove(bodyBuilder.authorization, bodyBuilder.cityCode,bodyBuilder.spotCode))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().checkLove(bodyBuilder.authorization, bodyBuilder.cityCode,bodyBuilder.spotCode))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         if (null != loveListView)
@@ -1605,7 +1605,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void countDownLoad(TourismBodyBuilder bodyBuilder) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().countDownLoad(bodyBuilder.authorization, bodyBuilder.cityCode, bodyBuilder.spotCode, getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().countDownLoad(bodyBuilder.authorization, bodyBuilder.cityCode, bodyBuilder.spotCode, getLang()))
                 .b(bean -> {
                     LogUtils.show(TAG, "成功记录下载次数");
                 }, throwable -> {
@@ -1620,7 +1620,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void sysVersion(TourismBodyBuilder bodyBuilder, APPView.APP_UPDATE update) {
         j_2.b("sysVersion body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().sysVersion(bodyBuilder.authorization, bodyBuilder, bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().sysVersion(bodyBuilder.authorization, bodyBuilder, bodyBuilder.language))
                 .b(updateBean -> {
                     update.showUpdateInfo(updateBean);
                 }, throwable -> {
@@ -1636,7 +1636,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userInfo(TourismBodyBuilder bodyBuilder, APPView.USER_INFO info) {
         j_2.b("userInfo body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
-        m subscription = e_2.a(bodyBuilder)
+        Subscription subscription = Observable.a(bodyBuilder)
                 .n(body -> RxObservalUtils.observerSubscribe(getAppService().userInfo(body.authorization, body.language)))
                 .b(userInfoBean -> {
                     j_2.b("userInfo callback: %s\n", FormatUtil.formatJson(userInfoBean.toString()));
@@ -1665,16 +1665,16 @@ public class CronPresenter implements ICronPresenter {
 
     public void cityPosNew(TourismBodyBuilder bodyBuilder, APPView.CITY_LOCATION cityLocation) {
         LogUtils.show(TAG, "post cityPosNew bodyBuilder ======>" + bodyBuilder.toString());
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().cityPos(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().cityPos(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
                 .n(cityLocationBean -> {
                     LogUtils.show(TAG, "Retry city location ======>" + bodyBuilder.toString());
                     if (isTokenExpired(cityLocationBean.getCode())) {
-                        return e_2.a(new CronInfoDataErrorException("error occurs"));
+                        return Observable.a(new CronInfoDataErrorException("error occurs"));
                     } else {
-                        return e_2.a(cityLocationBean);
+                        return Observable.a(cityLocationBean);
                     }
                 })
-                .n(e_2.a(new CronInfoDataErrorException("error occurs")))
+                .n(Observable.a(new CronInfoDataErrorException("error occurs")))
                 .x(new RetryWithDelay(DEFAULT_RETRY_TIMES, DEFAULT_RETRY_DELAY))
                 .b(bean -> {
 
@@ -1701,12 +1701,12 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void authRefresh(TourismBodyBuilder bodyBuilder, APPView.AUTH_REFRESH refresh) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().authRefresh(bodyBuilder.authorization, bodyBuilder.refreshToken,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().authRefresh(bodyBuilder.authorization, bodyBuilder.refreshToken,bodyBuilder.language))
                 .n(tokenBean -> {
                     if ("00".equals(tokenBean.getCode()))
                         // 更新Token
                         TokenUtils.updateToken(tokenBean.getData());
-                    return e_2.a(tokenBean);
+                    return Observable.a(tokenBean);
                 })
                 .b(refresh::showAuthRefresh, throwable -> {
                     ErrorModel errorModel = handlerThrowable(throwable);
@@ -1720,7 +1720,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userRegister(TourismBodyBuilder bodyBuilder, APPView.USER_REGISTER register) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().userRegister(getToken(), bodyBuilder,getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userRegister(getToken(), bodyBuilder,getLang()))
                 .n(userRegisterBean -> {
                     if ("00".equals(userRegisterBean.getCode())) {
                         // 注册成功信息提示
@@ -1728,7 +1728,7 @@ public class CronPresenter implements ICronPresenter {
                     } else {
                         errorMsg(userRegisterBean.getCode());
                     }
-                    return e_2.a(userRegisterBean);
+                    return Observable.a(userRegisterBean);
                 })
                 .b(dataBean -> {
                     dataBean.getCode();
@@ -1746,12 +1746,12 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userLogin(TourismBodyBuilder bodyBuilder, APPView.USER_LOGIN login) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().userLogin(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userLogin(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
                 .n(tokenBean -> {
                     if ("00".equals(tokenBean.getCode()))
                         // 更新Token
                         TokenUtils.updateToken(tokenBean.getData());
-                    return e_2.a(tokenBean);
+                    return Observable.a(tokenBean);
                 })
                 .b(tokenBean -> {
                     j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
@@ -1848,7 +1848,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void resetPassword(TourismBodyBuilder bodyBuilder, APPView.RESET_PWD pwd) {
         j_2.b("resetPassword body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().resetPassword(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().resetPassword(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .b(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
                         dataBean.setMsg(App.getAppResources().getString(R.string.txt_pwd_change_success));
@@ -1870,7 +1870,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void logout(TourismBodyBuilder bodyBuilder, APPView.LOGOUT logout) {
         j_2.b("logout body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
-        m subscription = e_2.a(bodyBuilder)
+        Subscription subscription = Observable.a(bodyBuilder)
                 .n(body -> RxObservalUtils.observerSubscribe(getAppService().logout(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language)))
                 .b(dataBean -> {
                     j_2.b("2.logout result: %s\n", FormatUtil.formatJson(dataBean.toString()));
@@ -1895,7 +1895,7 @@ public class CronPresenter implements ICronPresenter {
     public void codeEmail(TourismBodyBuilder bodyBuilder, APPView.CODE_EMAIL email) {
         bodyBuilder.refreshToken = getRefreshToken();
         j_2.b("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().codeEmail(bodyBuilder,bodyBuilder.language,bodyBuilder.registerType))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().codeEmail(bodyBuilder,bodyBuilder.language,bodyBuilder.registerType))
                 .n(body -> {
                     String code = body.getCode();
                     EventBus.getDefault().post("", "DIALOG_DISMISS");
@@ -1905,7 +1905,7 @@ public class CronPresenter implements ICronPresenter {
                         body.setMsg(App.getAppResources().getString(R.string.txt_send_fail));
                         errorMsg(body.getCode());
                     }
-                    return e_2.a(body);
+                    return Observable.a(body);
                 })
                 .b(emailBean -> {
                     emailBean.getCode();
@@ -1923,7 +1923,7 @@ public class CronPresenter implements ICronPresenter {
      * 用户设置-收藏-收藏/取消收藏
      */
     @Override
-    public e_2<HttpResultData> starMark(TourismBodyBuilder bodyBuilder) {
+    public Observable<HttpResultData> starMark(TourismBodyBuilder bodyBuilder) {
         return RxObservalUtils.observerSubscribe(getAppService().starMark(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language));
     }
 
@@ -1931,7 +1931,7 @@ public class CronPresenter implements ICronPresenter {
      * 用户设置-收藏-列表
      */
     @Override
-    public e_2<LoveBean> starList(TourismBodyBuilder bodyBuilder) {
+    public Observable<LoveBean> starList(TourismBodyBuilder bodyBuilder) {
         return RxObservalUtils.observerSubscribe(getAppService().starList(bodyBuilder.authorization, bodyBuilder.cityCode,bodyBuilder.spotCode,bodyBuilder.language));
     }
 
@@ -1939,7 +1939,7 @@ public class CronPresenter implements ICronPresenter {
      * 获取景点区域信息
      */
     @Override
-    public e_2<CityClassBean> spotAreaInfo(TourismBodyBuilder bodyBuilder) {
+    public Observable<CityClassBean> spotAreaInfo(TourismBodyBuilder bodyBuilder) {
         return RxObservalUtils.observerSubscribe(getAppService().spotAreaInfo(getToken(), bodyBuilder.cityCode, getLang()));
     }
 
@@ -1948,7 +1948,7 @@ public class CronPresenter implements ICronPresenter {
      * 目的地 - 地点获取价格
      */
     @Override
-    public e_2<ModelSpotPrice> spotPrice(TourismBodyBuilder bodyBuilder) {
+    public Observable<ModelSpotPrice> spotPrice(TourismBodyBuilder bodyBuilder) {
         return RxObservalUtils.observerSubscribe(getAppService().spotPrice(bodyBuilder.authorization,bodyBuilder.spotCode,bodyBuilder.language));
     }
 
@@ -1971,7 +1971,7 @@ public class CronPresenter implements ICronPresenter {
 
 
     private void spotRoute(TourismBodyBuilder bodyBuilder, APPView.Spot_Route spotRoute, boolean isRequest) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().spotRoute(bodyBuilder.authorization, bodyBuilder.routeCode,bodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().spotRoute(bodyBuilder.authorization, bodyBuilder.routeCode,bodyBuilder.language))
                 .b(recommendRoutes -> {
                     if (null != recommendRoutes && "00".equals(recommendRoutes.getCode()) && null != recommendRoutes.getData()) {
                         if (null != spotRoute && isRequest)
@@ -2007,7 +2007,7 @@ public class CronPresenter implements ICronPresenter {
     }
 
     private void destList(APPView.CITY_DEST cityDest, boolean isRequest) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().destList(getToken(), getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().destList(getToken(), getLang()))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         if (null != cityDest && isRequest)
@@ -2050,7 +2050,7 @@ public class CronPresenter implements ICronPresenter {
      * 请求地点列表；无论是否已展示缓存，都会回调最新结果
      */
     private void spotList(TourismBodyBuilder bodyBuilder, APPView.Spot_List spot_List, boolean isRequest) {
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().spotList(getToken(), bodyBuilder.spotCode, getLang()))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().spotList(getToken(), bodyBuilder.spotCode, getLang()))
                 .b(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         if (null != spot_List)
@@ -2077,7 +2077,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void cityInfo(TourismBodyBuilder tourismBodyBuilder, APPView.CITY_INFO cityInfo) {
         j_2.b("cityInfo bodyBuilder : %s", tourismBodyBuilder.toString()+","+cityInfo);
-        m subscription = RxObservalUtils.observerSubscribe(getAppService().cityInfo(tourismBodyBuilder.authorization,tourismBodyBuilder.cityCode,tourismBodyBuilder.language))
+        Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().cityInfo(tourismBodyBuilder.authorization,tourismBodyBuilder.cityCode,tourismBodyBuilder.language))
                 .b(cityClassBean -> {
                     String code = cityClassBean.getCode();
                     j_2.b("cityInfo cityClassBean %s ", cityClassBean);

@@ -64,13 +64,13 @@ public class CronServiceFactory {
                         for (int j = 0; j < annotations.length; j++) {
                             Annotation annotation = annotations[j];
                             if (annotation instanceof Header) {
-                                String headerVal = ((Header) annotation).a();
+                                String headerVal = ((Header) annotation).value();
                                 System.out.println("Header annotation value ==> " + headerVal);
                             } else if (annotation instanceof Path) {
-                                String pathVal = ((Path) annotation).a();
+                                String pathVal = ((Path) annotation).value();
                                 System.out.println("Path annotation value ==> " + pathVal);
                             } else if (annotation instanceof Query) {
-                                String queryVal = ((Query) annotation).a();
+                                String queryVal = ((Query) annotation).value();
                                 System.out.println("Query annotation value ==> " + queryVal);
                             }
                         }

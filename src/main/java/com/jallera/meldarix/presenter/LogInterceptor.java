@@ -112,7 +112,7 @@ public class LogInterceptor implements Interceptor {
                             return Observable.c();
                         })
                         .n(Observable.c())
-                        .d(Schedulers.from(AppService.CACHE_THREAD_POOL))
+                        .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
                         .C();
                 if (isSuceess) {
                     //data 为空的响应不再保存
@@ -123,7 +123,7 @@ public class LogInterceptor implements Interceptor {
                                     return Observable.c();
                                 })
                                 .n(Observable.c())
-                                .d(Schedulers.from(AppService.CACHE_THREAD_POOL))
+                                .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
                                 .C();
                     }
                 }
@@ -183,7 +183,7 @@ public class LogInterceptor implements Interceptor {
                             }
                         })
                         .n(Observable.c())
-                        .d(Schedulers.from(AppService.CACHE_THREAD_POOL))
+                        .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
                         .C();
             }
 

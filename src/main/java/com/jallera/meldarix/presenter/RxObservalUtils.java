@@ -1,8 +1,8 @@
 package com.jallera.meldarix.presenter;
 
-import rx.a.b.a_2;
-import rx.e.c_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class RxObservalUtils {
 
@@ -12,12 +12,12 @@ public class RxObservalUtils {
 	 * @param eventObservable 事件发送的Observables
 	 * @param <T>             要传递的对象的新型
 	 */
-	public static <T> e_2<T> observerSubscribe(e_2<T> eventObservable) {
+	public static <T> Observable<T> observerSubscribe(Observable<T> eventObservable) {
 		// Applies the cache thread pool first and the main-thread scheduler second. The caller
 		// gets the rewired observable and must still subscribe to it.
 		return eventObservable
-						.d(c_2.a(AppService.CACHE_THREAD_POOL))
-				.a(a_2.a()); //返回数据的线程为主线程
+						.subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
+				.observeOn(AndroidSchedulers.mainThread()); //返回数据的线程为主线程
 
 	}
 

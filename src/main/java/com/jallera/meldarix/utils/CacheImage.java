@@ -24,10 +24,10 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import java.io.File;
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.e.c_2;
-import rx.e_2;
-import rx.f_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Observer;
 
 public class CacheImage {
     private static final String TAG = "CacheImage";
@@ -41,7 +41,7 @@ public class CacheImage {
         if (dataBean == null) return;
         SpotListBean.DataBean data = dataBean.getData();
         if (data == null) return;
-        e_2.a((e_2.a_2<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             try {
                 SpotListBean.DataBean.SpotBean spotBean = data.getSpot();
                 // Null spots and null or empty lists are skipped, so partial data still caches
@@ -75,7 +75,7 @@ public class CacheImage {
                 e.printStackTrace();
                 subscriber.onNext(false);
             }
-        }).d(c_2.c()).a(a_2.a()).b(new f_2<Boolean>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).b(new Observer<Boolean>() {
             @Override
             public void onCompleted() {
                 LogUtils.show(TAG, "onCompleted");

@@ -37,8 +37,8 @@ import com.jallera.meldarix.ui.bean.CityClassBean;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class LearnMoreDialogUtil implements View.OnClickListener {
@@ -211,7 +211,7 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 				j_2.b("LearnMore Dialog Utils-url : %s", url);
 				if (url.contains("itouraction://gotoSpot")) {
 					j_2.b(url.contains("itouraction://gotoSpot") + "", new Object[0]);
-					e_2.a(url).a(a_2.a())
+					Observable.a(url).observeOn(AndroidSchedulers.mainThread())
 							.g(s -> {
 								com.vondear.rxtools.c_2.c(mContext, UserLoginForPhoneActivity.class);
 							});

@@ -137,7 +137,7 @@ public class SystemTip implements View.OnClickListener {
                 tv_click.setText(Html.fromHtml(appendStr));
             } else {
                 tv_click.setText(mContext.getString(R.string.no_city_tip));
-                Observable.b(5L, TimeUnit.SECONDS).d(Schedulers.b()).a(AndroidSchedulers.mainThread()).
+                Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).
                         g(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {

@@ -49,8 +49,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.f_2;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Shows a city's spots as tabs. The first tab holds every spot, and each later tab holds the spots
@@ -253,12 +253,12 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
         if (cityClassBean != null) {
             // Grouping runs inside the subscription. Its one emitted item is the DataBean that
             // onNext casts back.
-            e_2.a((e_2.a_2<Object>) subscriber -> {
+            Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                     buildSpotGroups(cityClassBean, subscriber);
                 }
-            ).d(rx.e.c_2.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.f_2() {
+            ).subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Observer() {
                         @Override
                         public void onCompleted() {
                             // Also reached when onDataLoaded swallowed an exception, because that
@@ -308,7 +308,7 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
     /**
      * Groups the spots by tag name; the first group holds every spot.
      */
-    private void buildSpotGroups(CityClassBean cityClassBean, l subscriber) {
+    private void buildSpotGroups(CityClassBean cityClassBean, Subscriber subscriber) {
         CityClassBean.DataBean dataBean = cityClassBean.getData();
         List<CityClassBean.DataBean.SpotsBean> allSpots = dataBean.getSpots();
         // Both lists are cleared so a repeated load rebuilds rather than appends. Index 0 of each

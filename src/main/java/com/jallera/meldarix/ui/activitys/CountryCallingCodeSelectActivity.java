@@ -98,11 +98,11 @@ public class CountryCallingCodeSelectActivity extends BaseActivity {
         }
 
         TextChangeObservables.clearableTextChanges(edSearch)
-                .d(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .l(charSequence -> updateClearIcon(charSequence))
                 .A(CountryCallingCodeSelectActivity::toObservable)
-                .a(AndroidSchedulers.mainThread())
-                .d(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .b(CountryCallingCodeSelectActivity::onSearchResult, CountryCallingCodeSelectActivity::onLoadError);
     }
 

@@ -216,9 +216,9 @@ public class DownListActivity extends BaseActivity implements ItemViewListener, 
                             // rows are bound again after this removal.
                             adapter.notifyItemRemoved(position);
 
-                            Observable.b(500L, TimeUnit.MILLISECONDS)
-                                    .d(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread())
+                            Observable.timer(500L, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .g(new Action1() {
                                         @Override
                                         public void call(Object o) {

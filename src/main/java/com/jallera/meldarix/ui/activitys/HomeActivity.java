@@ -32,9 +32,9 @@ import java.util.List;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import rx.a.b.a_2;
-import rx.e.c_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * 类名称： HomeActivity<br>
@@ -186,17 +186,17 @@ public class HomeActivity extends HomeBaseActivity {
         // Any exception while starting the unbind is printed and not rethrown, so onDestroy
         // continues to unregisterReceiver.
         try {
-            e_2<Integer> observable = e_2.a(finishActivities)
+            Observable<Integer> observable = Observable.a(finishActivities)
                     .n(this::unbindServices)//异步
-                    .d(c_2.a(AppService.CACHE_THREAD_POOL))
-                    .a(a_2.a());
+                    .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
+                    .observeOn(AndroidSchedulers.mainThread());
             observable.b(HomeActivity::onUnbindComplete, LoggerExceptionUtil::pringExceptionInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private e_2<Integer> unbindServices(String msg) {
+    private Observable<Integer> unbindServices(String msg) {
         //执行注销音乐服务
         LogUtils.show("HomeActivity", "解绑 音乐服务");
         // A connection that is null is skipped rather than passed to unbindService.
@@ -208,7 +208,7 @@ public class HomeActivity extends HomeBaseActivity {
             unbindService(locationServiceConnection);
         }
         // The fixed value 1 carries no meaning, and onUnbindComplete ignores it.
-        return e_2.a(1);
+        return Observable.a(1);
     }
 
     private static void onUnbindError(Throwable throwable) {

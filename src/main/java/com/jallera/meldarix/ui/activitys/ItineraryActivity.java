@@ -29,10 +29,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.e.c_2;
-import rx.e_2;
-import rx.f_2;
-import rx.l;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Shows one tab and one ItineraryFragment per trip day. Page k holds the spots whose day is k+1.
@@ -86,8 +86,8 @@ public class ItineraryActivity extends BaseActivity {
         year = getIntent() == null ? 0 : getIntent().getIntExtra("year", 0);
         month = getIntent() == null ? 0 : getIntent().getIntExtra("month", 0);
         day = getIntent() == null ? 0 : getIntent().getIntExtra("day", 0);
-        e_2.a((e_2.a_2<Object>) subscriber -> buildDayFragments(subscriber)).d(c_2.e())
-                .a(rx.a.b.a_2.a()).b(new f_2() {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> buildDayFragments(subscriber)).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Observer() {
             @Override public void onCompleted() {
                 LogUtils.show(TAG,"spot= onSuccess");
             }
@@ -149,7 +149,7 @@ public class ItineraryActivity extends BaseActivity {
      * the spots whose getDay() equals that day. For example, spots on days 1, 2, 2 with 2 days
      * give lists of 1 and 2 spots. A spot whose day is 0 or above getDays() lands on no page.
      */
-    private void buildDayFragments(l subscriber) {
+    private void buildDayFragments(Subscriber subscriber) {
         try {
             int days = tripResponse.getData().getDays();
             dayTrips.clear();

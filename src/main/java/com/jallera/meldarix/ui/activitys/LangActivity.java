@@ -31,8 +31,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.io.File;
 
-import rx.e.c_2;
-import rx.e_2;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Chooses the app language between "zh_CN" and "en". Confirming a different one wipes local data
@@ -126,7 +126,7 @@ public class LangActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     // The new language is saved before the data is cleared and the app restarts.
                     CacheHelper.saveCache("lang", selectedLang);
 
-                    e_2.a(1).n(integer -> clearLocalData(integer)).d(c_2.a(AppService.CACHE_THREAD_POOL)).a(rx.a.b.a_2.a()).b(
+                    Observable.a(1).n(integer -> clearLocalData(integer)).subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                             integer -> {
                                 restartApp(integer);
                             }, LoggerExceptionUtil::pringExceptionInfo);
@@ -140,14 +140,14 @@ public class LangActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Deletes all cities, spots and trips from the second DAO session and everything under the
      * work path, then returns a stream of 1.
      */
-    private e_2<Integer> clearLocalData(Integer integer) {
+    private Observable<Integer> clearLocalData(Integer integer) {
         App.getInstance().getDaoSession2().getCityDao().deleteAll();
         App.getInstance().getDaoSession2().getSpotDao().deleteAll();
         App.getInstance().getDaoSession2().getTripDao().deleteAll();
         String path = GlobVars.newInstance().getWorkPath();
         FileDeleteUtil.delete(new File(path));
         LogUtils.show(tag,"文件删除了！");
-        return e_2.a(1);
+        return Observable.a(1);
     }
 
     private void restartApp(Integer integer) {

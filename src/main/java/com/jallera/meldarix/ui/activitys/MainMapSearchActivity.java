@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Search screen for one city. Typing filters that city's spots locally. A confirmed keyword is
@@ -104,10 +104,10 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
 
 
         h.a.a_2.a(edSearch)
-                .d(400L, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
-                .d(rx.a.b.a_2.a())
-                .n(s -> e_2.a(String.valueOf(s)))
-                .a(rx.a.b.a_2.a())
+                .debounce(400L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .n(s -> Observable.a(String.valueOf(s)))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(MainMapSearchActivity.this::onSearchTextChanged, MainMapSearchActivity::onCityError);
 
 
@@ -203,10 +203,10 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
     public void search(String searchTxt) {
         // A blank keyword shows the empty-words toast and stops there, so nothing is saved or
         // opened.
-        e_2.a(searchTxt)
+        Observable.a(searchTxt)
                 .l(this::checkKeywordNotEmpty)
-                .d(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(key -> saveHistoryAndOpenResult(searchTxt, key), MainMapSearchActivity::onHistoryError);
     }
 
@@ -310,9 +310,9 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
 
         rl_history_layout.setVisibility(View.VISIBLE);
         tagCloudView.setVisibility(View.VISIBLE);
-        e_2.d(historyBeens)
-                .d(rx.e.c_2.a(AppService.CACHE_THREAD_POOL))
-                .a(rx.a.b.a_2.a())
+        Observable.d(historyBeens)
+                .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .l(MainMapSearchActivity::isValidHistory)
                 .g(this::addHistoryTag);
 

@@ -40,8 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e.c_2;
-import rx.e_2;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Shows results for a keyword search. The starting keyword arrives as "search_txt"; clicking a
@@ -88,10 +88,10 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         edSearch.setSelection(edSearch.getText().length());
         // Edits only update the title; a new search needs the search key or the target button.
         h.a.a_2.a(edSearch)
-                .d(100L, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
-                .d(rx.a.b.a_2.a())
-                .n(s -> e_2.a(String.valueOf(s)))
-                .a(rx.a.b.a_2.a())
+                .debounce(100L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .n(s -> Observable.a(String.valueOf(s)))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::updateTitle, MainResultSearchActivity::onSearchError);
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -140,10 +140,10 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         // A null intent or one without extras starts no search. A missing "search_txt" yields "",
         // and that is sent as is: this first search skips the empty-keyword check, saves no
         // history and shows no dialog.
-        e_2.a(getIntent())
+        Observable.a(getIntent())
                 .l(MainResultSearchActivity::hasSearchExtras)
                 .A(MainResultSearchActivity::extractSearchText)
-                .a(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::startSearchFromIntent, MainResultSearchActivity::logException);
     }
 
@@ -151,10 +151,10 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         return intent != null && intent.getExtras() != null;
     }
 
-    private static e_2 extractSearchText(Intent intent) {
+    private static Observable extractSearchText(Intent intent) {
         String searchTxt = intent.getExtras().getString("search_txt", "");
         j_2.b("MainResultSearchActivity search_txt %s", searchTxt);
-        return e_2.a(searchTxt);
+        return Observable.a(searchTxt);
     }
 
     private void startSearchFromIntent(String key) {
@@ -192,9 +192,9 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         // The dialog opens before the request and is closed in error or showSearchCity. Callers
         // reach here only after the keyword check has passed.
         dialog.show("");
-        e_2.a(searchTxt)
+        Observable.a(searchTxt)
                 .l(this::checkKeywordBeforeSearch)
-                .a(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::searchCity, MainResultSearchActivity::onSearchFailure);
     }
 
@@ -216,9 +216,9 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
 
 
     public void searchAndDisplay(String searchTxt) {
-        e_2.a(searchTxt)
+        Observable.a(searchTxt)
                 .l(this::checkKeywordBeforeSpotSearch)
-                .a(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::saveHistoryAndSearch, MainResultSearchActivity::onHistoryError);
     }
 
@@ -267,10 +267,10 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         // A null result or null data clears the list and shows the no-result view.
         if (searchResult != null && searchResult.getData() != null) {
             j_2.b("SearchCityResultBean %s", FormatUtil.formatJson(searchResult.toString()));
-            e_2.a(searchResult)
+            Observable.a(searchResult)
                     .n(MainResultSearchActivity::wrapResultData)
-                    .d(c_2.a(AppService.CACHE_THREAD_POOL))
-                    .a(rx.a.b.a_2.a())
+                    .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .g(this::showResults);
         } else {
             if (dataList != null) {
@@ -283,8 +283,8 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private static e_2 wrapResultData(SearchCityResultBean searchResult) {
-        return e_2.a((Object) searchResult.getData());
+    private static Observable wrapResultData(SearchCityResultBean searchResult) {
+        return Observable.a((Object) searchResult.getData());
     }
 
     /**

@@ -795,10 +795,10 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         destReady = false;
         // Retries the destination request once after 5 seconds. Every failed retry comes back here
         // and schedules another, so attempts repeat every 5 s until one succeeds.
-        rx.e_2.b(5L, TimeUnit.SECONDS)
-                .d(rx.e.c_2.b())
-                .a(rx.a.b.a_2.a())
-                .g(new rx.functions.c_2() {
+        rx.Observable.timer(5L, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .g(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         ServiceRegistry.getPresenter().

@@ -393,7 +393,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         touristList = new ArrayList<>();
         viewHolder = new HeaderHolder();
         EventBus.getDefault().post(String.valueOf(currentIndex), "SHOW_MUSIC_BAR");
-        rx.e_2.b(2, TimeUnit.SECONDS).g(aLong -> {
+        rx.Observable.timer(2, TimeUnit.SECONDS).g(aLong -> {
             pauseMusic(aLong);
         });
 
@@ -482,9 +482,9 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         for (SpotListBean.DataBean.PointsBean pointsBean : points) {
             pointsBean.setDownload(true);
         }
-        rx.e_2.a(points).l(pointBeen -> hasPoints(pointBeen)).a(rx.a.b.a_2.a())
-                .d(rx.e.c_2.a(AppService.CACHE_THREAD_POOL))
-                .n(rx.e_2.c())
+        rx.Observable.a(points).l(pointBeen -> hasPoints(pointBeen)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
+                .n(rx.Observable.c())
                 .b(pointsBeen -> setupPlayPager(playCode, pointsBeen), (Throwable e) -> logError(e));
 
         if (GlobVars.newInstance().gPlayService != null) {

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e.c_2;
+import rx.schedulers.Schedulers;
 import rx.Observable;
 import rx.Subscription;
 
@@ -60,8 +60,8 @@ public class PushActivity extends AppCompatActivity {
         .l(bean -> isSuccessCode(bean))
         .l(bean -> hasData(bean))
         .l(bean -> isNewerVersion(bean))
-        .d(c_2.a(AppService.CACHE_THREAD_POOL))
-        .a(rx.a.b.a_2.a())
+        .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(bean -> activity.showUpdateDialog(updateBean, bean)
             , e -> activity.dismissDialog(e));
 

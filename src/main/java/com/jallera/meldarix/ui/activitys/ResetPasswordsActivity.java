@@ -37,7 +37,7 @@ import popup.AppCompatPopupWindow;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.f_2;
+import rx.Observer;
 
 /**
  * 重置密码Activity
@@ -299,12 +299,12 @@ public class ResetPasswordsActivity extends BaseActivity implements
 	final ResetPasswordsActivity activity = this;
 	countdownSubscription =
 
-		Observable.a(0L, 1L, TimeUnit.SECONDS)    //延迟间隔执行
+		Observable.interval(0L, 1L, TimeUnit.SECONDS)    //延迟间隔执行
 			.j(61)
 			.r(ResetPasswordsActivity::countdownValue)
 			.b(() -> activity.disableGetCodeButton())
-			.a(rx.a.b.a_2.a())
-			.b(new f_2() {
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.b(new Observer() {
 			  @Override
 			  public void onCompleted() {
 				tvGetCode.setClickable(true);

@@ -144,10 +144,10 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
             recycle.a(new DividerDecoration.Builder(this).color(ContextCompat.c(this, R.color.color_FFFAFAFC)).height(dividerPadding).drawTopEdge(false).drawBottomEdge(false).build());
 
             TextChangeObservables.clearableTextChanges(edSearch)
-                    .d(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .d(AndroidSchedulers.mainThread())
+                    .debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .n(s -> Observable.a(String.valueOf(s)))
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(s -> {
                         // The search icon always stays on the left; the clear icon on the right
                         // shows only while the field holds text.
@@ -287,8 +287,8 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
             llHotSearch.setVisibility(View.VISIBLE);
             tabHotSearch.setVisibility(View.VISIBLE);
             Observable.d(hotList)
-                    .d(Schedulers.from(AppService.CACHE_THREAD_POOL))
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .l(SearchActivity::isNotEmpty)
                     .g(this::addHotTag);
             // A hot tag fills the field and searches, but unlike the IME search it does not save
@@ -340,8 +340,8 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
 
     private void showHistoryTags(List<SearchHistoryBean> allHistories) {
         Observable.d(allHistories)
-                .d(Schedulers.from(AppService.CACHE_THREAD_POOL))
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
+                .observeOn(AndroidSchedulers.mainThread())
                 .l(SearchActivity::hasHistoryLabel)
                 .g(this::addHistoryTag);
         tabHistoricalSearch.setOnTagClickListener(new TagLayoutView.OnTagClickListener() {

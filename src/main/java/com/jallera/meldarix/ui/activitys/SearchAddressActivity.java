@@ -243,8 +243,8 @@ public class SearchAddressActivity extends BaseMapActivity {
                         AndroidSchedulers.mainThread())
                 .l(SearchAddressActivity.this::onQueryChanged)
                 .A(SearchAddressActivity::toQueryObservable)
-                .a(AndroidSchedulers.mainThread())
-                .d(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .b(SearchAddressActivity::handleKeywordCleared, SearchAddressActivity::logError);
 
         //return 按钮的监听

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import popup.AppCompatPopupWindow;
 
 import rx.Subscription;
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Sets or changes the 6-digit trade password after a code sent to the bound phone or email.
@@ -271,12 +271,12 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
      */
     private void startCountdown() {
 
-        countdownSubscription = rx.Observable.a(0L, 1L, TimeUnit.SECONDS)
+        countdownSubscription = rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .j(61)
                 .r(SetTransactionPasswordActivity::remainingSeconds)
                 .b(SetTransactionPasswordActivity.this::resetGetCodeButton)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new f_2<Long>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
                         // Re-enables requesting a new code once the countdown finishes.

@@ -60,9 +60,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import rx.e_2;
-import rx.f_2;
-import rx.l;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * 景点音频
@@ -414,12 +414,12 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
 
     private void setupPlayButton() {
         try {
-            e_2.a((e_2.a_2<Object>) emitter -> {
+            Observable.create((Observable.OnSubscribe<Object>) emitter -> {
                 downloadSpotAudio(emitter);
             })
-                    .d(rx.e.c_2.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new f_2<Object>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Observer<Object>() {
                         @Override
                         public void onNext(Object o) {
                             setAdapter((String) o);
@@ -450,7 +450,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
     }
 
 
-    private void downloadSpotAudio(l emitter) {
+    private void downloadSpotAudio(Subscriber emitter) {
         spotListBean.getData().getTouristSpotList();
         DownLoadMp3Util.Builder build = new DownLoadMp3Util.Builder();
         build.setSpotId(spotListBean.getData().getSpot().getId());
@@ -461,7 +461,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
 
     }
 
-    private void onDownloadChecked(l emitter, int status) {
+    private void onDownloadChecked(Subscriber emitter, int status) {
         spotListBean.getData().getSpot().setIsDownload(status);
         emitter.onCompleted();
     }

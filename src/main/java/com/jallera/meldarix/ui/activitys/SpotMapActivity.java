@@ -1075,10 +1075,10 @@ public class SpotMapActivity extends BaseActivity implements SensorEventListener
         }
         loadingHelper.showProgress();
         // 延迟 500 毫秒后请求景区数据
-        rx.e_2.a("")
+        rx.Observable.a("")
                 .e(500, TimeUnit.MILLISECONDS)
-                .d(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .g(new Action1<String>() {
                     @Override
                     public void call(String commonResponse) {

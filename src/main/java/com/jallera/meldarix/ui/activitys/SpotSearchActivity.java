@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.simple.eventbus.EventBus;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 描述: 引导点搜索
@@ -68,11 +68,11 @@ public class SpotSearchActivity extends BaseActivity
         // 右边不显示清除按钮
         edSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.dest_search, 0, 0, 0);
         TextChangeObservables.clearableTextChanges(edSearch)
-                .d(200, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
+                .debounce(200, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .l(s ->  updateClearIcon(s))
                 .A(s ->  toKeywordObservable(s))
-                .a(rx.a.b.a_2.a())
-                .d(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(s -> {
                             searchKeyword(s);
                 },
@@ -96,8 +96,8 @@ public class SpotSearchActivity extends BaseActivity
         return showClearIcon;
     }
 
-    private static e_2 toKeywordObservable(String s) {
-        return e_2.a(String.valueOf(s));
+    private static Observable toKeywordObservable(String s) {
+        return Observable.a(String.valueOf(s));
     }
 
     private void searchKeyword(String s) {

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a_2;
-import rx.e.c_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetailsActivity {
 
@@ -319,10 +319,10 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
                     public void onClick(View view) {
                         VdsAgent.onClick(this, view);
                         // The day number is delayed by 400 ms before the points are searched.
-                        e_2.a((Integer) tabView.getTag())
-                                .d(400L, TimeUnit.MILLISECONDS)
-                                .d(c_2.e())
-                                .a(a_2.a())
+                        Observable.a((Integer) tabView.getTag())
+                                .debounce(400L, TimeUnit.MILLISECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .b((Integer integer) -> {
                                     if (tripResponse == null) {
                                         return;

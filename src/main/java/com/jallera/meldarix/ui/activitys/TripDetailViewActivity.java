@@ -45,8 +45,8 @@ import java.util.concurrent.TimeUnit;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import rx.e_2;
-import rx.functions.c_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Trip detail screen: tabs for the whole trip and each day, a day-page pager, start/end actions
@@ -177,7 +177,7 @@ public class TripDetailViewActivity extends BaseActivity implements SensorEventL
 
     private void initBottomPager() {
         pageChangeListener = new PageChangeListener();
-        bottomPage.a(pageChangeListener);
+        bottomPage.addOnPageChangeListener(pageChangeListener);
         // Keeps up to 3 pages on each side of the current one alive.
         bottomPage.setOffscreenPageLimit(3);
     }
@@ -203,9 +203,9 @@ public class TripDetailViewActivity extends BaseActivity implements SensorEventL
         TabLayout.e_2 dayTab = tab.a(day);
         dayTab.f();
         //需要延迟执行，等待tab显示
-        e_2.b(500, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .g(new c_2<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .g(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         toggleMapView();

@@ -19,20 +19,20 @@ public final class BannerBean$$JsonObjectMapper extends JsonMapper<BannerBean> {
   @Override
   public BannerBean parse(JsonParser jsonParser) throws IOException {
     BannerBean instance = new BannerBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not an object yields null instead of a BannerBean.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Loops field by field until the END_OBJECT token is returned.
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -41,12 +41,12 @@ public final class BannerBean$$JsonObjectMapper extends JsonMapper<BannerBean> {
   public void parseField(BannerBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Field names not matched below are ignored without error.
     if ("code".equals(fieldName)) {
-      instance.code = jsonParser.b((String) null);
+      instance.code = jsonParser.getValueAsString((String) null);
     } else if ("data".equals(fieldName)) {
       // A data value that is not an array, such as JSON null, leaves data null.
-      if (jsonParser.n() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BannerBean.DataBean> collection1 = new ArrayList<BannerBean.DataBean>();
-        while (jsonParser.g() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(COM_JALLERA_MELDARIX_UI_BEAN_BANNERBEAN_DATABEAN__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.data = collection1;
@@ -54,7 +54,7 @@ public final class BannerBean$$JsonObjectMapper extends JsonMapper<BannerBean> {
         instance.data = null;
       }
     } else if ("msg".equals(fieldName)) {
-      instance.msg = jsonParser.b((String) null);
+      instance.msg = jsonParser.getValueAsString((String) null);
     }
   }
 
@@ -62,18 +62,18 @@ public final class BannerBean$$JsonObjectMapper extends JsonMapper<BannerBean> {
   public void serialize(BannerBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // The caller decides with writeStartAndEnd whether the enclosing calls run.
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
 
     // Null strings and a null list are left out of the output rather than written as JSON null.
     if (object.code != null) {
-      jsonGenerator.a("code", object.code);
+      jsonGenerator.writeStringField("code", object.code);
     }
 
     List<BannerBean.DataBean> lslocaldata = object.data;
     if (lslocaldata != null) {
-      jsonGenerator.a("data");
-      jsonGenerator.n();
+      jsonGenerator.writeFieldName("data");
+      jsonGenerator.writeStartArray();
 
       for (BannerBean.DataBean lslocaldataElement : lslocaldata) {
         // Null list elements are skipped, so the written array can be shorter than data.
@@ -82,14 +82,14 @@ public final class BannerBean$$JsonObjectMapper extends JsonMapper<BannerBean> {
         }
       }
 
-      jsonGenerator.o();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.msg != null) {
-      jsonGenerator.a("msg", object.msg);
+      jsonGenerator.writeStringField("msg", object.msg);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

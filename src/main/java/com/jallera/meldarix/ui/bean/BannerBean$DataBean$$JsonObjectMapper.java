@@ -11,19 +11,19 @@ public final class BannerBean$DataBean$$JsonObjectMapper extends JsonMapper<Bann
   @Override
   public BannerBean.DataBean parse(JsonParser jsonParser) throws IOException {
     BannerBean.DataBean instance = new BannerBean.DataBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object yields null rather than an empty DataBean.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,21 +35,21 @@ public final class BannerBean$DataBean$$JsonObjectMapper extends JsonMapper<Bann
   public void parseField(BannerBean.DataBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("createTime".equals(fieldName)) {
       // Integer fields missing from the input keep their default of 0.
-      instance.createTime = jsonParser.Q();
+      instance.createTime = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.Q();
+      instance.id = jsonParser.getValueAsInt();
     } else if ("image".equals(fieldName)) {
-      instance.image = jsonParser.b((String) null);
+      instance.image = jsonParser.getValueAsString((String) null);
     } else if ("lang".equals(fieldName)) {
-      instance.lang = jsonParser.b((String) null);
+      instance.lang = jsonParser.getValueAsString((String) null);
     } else if ("sn".equals(fieldName)) {
-      instance.sn = jsonParser.b((String) null);
+      instance.sn = jsonParser.getValueAsString((String) null);
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.b((String) null);
+      instance.title = jsonParser.getValueAsString((String) null);
     } else if ("updateTime".equals(fieldName)) {
-      instance.updateTime = jsonParser.Q();
+      instance.updateTime = jsonParser.getValueAsInt();
     } else if ("url".equals(fieldName)) {
-      instance.url = jsonParser.b((String) null);
+      instance.url = jsonParser.getValueAsString((String) null);
     }
   }
 
@@ -57,32 +57,32 @@ public final class BannerBean$DataBean$$JsonObjectMapper extends JsonMapper<Bann
   public void serialize(BannerBean.DataBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // The list mapper passes true for each element, so every element gets its own enclosing calls.
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
 
     // The int fields are always written, even when 0, since they cannot be null.
-    jsonGenerator.a("createTime", object.createTime);
-    jsonGenerator.a("id", object.id);
+    jsonGenerator.writeNumberField("createTime", object.createTime);
+    jsonGenerator.writeNumberField("id", object.id);
     // Strings are written only when non-null, so a null field and an absent key read back the
     // same.
     if (object.image != null) {
-      jsonGenerator.a("image", object.image);
+      jsonGenerator.writeStringField("image", object.image);
     }
     if (object.lang != null) {
-      jsonGenerator.a("lang", object.lang);
+      jsonGenerator.writeStringField("lang", object.lang);
     }
     if (object.sn != null) {
-      jsonGenerator.a("sn", object.sn);
+      jsonGenerator.writeStringField("sn", object.sn);
     }
     if (object.title != null) {
-      jsonGenerator.a("title", object.title);
+      jsonGenerator.writeStringField("title", object.title);
     }
-    jsonGenerator.a("updateTime", object.updateTime);
+    jsonGenerator.writeNumberField("updateTime", object.updateTime);
     if (object.url != null) {
-      jsonGenerator.a("url", object.url);
+      jsonGenerator.writeStringField("url", object.url);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -16,20 +16,20 @@ public final class ModelSpotPrice$$JsonObjectMapper extends com.bluelinelabs.log
 
     public ModelSpotPrice parse(JsonParser jsonParser) throws IOException {
         ModelSpotPrice instance = new ModelSpotPrice();
-        if (jsonParser.n() == null) {
-            jsonParser.g();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than START_OBJECT from n() yields null rather than an empty instance, so
         // callers must null-check the result.
-        if (jsonParser.n() != JsonToken.START_OBJECT) {
-            jsonParser.l();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.g() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.q();
-            jsonParser.g();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.l();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -38,33 +38,33 @@ public final class ModelSpotPrice$$JsonObjectMapper extends com.bluelinelabs.log
         // Keys other than code, data and msg are ignored, and any field whose key is absent stays
         // null.
         if ("code".equals(fieldName)) {
-            instance.code = jsonParser.b((String) null);
+            instance.code = jsonParser.getValueAsString((String) null);
         } else if ("data".equals(fieldName)) {
             instance.data = COM_JALLERA_MELDARIX_UI_BEAN_MODELSPOTPRICE_DATABEAN__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("msg".equals(fieldName)) {
-            instance.msg = jsonParser.b((String) null);
+            instance.msg = jsonParser.getValueAsString((String) null);
         }
     }
 
     public void serialize(ModelSpotPrice object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.p();
+            jsonGenerator.writeStartObject();
         }
         // Null fields are left out instead of being written as JSON null.
         if (object.code != null) {
-            jsonGenerator.a("code", object.code);
+            jsonGenerator.writeStringField("code", object.code);
         }
         if (object.data != null) {
-            jsonGenerator.a("data");
+            jsonGenerator.writeFieldName("data");
             // Passing true makes the nested mapper write its own start and end around the data
             // fields.
             COM_JALLERA_MELDARIX_UI_BEAN_MODELSPOTPRICE_DATABEAN__JSONOBJECTMAPPER.serialize(object.data, jsonGenerator, true);
         }
         if (object.msg != null) {
-            jsonGenerator.a("msg", object.msg);
+            jsonGenerator.writeStringField("msg", object.msg);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.q();
+            jsonGenerator.writeEndObject();
         }
     }
 }

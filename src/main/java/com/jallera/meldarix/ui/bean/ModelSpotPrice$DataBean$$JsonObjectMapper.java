@@ -22,18 +22,18 @@ public final class ModelSpotPrice$DataBean$$JsonObjectMapper extends JsonMapper<
      */
     public ModelSpotPrice.DataBean parse(JsonParser jsonParser) throws IOException {
         ModelSpotPrice.DataBean instance = new ModelSpotPrice.DataBean();
-        if (jsonParser.n() == null) {
-            jsonParser.g();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.n() != JsonToken.START_OBJECT) {
-            jsonParser.l();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.g() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.q();
-            jsonParser.g();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.l();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -50,20 +50,20 @@ public final class ModelSpotPrice$DataBean$$JsonObjectMapper extends JsonMapper<
 
     public void serialize(ModelSpotPrice.DataBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.p();
+            jsonGenerator.writeStartObject();
         }
         // cityPrice is written before spotPrice, and a null member is skipped entirely rather than
         // written as null.
         if (object.cityPrice != null) {
-            jsonGenerator.a("cityPrice");
+            jsonGenerator.writeFieldName("cityPrice");
             COM_JALLERA_MELDARIX_UI_BEAN_MODELSPOTPRICE_DATABEAN_CITYPRICEBEAN__JSONOBJECTMAPPER.serialize(object.cityPrice, jsonGenerator, true);
         }
         if (object.spotPrice != null) {
-            jsonGenerator.a("spotPrice");
+            jsonGenerator.writeFieldName("spotPrice");
             COM_JALLERA_MELDARIX_UI_BEAN_MODELSPOTPRICE_DATABEAN_SPOTPRICEBEAN__JSONOBJECTMAPPER.serialize(object.spotPrice, jsonGenerator, true);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.q();
+            jsonGenerator.writeEndObject();
         }
     }
 }

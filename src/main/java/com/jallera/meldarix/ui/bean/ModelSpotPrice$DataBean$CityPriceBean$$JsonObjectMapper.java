@@ -10,65 +10,65 @@ import java.io.IOException;
 public final class ModelSpotPrice$DataBean$CityPriceBean$$JsonObjectMapper extends JsonMapper<ModelSpotPrice.DataBean.CityPriceBean> {
     public ModelSpotPrice.DataBean.CityPriceBean parse(JsonParser jsonParser) throws IOException {
         ModelSpotPrice.DataBean.CityPriceBean instance = new ModelSpotPrice.DataBean.CityPriceBean();
-        if (jsonParser.n() == null) {
-            jsonParser.g();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.n() != JsonToken.START_OBJECT) {
-            jsonParser.l();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // The loop ends only at END_OBJECT. Every value is handed to parseField whether or not its
         // key is known, and unknown keys change nothing.
-        while (jsonParser.g() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.q();
-            jsonParser.g();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.l();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     public void parseField(ModelSpotPrice.DataBean.CityPriceBean instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("code".equals(fieldName)) {
-            instance.code = jsonParser.b((String) null);
+            instance.code = jsonParser.getValueAsString((String) null);
         } else if ("currencyUnit".equals(fieldName)) {
-            instance.currencyUnit = jsonParser.b((String) null);
+            instance.currencyUnit = jsonParser.getValueAsString((String) null);
         } else if ("expiry".equals(fieldName)) {
             // expiry and spotAmount are ints, so when the key is absent they keep the Java default
             // of 0.
-            instance.expiry = jsonParser.Q();
+            instance.expiry = jsonParser.getValueAsInt();
         } else if ("price".equals(fieldName)) {
-            instance.price = jsonParser.b((String) null);
+            instance.price = jsonParser.getValueAsString((String) null);
         } else if ("save".equals(fieldName)) {
-            instance.save = jsonParser.b((String) null);
+            instance.save = jsonParser.getValueAsString((String) null);
         } else if ("spotAmount".equals(fieldName)) {
-            instance.spotAmount = jsonParser.Q();
+            instance.spotAmount = jsonParser.getValueAsInt();
         }
     }
 
     public void serialize(ModelSpotPrice.DataBean.CityPriceBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.p();
+            jsonGenerator.writeStartObject();
         }
         // String fields are skipped when null.
         if (object.code != null) {
-            jsonGenerator.a("code", object.code);
+            jsonGenerator.writeStringField("code", object.code);
         }
         if (object.currencyUnit != null) {
-            jsonGenerator.a("currencyUnit", object.currencyUnit);
+            jsonGenerator.writeStringField("currencyUnit", object.currencyUnit);
         }
         // The int fields are written unconditionally. For example, {"price":"10"} serializes back
         // with "expiry":0 and "spotAmount":0 added.
-        jsonGenerator.a("expiry", object.expiry);
+        jsonGenerator.writeNumberField("expiry", object.expiry);
         if (object.price != null) {
-            jsonGenerator.a("price", object.price);
+            jsonGenerator.writeStringField("price", object.price);
         }
         if (object.save != null) {
-            jsonGenerator.a("save", object.save);
+            jsonGenerator.writeStringField("save", object.save);
         }
-        jsonGenerator.a("spotAmount", object.spotAmount);
+        jsonGenerator.writeNumberField("spotAmount", object.spotAmount);
         if (writeStartAndEnd) {
-            jsonGenerator.q();
+            jsonGenerator.writeEndObject();
         }
     }
 }

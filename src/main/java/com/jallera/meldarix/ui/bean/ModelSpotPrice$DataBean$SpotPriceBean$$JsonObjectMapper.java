@@ -13,54 +13,54 @@ import java.io.IOException;
 public final class ModelSpotPrice$DataBean$SpotPriceBean$$JsonObjectMapper extends JsonMapper<ModelSpotPrice.DataBean.SpotPriceBean> {
     public ModelSpotPrice.DataBean.SpotPriceBean parse(JsonParser jsonParser) throws IOException {
         ModelSpotPrice.DataBean.SpotPriceBean instance = new ModelSpotPrice.DataBean.SpotPriceBean();
-        if (jsonParser.n() == null) {
-            jsonParser.g();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.n() != JsonToken.START_OBJECT) {
-            jsonParser.l();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.g() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.q();
-            jsonParser.g();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.l();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     public void parseField(ModelSpotPrice.DataBean.SpotPriceBean instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("code".equals(fieldName)) {
-            instance.code = jsonParser.b((String) null);
+            instance.code = jsonParser.getValueAsString((String) null);
         } else if ("currencyUnit".equals(fieldName)) {
-            instance.currencyUnit = jsonParser.b((String) null);
+            instance.currencyUnit = jsonParser.getValueAsString((String) null);
         } else if ("expiry".equals(fieldName)) {
             // expiry keeps 0 when the key is missing, which cannot be told apart from an explicit
             // 0.
-            instance.expiry = jsonParser.Q();
+            instance.expiry = jsonParser.getValueAsInt();
         } else if ("price".equals(fieldName)) {
-            instance.price = jsonParser.b((String) null);
+            instance.price = jsonParser.getValueAsString((String) null);
         }
     }
 
     public void serialize(ModelSpotPrice.DataBean.SpotPriceBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.p();
+            jsonGenerator.writeStartObject();
         }
         // code, currencyUnit and price are omitted when null.
         if (object.code != null) {
-            jsonGenerator.a("code", object.code);
+            jsonGenerator.writeStringField("code", object.code);
         }
         if (object.currencyUnit != null) {
-            jsonGenerator.a("currencyUnit", object.currencyUnit);
+            jsonGenerator.writeStringField("currencyUnit", object.currencyUnit);
         }
         // Always written. For example, {"code":"A"} serializes back with "expiry":0 added.
-        jsonGenerator.a("expiry", object.expiry);
+        jsonGenerator.writeNumberField("expiry", object.expiry);
         if (object.price != null) {
-            jsonGenerator.a("price", object.price);
+            jsonGenerator.writeStringField("price", object.price);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.q();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -24,20 +24,20 @@ public final class NewTripStoreBean$$JsonObjectMapper extends JsonMapper<NewTrip
   @Override
   public NewTripStoreBean parse(JsonParser jsonParser) throws IOException {
     NewTripStoreBean instance = new NewTripStoreBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not open an object yields null, not an empty bean.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // One pass per key until the object closes, with each value handed to parseField by its key.
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,27 +45,27 @@ public final class NewTripStoreBean$$JsonObjectMapper extends JsonMapper<NewTrip
   @Override
   public void parseField(NewTripStoreBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cityCode".equals(fieldName)) {
-      instance.setCityCode(jsonParser.b((String) null));
+      instance.setCityCode(jsonParser.getValueAsString((String) null));
     } else if ("curSetOffLat".equals(fieldName)) {
-      instance.setCurSetOffLat(jsonParser.b((String) null));
+      instance.setCurSetOffLat(jsonParser.getValueAsString((String) null));
     } else if ("curSetOffLng".equals(fieldName)) {
-      instance.setCurSetOffLng(jsonParser.b((String) null));
+      instance.setCurSetOffLng(jsonParser.getValueAsString((String) null));
     } else if ("curSetOffName".equals(fieldName)) {
-      instance.setCurSetOffName(jsonParser.b((String) null));
+      instance.setCurSetOffName(jsonParser.getValueAsString((String) null));
     } else if ("days".equals(fieldName)) {
-      instance.setDays(jsonParser.Q());
+      instance.setDays(jsonParser.getValueAsInt());
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.Q());
+      instance.setId(jsonParser.getValueAsInt());
     } else if ("referenceRoute".equals(fieldName)) {
-      instance.setReferenceRoute(jsonParser.Q());
+      instance.setReferenceRoute(jsonParser.getValueAsInt());
     } else if ("spotCount".equals(fieldName)) {
-      instance.setSpotCount(jsonParser.Q());
+      instance.setSpotCount(jsonParser.getValueAsInt());
     } else if ("spots".equals(fieldName)) {
       // Anything but an array, including JSON null, sets spots to null rather than to an empty
       // list.
-      if (jsonParser.n() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<NewSpotBean> list = new ArrayList<NewSpotBean>();
-        while (jsonParser.g() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           NewSpotBean item;
           item = COM_JALLERA_MELDARIX_UI_BEAN_NEWSPOTBEAN__JSONOBJECTMAPPER.parse(jsonParser);
 
@@ -77,9 +77,9 @@ public final class NewTripStoreBean$$JsonObjectMapper extends JsonMapper<NewTrip
         instance.setSpots(null);
       }
     } else if ("startTime".equals(fieldName)) {
-      instance.setStartTime(jsonParser.R());
+      instance.setStartTime(jsonParser.getValueAsLong());
     } else if ("title".equals(fieldName)) {
-      instance.setTitle(jsonParser.b((String) null));
+      instance.setTitle(jsonParser.getValueAsString((String) null));
     } else if ("transport".equals(fieldName)) {
       instance.setTransport(COM_JALLERA_MELDARIX_UI_BEAN_NEWTRIPSTOREBEAN_TRANSPORTBEAN__JSONOBJECTMAPPER.parse(jsonParser));
     }
@@ -92,61 +92,61 @@ public final class NewTripStoreBean$$JsonObjectMapper extends JsonMapper<NewTrip
   @Override
   public void serialize(NewTripStoreBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
 
     // Null strings are left out. The int and long fields below are always written, so unset ones
     // appear as 0.
     if (object.getCityCode() != null) {
-      jsonGenerator.a("cityCode", object.getCityCode());
+      jsonGenerator.writeStringField("cityCode", object.getCityCode());
     }
 
     if (object.getCurSetOffLat() != null) {
-      jsonGenerator.a("curSetOffLat", object.getCurSetOffLat());
+      jsonGenerator.writeStringField("curSetOffLat", object.getCurSetOffLat());
     }
 
     if (object.getCurSetOffLng() != null) {
-      jsonGenerator.a("curSetOffLng", object.getCurSetOffLng());
+      jsonGenerator.writeStringField("curSetOffLng", object.getCurSetOffLng());
     }
 
     if (object.getCurSetOffName() != null) {
-      jsonGenerator.a("curSetOffName", object.getCurSetOffName());
+      jsonGenerator.writeStringField("curSetOffName", object.getCurSetOffName());
     }
 
-    jsonGenerator.a("days", object.getDays());
+    jsonGenerator.writeNumberField("days", object.getDays());
 
-    jsonGenerator.a("id", object.getId());
+    jsonGenerator.writeNumberField("id", object.getId());
 
-    jsonGenerator.a("referenceRoute", object.getReferenceRoute());
+    jsonGenerator.writeNumberField("referenceRoute", object.getReferenceRoute());
 
-    jsonGenerator.a("spotCount", object.getSpotCount());
+    jsonGenerator.writeNumberField("spotCount", object.getSpotCount());
 
     List<NewSpotBean> list = object.getSpots();
     if (list != null) {
-      jsonGenerator.a("spots");
-      jsonGenerator.n();
+      jsonGenerator.writeFieldName("spots");
+      jsonGenerator.writeStartArray();
       for (NewSpotBean _item : list) {
         // Null items are skipped, so a list [a, null, b] is written as a two-element array.
         if (_item != null) {
           COM_JALLERA_MELDARIX_UI_BEAN_NEWSPOTBEAN__JSONOBJECTMAPPER.serialize(_item, jsonGenerator, true);
         }
       }
-      jsonGenerator.o();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.a("startTime", object.getStartTime());
+    jsonGenerator.writeNumberField("startTime", object.getStartTime());
 
     if (object.getTitle() != null) {
-      jsonGenerator.a("title", object.getTitle());
+      jsonGenerator.writeStringField("title", object.getTitle());
     }
 
     // Written as a nested object with its own braces. A null transport leaves the key out.
     if (object.getTransport() != null) {
-      jsonGenerator.a("transport");
+      jsonGenerator.writeFieldName("transport");
       COM_JALLERA_MELDARIX_UI_BEAN_NEWTRIPSTOREBEAN_TRANSPORTBEAN__JSONOBJECTMAPPER.serialize(object.getTransport(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

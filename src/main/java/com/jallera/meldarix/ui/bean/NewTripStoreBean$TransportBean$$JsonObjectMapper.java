@@ -14,19 +14,19 @@ public final class NewTripStoreBean$TransportBean$$JsonObjectMapper extends Json
   @Override
   public NewTripStoreBean.TransportBean parse(JsonParser jsonParser) throws IOException {
     NewTripStoreBean.TransportBean instance = new NewTripStoreBean.TransportBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not open an object yields null.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -34,31 +34,31 @@ public final class NewTripStoreBean$TransportBean$$JsonObjectMapper extends Json
   @Override
   public void parseField(NewTripStoreBean.TransportBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("distance".equals(fieldName)) {
-      instance.distance = jsonParser.R();
+      instance.distance = jsonParser.getValueAsLong();
     } else if ("duration".equals(fieldName)) {
-      instance.duration = jsonParser.R();
+      instance.duration = jsonParser.getValueAsLong();
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.b((String) null);
+      instance.type = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(NewTripStoreBean.TransportBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeStartObject();
     }
 
     // distance and duration are always written, as 0 when unset. type is left out when null, so
     // parsing that output leaves type null.
-    jsonGenerator.a("distance", object.distance);
+    jsonGenerator.writeNumberField("distance", object.distance);
 
-    jsonGenerator.a("duration", object.duration);
+    jsonGenerator.writeNumberField("duration", object.duration);
 
     if (object.type != null) {
-      jsonGenerator.a("type", object.type);
+      jsonGenerator.writeStringField("type", object.type);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -25,21 +25,21 @@ public final class TripStoreBean$$JsonObjectMapper extends JsonMapper<TripStoreB
   @Override
   public TripStoreBean parse(JsonParser jsonParser) throws IOException {
     TripStoreBean instance = new TripStoreBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // If the value is not a JSON object, this returns null instead of an empty bean.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // Fields missing from the JSON keep their Java defaults: 0 for numbers, null for strings,
       // points and transport.
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -47,17 +47,17 @@ public final class TripStoreBean$$JsonObjectMapper extends JsonMapper<TripStoreB
   @Override
   public void parseField(TripStoreBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cityCode".equals(fieldName)) {
-      instance.cityCode = jsonParser.b((String) null);
+      instance.cityCode = jsonParser.getValueAsString((String) null);
     } else if ("days".equals(fieldName)) {
-      instance.days = jsonParser.Q();
+      instance.days = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.Q();
+      instance.id = jsonParser.getValueAsInt();
     } else if ("points".equals(fieldName)) {
       // A non-array value for points sets the list to null. An empty array gives an empty list,
       // not null.
-      if (jsonParser.n() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PointsBean> collection1 = new ArrayList<PointsBean>();
-        while (jsonParser.g() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An element that is not an object parses to null and is added as a null entry.
           collection1.add(COM_JALLERA_MELDARIX_UI_BEAN_POINTSBEAN__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -66,13 +66,13 @@ public final class TripStoreBean$$JsonObjectMapper extends JsonMapper<TripStoreB
         instance.points = null;
       }
     } else if ("referenceRoute".equals(fieldName)) {
-      instance.referenceRoute = jsonParser.Q();
+      instance.referenceRoute = jsonParser.getValueAsInt();
     } else if ("spots".equals(fieldName)) {
-      instance.spots = jsonParser.Q();
+      instance.spots = jsonParser.getValueAsInt();
     } else if ("startTime".equals(fieldName)) {
-      instance.startTime = jsonParser.R();
+      instance.startTime = jsonParser.getValueAsLong();
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.b((String) null);
+      instance.title = jsonParser.getValueAsString((String) null);
     } else if ("transport".equals(fieldName)) {
       // transport becomes null when its value is not an object.
       instance.transport = COM_JALLERA_MELDARIX_UI_BEAN_TRIPSTOREBEAN_TRANSPORTBEAN__JSONOBJECTMAPPER.parse(jsonParser);

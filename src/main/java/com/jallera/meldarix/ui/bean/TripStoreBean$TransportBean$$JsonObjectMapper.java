@@ -15,19 +15,19 @@ public final class TripStoreBean$TransportBean$$JsonObjectMapper extends JsonMap
   @Override
   public TripStoreBean.TransportBean parse(JsonParser jsonParser) throws IOException {
     TripStoreBean.TransportBean instance = new TripStoreBean.TransportBean();
-    if (jsonParser.n() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value gives null, so TripStoreBean.transport stays null.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.l();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.l();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,11 +35,11 @@ public final class TripStoreBean$TransportBean$$JsonObjectMapper extends JsonMap
   @Override
   public void parseField(TripStoreBean.TransportBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("distance".equals(fieldName)) {
-      instance.distance = jsonParser.R();
+      instance.distance = jsonParser.getValueAsLong();
     } else if ("duration".equals(fieldName)) {
-      instance.duration = jsonParser.R();
+      instance.duration = jsonParser.getValueAsLong();
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.b((String) null);
+      instance.type = jsonParser.getValueAsString((String) null);
     }
   }
 

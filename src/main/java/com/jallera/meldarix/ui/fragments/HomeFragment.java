@@ -51,9 +51,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import rx.a.b.a_2;
-import rx.e.c_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Home screen showing the current city and its spots. Location fixes arrive through
@@ -181,10 +181,10 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
     rl_gps.setVisibility(View.GONE);
     sl_main.setVisibility(View.GONE);
     cityBean = null;
-    e_2.a(data)
-        .d(400, TimeUnit.MILLISECONDS)
-        .d(c_2.a(AppService.CACHE_THREAD_POOL))
-        .a(a_2.a())
+    Observable.a(data)
+        .debounce(400, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
+        .observeOn(AndroidSchedulers.mainThread())
         .b(this::reloadCityInfo, HomeFragment::onCityCodeError);
 
     // These events are posted at once, before the delayed reload has run.

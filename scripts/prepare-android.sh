@@ -15,7 +15,7 @@ unpack() { # aar, class output dir
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; fi
+      if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; fi
     done
     touch "$dir/.done"
   fi
@@ -27,6 +27,7 @@ for aar in "$TARGET"/test-aars/*.aar; do
 done
 
 RES_ARGS=(-S "$BASE/src/main/res")
+[ -d "$BASE/src/main/assets" ] && RES_ARGS+=(-A "$BASE/src/main/assets")
 PKGS=()
 for aar in "$TARGET"/aars/*.aar; do
   dir="$TARGET/aar-x/$(basename "$aar" .aar)"
@@ -43,7 +44,7 @@ EXTRA="$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)"
 GEN="$TARGET/r-tmp"; rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
-  "${RES_ARGS[@]}" -A "$BASE/src/main/assets" -J "$GEN" \
+  "${RES_ARGS[@]}" -J "$GEN" \
   --extra-packages "$EXTRA" -F "$TARGET/app-resources.ap_"
 
 # Copy only R files whose content changed, so the compiler does not rebuild everything each time.

@@ -182,7 +182,7 @@ public class CategoryFragment extends BaseFragment {
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "DOWNLOAD_FINISHED")
     public void downloadFinishUpdateUI(String energyChangeSupport) {
-        Observable.a(points).l(e -> hasData(e)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(s -> refreshDownloadState(s), t -> logError(t));
+        Observable.just(points).filter(e -> hasData(e)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(s -> refreshDownloadState(s), t -> logError(t));
     }
     
     /**

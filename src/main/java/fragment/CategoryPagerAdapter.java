@@ -2,7 +2,7 @@ package fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages come from a fixed list built up front. titles must be at least as long as fragments.
  */
-public class CategoryPagerAdapter extends r {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
     
     List<Fragment> fragments;
     List<String> titles;

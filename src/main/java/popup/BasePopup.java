@@ -67,7 +67,7 @@ public abstract class BasePopup implements View.OnClickListener{
         }
     }
 
-    public void showDimmed(Activity activity, int offsetX) {
+    public void show(Activity activity, int offsetX) {
         this.activity = activity;
         anchorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
@@ -88,7 +88,7 @@ public abstract class BasePopup implements View.OnClickListener{
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Undoes the 0.5 dimming applied at the end of showDimmed.
+                // Undoes the 0.5 dimming applied at the end of show(Activity, int).
                 setWindowAlpha(1f);
             }
         });
@@ -115,7 +115,7 @@ public abstract class BasePopup implements View.OnClickListener{
     }
 
     /**
-     * Needs show or showDimmed to have run first, since activity is null until then.
+     * Needs one of the show methods to have run first, since activity is null until then.
      */
     public void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();

@@ -14,7 +14,7 @@ public class GuideStorage {
     public static GuideEntity load() {
         GuideEntity guideEntity;
         try {
-           guideEntity = TempData.getGson().a(SPUtils.find("guide"), GuideEntity.class);
+           guideEntity = TempData.getGson().fromJson(SPUtils.find("guide"), GuideEntity.class);
         } catch (Exception e) {
             guideEntity = null;
         }

@@ -3,7 +3,7 @@ package app.behaviors;
 import android.animation.Animator;
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.b.b_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -15,7 +15,7 @@ import com.jallera.meldarix.utils.StdOut;
 public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
     String tag = "FooterBehavior";
     private int scrollOffset;
-    private static final Interpolator interpolator = new b_2();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
 
     public FooterBehavior(Context context, AttributeSet attrs) {

@@ -49,7 +49,7 @@ public class TextChangeObservables {
     }
 
 
-    private static void bindClearableTextWatcher(EditText editText, Subscriber<String> subscriber) {
+    private static void bindClearableTextWatcher(EditText editText, Subscriber<? super String> subscriber) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -77,7 +77,7 @@ public class TextChangeObservables {
         return Observable.create(subscriber -> bindTextWatcher(editText, subscriber));
     }
 
-    private static void bindTextWatcher(EditText editText, Subscriber<String> subscriber) {
+    private static void bindTextWatcher(EditText editText, Subscriber<? super String> subscriber) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

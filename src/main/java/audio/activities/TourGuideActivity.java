@@ -591,7 +591,7 @@ public class TourGuideActivity extends AbsTourGuideActivity {
             // permission request.
             rxPermissions
                     .c(permissionArray)
-                    .b(aBoolean -> openImagePicker(aBoolean),
+                    .subscribe(aBoolean -> openImagePicker(aBoolean),
                             throwable -> onPermissionError(throwable));
         }
 

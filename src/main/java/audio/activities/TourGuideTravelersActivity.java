@@ -44,7 +44,6 @@ public class TourGuideTravelersActivity extends AbsTourTravelersMain {
     }
 
 
-    @Override
     public String getTitleText() {
         return getString(R.string.txt_tourist);
     }

@@ -69,8 +69,8 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
 
         // 添加文本被变化的监听事件
         h.a.a_2.b((EditText) viewHolderBuilder.getView(R.id.et_desc))
-                .l(charSequence -> checkDescLength(charSequence)) //检查描述字符长度是否溢出
-                .g(charSequence -> updateDescCount(charSequence));  // 计算描述字符长度变化
+                .filter(charSequence -> checkDescLength(charSequence)) //检查描述字符长度是否溢出
+                .subscribe(charSequence -> updateDescCount(charSequence));  // 计算描述字符长度变化
 
         // 价格选择器
         viewHolderBuilder.setOnClickListener(R.id.tv_to_arrange, this::showPricePicker);
@@ -111,7 +111,7 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
     }
     private void onImageSelectClick(View v) {
         rxPermissions.c(permissionArray)
-                .b(this::pickImages, UserPointsUploadEditActivity::handlePermissionError);
+                .subscribe(this::pickImages, UserPointsUploadEditActivity::handlePermissionError);
     }
 
     private void pickImages(Boolean granted) {

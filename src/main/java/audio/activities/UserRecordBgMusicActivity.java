@@ -85,7 +85,7 @@ public class UserRecordBgMusicActivity extends AbsUserRecordBgMusicActivity {
 
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(0);
-            adapter.c();
+            adapter.notifyDataSetChanged();
 
             CommonNavigator commonNavigator = new CommonNavigator(this);
             commonNavigator.setAdjustMode(true);

@@ -44,7 +44,7 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
     private void onBackClicked(View view) {
         rxPermissions.c(Manifest.permission.RECORD_AUDIO
                 ,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(result -> onRecordPermissionResult(view, result), UserRecordingActivity::onPermissionError);
+                .subscribe(result -> onRecordPermissionResult(view, result), UserRecordingActivity::onPermissionError);
 
     }
 
@@ -149,7 +149,7 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
     @Override
     public void onBackPressed() {
         if (GlobVars.newInstance().gPlayService != null) {
-            GlobVars.newInstance().gPlayService.b(-1);
+            GlobVars.newInstance().gPlayService.setCurrentMusicId(-1);
         }
         finish();
         super.onBackPressed();

@@ -44,7 +44,7 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
     private void onNavigationClick(View view) {
         rxPermissions.c(Manifest.permission.RECORD_AUDIO
                 ,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(result -> onRecordPermissionResult(view, result), UserSpotRecordingActivity::onPermissionError);
+                .subscribe(result -> onRecordPermissionResult(view, result), UserSpotRecordingActivity::onPermissionError);
     }
 
     private void onRecordPermissionResult(View view, Boolean result) {
@@ -154,7 +154,7 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
     @Override
     public void onBackPressed() {
         if (GlobVars.newInstance().gPlayService != null) {
-            GlobVars.newInstance().gPlayService.b(-1);
+            GlobVars.newInstance().gPlayService.setCurrentMusicId(-1);
         }
         finish();
         super.onBackPressed();

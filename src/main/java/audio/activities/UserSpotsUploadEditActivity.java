@@ -10,7 +10,7 @@ import android.widget.EditText;
 import app.text.TextChangeObservables;
 
 import audio.abs.activities.AbsUserSpotsUploadEditActivity;
-import audio.image.cache.CacheManager;
+import audio.image.cache.ImageCacheManager;
 import audio.image.cache.SingleFileLimitInterceptor;
 
 import com.jallera.meldarix.R;
@@ -69,7 +69,7 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
         viewHolderBuilder.a(R.id.rl_img_select,view -> onSelectImageClicked(view));
 
         TextChangeObservables.textChanges(((EditText) viewHolderBuilder.c(R.id.et_desc)))
-                .l(text -> checkLength(text)).g(text -> updateLengthTip(text));
+                .filter(text -> checkLength(text)).subscribe(text -> updateLengthTip(text));
     }
 
     private void onBackClicked(View view) {
@@ -99,7 +99,7 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
 
     private void onSelectImageClicked(View view) {
         rxPermissions.c(permissionArray)
-                .b(this::openImagePicker, UserSpotsUploadEditActivity::ignoreError);
+                .subscribe(this::openImagePicker, UserSpotsUploadEditActivity::ignoreError);
     }
 
     private void openImagePicker(Boolean aBoolean) {
@@ -107,7 +107,7 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
                 .c(1)
                 .a(new SingleFileLimitInterceptor())
                 .a(true)
-                .a(CacheManager.getInstance().getImageCache().getFilePath(defaultCoverName))
+                .a(ImageCacheManager.getInstance().getImageCache().getFilePath(defaultCoverName))
                 .e(pickerRequestCode);
     }
 
@@ -162,14 +162,14 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
     }
 
     /**
-     * Unlike the recording screens, this one also calls e() on the global play service before
+     * Unlike the recording screens, this one also calls stop() on the global play service before
      * closing.
      */
     @Override
     public void onBackPressed() {
         if (GlobVars.newInstance().gPlayService != null) {
-            GlobVars.newInstance().gPlayService.b(-1);
-            GlobVars.newInstance().gPlayService.e();
+            GlobVars.newInstance().gPlayService.setCurrentMusicId(-1);
+            GlobVars.newInstance().gPlayService.stop();
         }
         finish();
         super.onBackPressed();

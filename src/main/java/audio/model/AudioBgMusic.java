@@ -1,6 +1,6 @@
 package audio.model;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
@@ -25,7 +25,7 @@ public class AudioBgMusic implements Serializable , Comparable<AudioBgMusic> {
 	public int status;
 
 	@Override
-	public int compareTo(@af AudioBgMusic o) {
+	public int compareTo(@NonNull AudioBgMusic o) {
 		return o.id;
 	}
 

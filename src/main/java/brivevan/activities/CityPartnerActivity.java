@@ -117,8 +117,8 @@ public class CityPartnerActivity extends AbsH5Activity
                 j_2.b("onReceivedSslError: %s", "" + error.toString());
                 AlertDialog.Builder builder = new AlertDialog.Builder(CityPartnerActivity.this);
 
-                builder.b(App.getStringById(R.string.txt_ssl_cert));
-                builder.a("yes", new DialogInterface.OnClickListener()
+                builder.setMessage(App.getStringById(R.string.txt_ssl_cert));
+                builder.setPositiveButton("yes", new DialogInterface.OnClickListener()
                 {
                     @Instrumented
                     @Override
@@ -128,7 +128,7 @@ public class CityPartnerActivity extends AbsH5Activity
                         handler.proceed();
                     }
                 });
-                builder.b("no", new DialogInterface.OnClickListener()
+                builder.setNegativeButton("no", new DialogInterface.OnClickListener()
                 {
                     @Instrumented
                     @Override
@@ -138,7 +138,7 @@ public class CityPartnerActivity extends AbsH5Activity
                         handler.cancel();
                     }
                 });
-                builder.a(new DialogInterface.OnKeyListener()
+                builder.setOnKeyListener(new DialogInterface.OnKeyListener()
                 {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
@@ -154,7 +154,7 @@ public class CityPartnerActivity extends AbsH5Activity
                         return false;
                     }
                 });
-                AlertDialog dialog = builder.b();
+                AlertDialog dialog = builder.create();
                 if (!(dialog instanceof Dialog))
                 {
                     dialog.show();

@@ -1,7 +1,7 @@
 package brivevan.activities;
 
-import android.support.annotation.as;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,7 +22,7 @@ public class CityPartnerActivity_ViewBinding implements Unbinder
 
     private View viewReTryAgain;
 
-    @as
+    @UiThread
     public CityPartnerActivity_ViewBinding(CityPartnerActivity target)
     {
         // Looks views up in the window's decor view, so the layout must already be set when this
@@ -30,7 +30,7 @@ public class CityPartnerActivity_ViewBinding implements Unbinder
         this(target, target.getWindow().getDecorView());
     }
 
-    @as
+    @UiThread
     public CityPartnerActivity_ViewBinding(final CityPartnerActivity target, View source)
     {
         this.target = target;
@@ -60,7 +60,7 @@ public class CityPartnerActivity_ViewBinding implements Unbinder
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind()
     {
         CityPartnerActivity target = this.target;

@@ -85,7 +85,7 @@ public class SystemMsgCenterActivity extends AbsSystemMsgCenterActivity
                 openOrderList();
             }
         }
-        if (view.getId() == com.facebook.R.id.right)
+        if (view.getId() == R.id.right)
         {
             String id = messages.get(i) != null ? messages.get(i).type : "";
             // The row is removed and redrawn before deleteMsg is called, so it is gone from the

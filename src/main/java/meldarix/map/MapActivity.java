@@ -149,12 +149,12 @@ public class MapActivity extends AbsMapActivity {
 
     @Override
     public void onClickSpot(MapTileBean.DataBean spotBean) {
-        mainMapAudioPresenter.a(spotBean);
+        mainMapAudioPresenter.bind(spotBean);
     }
 
     @Override
     public void onMapClick() {
         LogUtils.show(TAG, "【】【】【】【】【】onMapClick-hideBottomMusic=");
-        mainMapAudioPresenter.b();
+        mainMapAudioPresenter.hide();
     }
 }

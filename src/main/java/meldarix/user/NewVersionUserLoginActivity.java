@@ -189,21 +189,21 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
 
     @Override
     public void initListener() {
-        tabHost.a(new TabLayout.c_2() {
+        tabHost.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.e_2 tab) {
-                Log.i(TAG, "onTabSelected: " + tab.d());
+            public void onTabSelected(TabLayout.Tab tab) {
+                Log.i(TAG, "onTabSelected: " + tab.getPosition());
                 // Remembered here so onClick knows which form to read.
-                index = tab.d();
+                index = tab.getPosition();
             }
 
             @Override
-            public void onTabUnselected(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -290,7 +290,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         if (countryCallingCodeBean != null) {
             // Local shadows the field, which is assigned below without the plus sign.
             String areaCode = countryCallingCodeBean.getCountry_code();
-            phoneLoginFragment.setAreaCode("+" + areaCode);
+            phoneLoginFragment.setCountryCode("+" + areaCode);
             this.areaCode = areaCode;
             // The AreaCodeBean slot is cleared and this bean is stored instead.
             GlobVars.newInstance().setAreaCodeBean(null);
@@ -307,7 +307,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
             //登录
             case R.id.tv_comfirm_post_request:
                 if (index == 0) {
-                    number = phoneLoginFragment.getPhoneNumber();
+                    number = phoneLoginFragment.getPhone();
                     password = phoneLoginFragment.getPassword();
                     // The phone path checks only that the password has at least 6 characters.
                     if (password.length() < 6) {
@@ -333,10 +333,10 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                             .setAreaCode(areaCode)
                             .create();
                     userActionAdapter.userLogin(phone_builder, this);
-                    Log.i(TAG, "onClick: " + phoneLoginFragment.getPhoneNumber());
+                    Log.i(TAG, "onClick: " + phoneLoginFragment.getPhone());
                 } else if (index == 1) {
-                    number = emailLoginFragment.getEmail();
-                    password = emailLoginFragment.getPassword();
+                    number = emailLoginFragment.getEmailText();
+                    password = emailLoginFragment.getPasswordText();
                     // The email must pass ag.k before the password length is checked.
                     if (!ag.k(number)) {
                         e_2.c(R.string.enterCorrect);
@@ -363,7 +363,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                             .setPassword(password)
                             .create();
                     userActionAdapter.userLogin(email_builder, this);
-                    Log.i(TAG, "onClick: " + emailLoginFragment.getEmail());
+                    Log.i(TAG, "onClick: " + emailLoginFragment.getEmailText());
 
                 }
                 break;
@@ -572,7 +572,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         try {
             if (countryCallingCode != null && phoneLoginFragment != null) {
                 String areaCode1 = countryCallingCode.getCountryCode();
-                phoneLoginFragment.setAreaCode("+" + areaCode1);
+                phoneLoginFragment.setCountryCode("+" + areaCode1);
                 areaCode = areaCode1;
             }
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package meldarix.user;
 
-import android.support.annotation.as;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -20,13 +20,13 @@ import com.jallera.meldarix.R;
 public class NewVersionUserLoginActivity_ViewBinding implements Unbinder {
   private NewVersionUserLoginActivity target;
 
-  @as
+  @UiThread
   public NewVersionUserLoginActivity_ViewBinding(NewVersionUserLoginActivity target) {
-    // Uses the window's decor view as the root for all lookups.
+    // Uses the window's decor view UiThread the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @as
+  @UiThread
   public NewVersionUserLoginActivity_ViewBinding(NewVersionUserLoginActivity target,
       View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class NewVersionUserLoginActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewVersionUserLoginActivity target = this.target;
     // Calling unbind a second time throws. target is cleared before the fields so that rule holds.

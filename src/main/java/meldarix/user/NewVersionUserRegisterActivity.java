@@ -149,7 +149,7 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
 
         // Keeps index in step with the selected tab, so the register click reads the matching
         // fragment.
-        tabHost.a(new TabLayout.OnTabSelectedListener() {
+        tabHost.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Log.i(TAG, "onTabSelected: " + tab.getPosition());

@@ -201,7 +201,7 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
             }
         } else {
             // ask for storage and camera access first, then offer the image chooser
-            rxPermissions.c("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA").b(granted -> {
+            rxPermissions.c("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA").subscribe(granted -> {
                 if (granted) {
                     RxDialogChooseImage chooseImage = new RxDialogChooseImage(this,
                             RxDialogChooseImage.LayoutType.NO_TITLE);

@@ -131,11 +131,11 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
         // Re-evaluates on every change to either field. The button is enabled only when the email
         // passes ag.k and the password is 6 to 12 characters inclusive. For example, 5 disables
         // it, 12 enables it and 13 disables it.
-        Observable.a(
+        Observable.combineLatest(
                 TextChangeObservables.textChanges(etEmail),
                 TextChangeObservables.textChanges(etPwdLogin),
                 (emailText, pwdText) -> ag.k(emailText) && !m.a((Object) pwdText) && pwdText.length() >= 6 && pwdText.length() <= 12
-        ).b(aBoolean -> {
+        ).subscribe(aBoolean -> {
             if (aBoolean) {
                 activity.tvLoginWithEmail.setEnabled(true);
                 activity.tvLoginWithEmail.setBackgroundResource(R.drawable.btn_bg);

@@ -236,13 +236,13 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
         cronPresenter.sysVersion(appCheckBean, new APPView.APP_UPDATE() {
             @Override
             public void showUpdateInfo(AppUpdateBean appUpdateBean) {
-                rx.Observable.a(appUpdateBean)
-                        .l(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
-                        .l(appUpdateBean2 -> appUpdateBean2.getData() != null)
-                        .l(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()))
+                rx.Observable.just(appUpdateBean)
+                        .filter(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
+                        .filter(appUpdateBean2 -> appUpdateBean2.getData() != null)
+                        .filter(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()))
                         .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(appUpdateBean12 -> {
+                        .subscribe(appUpdateBean12 -> {
                             iv_new_version_tips.setVisibility(View.VISIBLE);
                         }, throwable -> {
 
@@ -271,10 +271,10 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     private void updateAppDialogShow(AppUpdateBean appUpdateBean) {
         j_2.b("下载更新：%s", appUpdateBean.toString());
         UserSettingActivity that = this;
-        rx.Observable.a(appUpdateBean)
-                .l(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
-                .l(appUpdateBean2 -> appUpdateBean2.getData() != null)
-                .l(appUpdateBean1 -> {
+        rx.Observable.just(appUpdateBean)
+                .filter(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
+                .filter(appUpdateBean2 -> appUpdateBean2.getData() != null)
+                .filter(appUpdateBean1 -> {
                     boolean isMustUpdate = false;
                     int updateVersion = 0;
                     try {
@@ -292,7 +292,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                 })
                 .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(appUpdateBean2 -> {
+                .subscribe(appUpdateBean2 -> {
                     dialogUtil = new AppUpdateDialogUtil(that, appUpdateBean, (progressBar, confirmView, isDone, filePath) -> {
                         if(isDone){
                             confirmView.setOnClickListener((view1)->{
@@ -331,10 +331,10 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                             }
                         }, appUpdateBean);
                     });
-                    if (!(dialogUtil instanceof Dialog)) {
+                    if (!((Object) dialogUtil instanceof Dialog)) {
                         dialogUtil.show();
                     } else {
-                        VdsAgent.showDialog((Dialog) dialogUtil);
+                        VdsAgent.showDialog((Dialog) (Object) dialogUtil);
                     }
                 }, t -> {
                     LoggerExceptionUtil.pringExceptionInfo(t);
@@ -524,13 +524,13 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
         cronPresenter.sysVersion(appCheckBean, new APPView.APP_UPDATE() {
             @Override
             public void showUpdateInfo(AppUpdateBean appUpdateBean) {
-                    rx.Observable.a(appUpdateBean)
-                            .l(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
-                            .l(appUpdateBean2 -> appUpdateBean2.getData() != null)
-                            .l(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > appCode)
+                    rx.Observable.just(appUpdateBean)
+                            .filter(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
+                            .filter(appUpdateBean2 -> appUpdateBean2.getData() != null)
+                            .filter(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > appCode)
                             .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(appUpdateBean12 -> {
+                            .subscribe(appUpdateBean12 -> {
                                 iv_new_version_tips.setVisibility(View.VISIBLE);
                                 startUpdate(appUpdateBean12);
                             }, throwable -> {

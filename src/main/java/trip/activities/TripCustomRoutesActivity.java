@@ -106,7 +106,7 @@ public class TripCustomRoutesActivity extends AbsTripCustomRoutesActivity implem
         // Keeping every page alive stops the pager from destroying tabs. A rebuilt tab would
         // reload its list from its arguments and lose the checks made in it.
         viewPager.setOffscreenPageLimit(tagNames.size());
-        categoryPagerAdapter.refresh();
+        categoryPagerAdapter.notifyDataSetChanged();
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

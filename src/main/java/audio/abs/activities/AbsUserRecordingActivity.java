@@ -4,7 +4,7 @@ import android.Manifest;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
@@ -191,7 +191,7 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
         // audioPath is set only in onStoragePermissionResult. The recorder and player read it
         // later, so recording must not start before that callback has run.
         rxPermissions.c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(this::onStoragePermissionResult,
+                .subscribe(this::onStoragePermissionResult,
                         this::onPermissionError);
 
         // Keeps the screen awake so it does not sleep in the middle of a recording.
@@ -513,7 +513,7 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
 
                             }
 
-                            @Override public void a(@ag ExoPlaybackException error) {
+                            @Override public void a(@Nullable ExoPlaybackException error) {
 
                             }
 

@@ -41,8 +41,9 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import recorder.g_2;
-import recorder.i_2;
+import recorder.Recorder;
+import recorder.RecorderController;
+import recorder.RecorderFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ import org.simple.eventbus.EventBus;
  * 录制音频
  */
 
-public abstract class AbsUserSpotRecordingActivity extends BaseActivity implements g_2.d_2 {
+public abstract class AbsUserSpotRecordingActivity extends BaseActivity implements Recorder.ChunkListener {
     /**
      * Base screen for recording, playing back and uploading a spot's audio. Subclasses supply
      * onRecordingStarted and onRecordingReset and may override getRecordingTitle.
@@ -70,7 +71,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     public ImageView bgMusicImage;
     public boolean isRecording = false;
     public GLAudioVisualizationView visualizationView;
-    public i_2 recorder;
+    public RecorderController recorder;
     public f_2 recordingSession;
     chuangyuan.ycj.videolibrary.video.a_2 player;
     public c_2 volumeDialog;
@@ -191,7 +192,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
         // 权限申请
         rxPermissions
                 .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(this::checkPermissionAndSetPath, this::onPermissionError);
+                .subscribe(this::checkPermissionAndSetPath, this::onPermissionError);
 
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -388,8 +389,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
         if (recorder == null) {
             timerText.setText(progressText);
 
-            recorder = g.e_2.b(
-                    new g_2.b_2(
+            recorder = RecorderFactory.createWavRecorder(
+                    new Recorder.DirectRecorder(
                             e_2.a(audioSource, audioChannel, sampleRate),
                             this
                     ),
@@ -399,7 +400,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
         onRecordingStarted();
 
-        recorder.d();
+        recorder.resume();
 
         startTimer();
     }
@@ -408,7 +409,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
         isRecording = false;
 
         if (recorder != null) {
-            recorder.c();
+            recorder.pause();
         }
 
         stopTimer();
@@ -430,7 +431,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
         recordedSeconds = 0;
 
         if (recorder != null) {
-            recorder.b();
+            recorder.stop();
             recorder = null;
         }
 

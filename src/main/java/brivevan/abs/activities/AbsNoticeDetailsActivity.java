@@ -54,9 +54,9 @@ public abstract class AbsNoticeDetailsActivity extends BaseActivity {
         Logger.info("NoticeDetailsBean = %s",noticeDetailsBean);
         viewHolderBuilder.setText(R.id.tv_notice_title,noticeDetailsBean.data.title);
         viewHolderBuilder.setText(R.id.tv_content,noticeDetailsBean.data.content);
-        // time is turned into a string before formatting, e.g. 1500 becomes "1500".
+        // createTime is turned into a string before formatting, e.g. 1500 becomes "1500".
         viewHolderBuilder.setText(R.id.tv_date,
-            TimeUtil.formatLongDateSec(noticeDetailsBean.data.time+""));
+            TimeUtil.formatLongDateSec(noticeDetailsBean.data.createTime+""));
       }
     });
   }

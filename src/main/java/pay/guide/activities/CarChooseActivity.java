@@ -13,7 +13,7 @@ public class CarChooseActivity extends AbsCarChooseActivity {
     @Override
     public void initView() {
         //设置标题栏文字
-        viewHolderBuilder.setText(R.id.tv_title, getCarChooseTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
 
         //设置标题栏
         Toolbar toolbar = (Toolbar) viewHolderBuilder.getView(R.id.toolbar);

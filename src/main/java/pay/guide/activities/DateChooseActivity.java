@@ -35,7 +35,7 @@ public class DateChooseActivity extends AbsDateChooseActivity {
     public void initView() {
 
         //初始化标题及导航
-        viewHolderBuilder.setText(R.id.tv_title, getDateChooseTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
 
         Toolbar toolbar = (Toolbar) viewHolderBuilder.getView(R.id.toolbar);
         // Back navigation and the confirm button both return the current range, so leaving by

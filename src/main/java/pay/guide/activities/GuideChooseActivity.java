@@ -27,7 +27,7 @@ public class GuideChooseActivity extends AbsGuideChooseActivity {
     @Override
     public void initView() {
 
-        viewHolderBuilder.setText(R.id.tv_title, getGuideChooseTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
         Toolbar toolbar = (Toolbar) viewHolderBuilder.getView(R.id.toolbar);
         toolbar.setNavigationOnClickListener(view -> onToolbarBack(view));
 
@@ -40,7 +40,7 @@ public class GuideChooseActivity extends AbsGuideChooseActivity {
         // The collapsed title shows only when the app bar is fully collapsed. For example, with a
         // scroll range of 300, an offset of -300 shows it and -299 hides it. If the scroll range
         // is 0, the title is always shown.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // 当完全折叠显示titlebar

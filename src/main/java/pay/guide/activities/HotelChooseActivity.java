@@ -13,7 +13,7 @@ public class HotelChooseActivity extends AbsHotelChooseActivity {
     @Override
     public void initView() {
         //设置标题
-        viewHolderBuilder.setText(R.id.tv_title, getHotelChooseTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
 
         //设置标题栏
         Toolbar toolbar = (Toolbar) viewHolderBuilder.getView(R.id.toolbar);

@@ -34,7 +34,7 @@ public class NewVersionOrderDetailsActivity extends AbsNewVersionOrderDetailsAct
         /**
          * 初始化标题及导航
          */
-        viewHolderBuilder.setText(R.id.tv_title, getNewVersionOrderDetailsTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
 
         Toolbar toolbar = (Toolbar) viewHolderBuilder.getView(R.id.toolbar);
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));

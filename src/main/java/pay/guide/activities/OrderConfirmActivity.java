@@ -41,7 +41,7 @@ public class OrderConfirmActivity extends AbsOrderConfirmActivity {
         /**
          * 初始化标题及导航
          */
-        viewHolderBuilder.setText(R.id.tv_title, getOrderConfirmTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
 
         Toolbar toolbar = (Toolbar) viewHolderBuilder.getView(R.id.toolbar);
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));

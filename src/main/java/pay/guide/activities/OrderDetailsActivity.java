@@ -22,7 +22,7 @@ public class OrderDetailsActivity extends AbsOrderDetailsActivity {
         /**
          * 初始化标题及导航
          */
-        viewHolderBuilder.setText(R.id.tv_title, getOrderDetailsTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
 
         Toolbar toolbar = (Toolbar) viewHolderBuilder.getView(R.id.toolbar);
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));

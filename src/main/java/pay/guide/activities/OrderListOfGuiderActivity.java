@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import fragment.TitleFragmentPagerAdapter;
+import fragment.CategoryPagerAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -39,7 +39,7 @@ public class OrderListOfGuiderActivity extends AbsOrderListOfGuiderActivity {
 
 	@Override
 	public void initView() {
-		viewHolderBuilder.setText(R.id.tv_title, getOrderListOfGuiderTitle());
+		viewHolderBuilder.setText(R.id.tv_title, getTitile());
 
 		String[] tabTitles = getResources().getStringArray(R.array.guide_order_list);
 		titles.addAll(Arrays.asList(tabTitles));
@@ -53,7 +53,7 @@ public class OrderListOfGuiderActivity extends AbsOrderListOfGuiderActivity {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		// fragments and titles are index-aligned, since both are filled from the same array
 		// length.
-		TitleFragmentPagerAdapter categoryAdapter = new TitleFragmentPagerAdapter(fragmentManager, fragments, titles);
+		CategoryPagerAdapter categoryAdapter = new CategoryPagerAdapter(fragmentManager, fragments, titles);
 		ViewPager viewPager = viewHolderBuilder.findView(R.id.viewpage);
 		MagicIndicator magicIndicator = viewHolderBuilder.findView(R.id.magic_indicator);
 		viewPager.setAdapter(categoryAdapter);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import fragment.TitleFragmentPagerAdapter;
+import fragment.CategoryPagerAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -41,7 +41,7 @@ public class OrderListOfTouristActivity extends AbsOrderListOfTouristActivity {
 	@Override
 	public void initView() {
 
-		viewHolderBuilder.setText(R.id.tv_title, getOrderListOfTouristTitle());
+		viewHolderBuilder.setText(R.id.tv_title, getTitile());
 
 		String[] tabTitles = getResources().getStringArray(R.array.new_version_tourist_order_list);
 		titles.addAll(Arrays.asList(tabTitles));
@@ -55,7 +55,7 @@ public class OrderListOfTouristActivity extends AbsOrderListOfTouristActivity {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		// fragments and titles are index-aligned, since both are filled from the same array
 		// length.
-		TitleFragmentPagerAdapter categoryAdapter = new TitleFragmentPagerAdapter(fragmentManager, fragments, titles);
+		CategoryPagerAdapter categoryAdapter = new CategoryPagerAdapter(fragmentManager, fragments, titles);
 		ViewPager viewPager = viewHolderBuilder.findView(R.id.viewpage);
 		MagicIndicator magicIndicator = viewHolderBuilder.findView(R.id.magic_indicator);
 		viewPager.setAdapter(categoryAdapter);

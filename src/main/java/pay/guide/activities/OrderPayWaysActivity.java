@@ -27,7 +27,7 @@ public class OrderPayWaysActivity extends AbsOrderPayWaysActivity {
 
 	@Override
 	public void initView() {
-		viewHolderBuilder.setText(R.id.tv_title, getOrderPayWaysTitle());
+		viewHolderBuilder.setText(R.id.tv_title, getTitile());
 		Toolbar toolbar = viewHolderBuilder.findView(R.id.toolbar);
 		toolbar.setNavigationOnClickListener(this::onBackClick);
 		viewHolderBuilder.setText(R.id.tv_earnest, Html.fromHtml(String.format(getString(R.string.txt_order_pay_earnest).toString(), "\uffe5889")));

@@ -60,7 +60,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
 
     @Override
     public void initView() {
-        viewHolderBuilder.setText(R.id.tv_title, getPayGuideMainTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
         ((Toolbar) viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClick(view));
     }
 

@@ -15,7 +15,7 @@ public class TravelAgencyOrderDetailsActivity extends AbsTravelAgencyOrderDetail
 
     @Override
     public void initView() {
-        viewHolderBuilder.setText(R.id.tv_title, getTravelAgencyOrderTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
         ((Toolbar) viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClick(view));
     }
 

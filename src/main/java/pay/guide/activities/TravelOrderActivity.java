@@ -16,7 +16,7 @@ public class TravelOrderActivity extends AbsTravelAgencyOrderDetailsActivity {
 
     @Override
     public void initView() {
-        viewHolderBuilder.setText(R.id.tv_title, getTravelAgencyOrderTitle());
+        viewHolderBuilder.setText(R.id.tv_title, getTitile());
         ((Toolbar) viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClick(view));
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
@@ -212,7 +212,7 @@ public class App extends MultiDexApplication {
         SmartRefreshLayout.setDefaultRefreshHeaderCreater(new com.smartrefresh.layout.a.b_2() {
             // Every SmartRefreshLayout without its own header gets this ClassicsHeader.
             @Override
-            @af
+            @NonNull
             public com.smartrefresh.layout.a.e_2 a(Context context, com.smartrefresh.layout.a.h_2 layout) {
                 layout.d(R.color.white, R.color.refresh_color);
                 return new ClassicsHeader(context).a(SpinnerStyle.Translate);
@@ -315,6 +315,11 @@ public class App extends MultiDexApplication {
         return appContext.getResources();
     }
 
+    /** The app context in the language chosen in the app. */
+    public static Context getLocaleContext() {
+        return LocaleContextWrapper.wrapWithLocale(appContext, SPUtils.getLang());
+    }
+
     public static String getStringById(int strId) {
         return appContext.getResources().getString(strId);
     }
@@ -361,7 +366,7 @@ public class App extends MultiDexApplication {
      * released and the process killed.
      */
     public void exitApp(boolean exitProc) {
-        AppManager.getInstance().finishAll(this);
+        AppManager.getAppManager().finishAllActivity();
         if (exitProc) {
             //释放视频播放所使用的资源
             com.shuyu.gsyvideoplayer.d_2.a().j();

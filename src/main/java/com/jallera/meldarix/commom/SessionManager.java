@@ -382,7 +382,7 @@ public class SessionManager {
             String authorization = getAuthorization();
             String refreshToken = getRefreshToken();
             String acceptLanguage = SPUtils.getLang();
-            TokenBean rsp = (TokenBean) CronPresenter.getAppService().authRefreshForToken(authorization,refreshToken,acceptLanguage).a().f();
+            TokenBean rsp = (TokenBean) CronPresenter.getAppService().authRefreshForToken(authorization,refreshToken,acceptLanguage).execute().body();
             if(rsp != null && rsp.getData() != null ){
                 String code = rsp.getCode();
                 if("00".equals(code)){
@@ -425,7 +425,7 @@ public class SessionManager {
                     .create();
 
             String acceptLanguage = SPUtils.getLang();
-            TokenBean rsp = (TokenBean) CronPresenter.getAppService().synchronizedUserRegister("",bodyBuilder,acceptLanguage).a().f();
+            TokenBean rsp = (TokenBean) CronPresenter.getAppService().synchronizedUserRegister("",bodyBuilder,acceptLanguage).execute().body();
             if(rsp != null ){
                 TokenUtils.updateToken(rsp.getData(), false);
             }
@@ -488,7 +488,7 @@ public class SessionManager {
         // 每1500毫秒检查一次定位和用户id是否就绪
         gpsSubscription = rx.Observable.interval(1500L, TimeUnit.MILLISECONDS)
                 .observeOn(rx.schedulers.Schedulers.io())
-                .g(this::onGpsTimer);
+                .subscribe(this::onGpsTimer);
     }
 
     private void onGpsTimer(Long nope) {

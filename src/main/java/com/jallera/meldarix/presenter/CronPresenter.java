@@ -64,8 +64,8 @@ import brivevan.model.NoticeDetailsBean;
 import brivevan.model.PartnerBodyBean;
 import brivevan.model.SystemInfoBean;
 
-import okhttp3.ae;
-import okhttp3.y;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import org.simple.eventbus.EventBus;
 
@@ -124,7 +124,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userAttest(TourismBodyBuilder bodyBuilder, final TourView<UserAttestBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().userAttest(bodyBuilder.authorization, bodyBuilder.language))
-                       .b(view::success, throwable -> {
+                       .subscribe(view::success, throwable -> {
                            view.error(throwable.getLocalizedMessage());
                        });
     }
@@ -135,7 +135,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userOrderList(TourismBodyBuilder bodyBuilder, TourView<UserOrderBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().userOrderList(bodyBuilder.authorization, bodyBuilder.status, bodyBuilder.language))
-                .b(view::success, throwable -> {
+                .subscribe(view::success, throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
 
@@ -147,7 +147,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void updateTouristCity(TourismBodyBuilder bodyBuilder, TourView<HttpResultData> view) {
         RxObservalUtils.observerSubscribe(getAppService().updateTouristCity(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
-            .b(view::success, throwable -> {
+            .subscribe(view::success, throwable -> {
                 view.error(throwable.getLocalizedMessage());
             });
     }
@@ -156,9 +156,9 @@ public class CronPresenter implements ICronPresenter {
      * 景点音频文件上传
      */
     @Override
-    public void uploadSpotAudioFile(TourismBodyBuilder bodyBuilder, List<y.b_2> list, APPView.AUDIO_UPLOAD auto) {
+    public void uploadSpotAudioFile(TourismBodyBuilder bodyBuilder, List<MultipartBody.Part> list, APPView.AUDIO_UPLOAD auto) {
         RxObservalUtils.observerSubscribe(getAppService().uploadSpotAudioFile(bodyBuilder.authorization, list,bodyBuilder.language,bodyBuilder.type))
-                        .b(uploadBean -> {
+                        .subscribe(uploadBean -> {
                             auto.audioUpload(uploadBean);
                         }, throwable -> {
                             auto.errorUpload(throwable.getLocalizedMessage());
@@ -171,7 +171,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void pay(TourismBodyBuilder bodyBuilder, TourView<PayResultBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().pay(bodyBuilder.authorization, bodyBuilder,bodyBuilder.channel,bodyBuilder.language))
-            .b(view::success, throwable -> {
+            .subscribe(view::success, throwable -> {
                 view.error(throwable.getLocalizedMessage());
             });
     }
@@ -183,7 +183,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void orderSave(TourismBodyBuilder bodyBuilder, TourView<SaveOrderBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().orderSave(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
-                .b(view::success,throwable->{
+                .subscribe(view::success,throwable->{
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -195,7 +195,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void touristInfo(TourismBodyBuilder bodyBuilder, TourView<TouristCitySpotBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().touristInfo(bodyBuilder.authorization,bodyBuilder.cityCode,bodyBuilder.touristId,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -207,7 +207,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void tourSpotUpdate(TourismBodyBuilder bodyBuilder, TourView<BaseBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().tourSpotUpdate(bodyBuilder.authorization,bodyBuilder.spotCode,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -219,7 +219,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void tourSpot(TourismBodyBuilder bodyBuilder, TourView<TourSpotBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().tourSpot(bodyBuilder.authorization,bodyBuilder.cityCode,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -231,7 +231,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void touristCity(TourismBodyBuilder bodyBuilder, TourView<TouristCityBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().touristCity(bodyBuilder.authorization,bodyBuilder.language))
-            .b(view::success, throwable -> {
+            .subscribe(view::success, throwable -> {
                 view.error(throwable.getLocalizedMessage());
             });
     }
@@ -242,7 +242,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void createTouristCity(TourismBodyBuilder bodyBuilder, TourView<HttpResultData> view) {
         RxObservalUtils.observerSubscribe(getAppService().createTouristCity(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -254,7 +254,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void contact(TourismBodyBuilder bodyBuilder, TourView<ContactModel> view) {
         RxObservalUtils.observerSubscribe(getAppService().contact(bodyBuilder.authorization,bodyBuilder.language,bodyBuilder.cityCode))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
 
@@ -266,7 +266,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void banner(TourismBodyBuilder bodyBuilder, TourView<BannerBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().banner(bodyBuilder.authorization,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -278,7 +278,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void noticeReaded(TourismBodyBuilder bodyBuilder, TourView<HttpResultData> view) {
         RxObservalUtils.observerSubscribe(getAppService().noticeReaded(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -289,7 +289,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void postPartner(TourismBodyBuilder bodyBuilder, PartnerBodyBean partnerBodyBean, TourView<HttpResultData> view) {
         RxObservalUtils.observerSubscribe(getAppService().postPartner(bodyBuilder.authorization,partnerBodyBean,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -300,7 +300,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void msgDel(TourismBodyBuilder bodyBuilder, TourView<HttpResultData> view) {
         RxObservalUtils.observerSubscribe(getAppService().msgDel(bodyBuilder.authorization,bodyBuilder.type,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -311,7 +311,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void msgRecord(TourismBodyBuilder bodyBuilder, TourView<HttpResultData> view) {
             RxObservalUtils.observerSubscribe(getAppService().msgRecord(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
-                    .b(view::success,throwable -> {
+                    .subscribe(view::success,throwable -> {
                         view.error(throwable.getLocalizedMessage());
                     });
     }
@@ -322,7 +322,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void getSysInfoList(TourismBodyBuilder bodyBuilder, TourView<SystemInfoBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().getSysInfoList(bodyBuilder.authorization,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -333,7 +333,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void getNoticeList(TourismBodyBuilder bodyBuilder, TourView<NoticeBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().getNoticeList(bodyBuilder.authorization,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -344,7 +344,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void getNoticeDetails(TourismBodyBuilder bodyBuilder, TourView<NoticeDetailsBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().getNoticeDetails(bodyBuilder.authorization,bodyBuilder.id,bodyBuilder.language))
-                .b(view::success,throwable -> {
+                .subscribe(view::success,throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -355,7 +355,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void getNoticeCount(TourismBodyBuilder bodyBuilder, TourView<NoticeCountBean> view) {
         RxObservalUtils.observerSubscribe(getAppService().getNoticeCount(bodyBuilder.authorization, bodyBuilder.language))
-                .b(view::success, throwable -> {
+                .subscribe(view::success, throwable -> {
                     view.error(throwable.getLocalizedMessage());
                 });
     }
@@ -366,7 +366,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void carList(TourismBodyBuilder bodyBuilder, APPView.TourGuider<CarTypeBean> tipGuide) {
         RxObservalUtils.observerSubscribe(getAppService().carList(bodyBuilder.authorization, bodyBuilder.cityCode, bodyBuilder.language))
-                       .b(tipGuide::success, throwable -> {
+                       .subscribe(tipGuide::success, throwable -> {
                            tipGuide.error(throwable.getLocalizedMessage());
                        });
     }
@@ -378,7 +378,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void guiderList(TourismBodyBuilder bodyBuilder, APPView.TourGuider<GuiderListBean> tipGuide) {
         RxObservalUtils.observerSubscribe(getAppService().guiderList(bodyBuilder.authorization, bodyBuilder.cityCode, bodyBuilder.language))
-                       .b(tipGuide::success, throwable -> {
+                       .subscribe(tipGuide::success, throwable -> {
                            tipGuide.error(throwable.getLocalizedMessage());
                        });
     }
@@ -389,7 +389,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void touristOrderList(TourismBodyBuilder bodyBuilder, APPView.TourGuider<OrderItem> tipGuide) {
         RxObservalUtils.observerSubscribe(getAppService().touristOrderList(bodyBuilder.authorization, bodyBuilder.status, bodyBuilder.language))
-                       .b(tipGuide::success, throwable -> {
+                       .subscribe(tipGuide::success, throwable -> {
                            tipGuide.error(throwable.getLocalizedMessage());
                        });
     }
@@ -400,7 +400,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void touristOrderDetails(TourismBodyBuilder bodyBuilder, APPView.TourGuider<TouristOrderDetailsBean> tipGuide) {
         RxObservalUtils.observerSubscribe(getAppService().touristOrderDetails(bodyBuilder.authorization, bodyBuilder.orderNumber, bodyBuilder.language))
-                       .b(tipGuide::success, throwable -> {
+                       .subscribe(tipGuide::success, throwable -> {
                            tipGuide.error(throwable.getLocalizedMessage());
                        });
     }
@@ -411,7 +411,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void touristOrderSave(TourismBodyBuilder bodyBuilder, TouristOrderSaveBean saveBean, APPView.TourGuider<HttpResultData> tipGuide) {
         RxObservalUtils.observerSubscribe(getAppService().touristOrderSave(bodyBuilder.authorization, saveBean, bodyBuilder.language))
-                       .b(tipGuide::success, throwable -> {
+                       .subscribe(tipGuide::success, throwable -> {
                            tipGuide.error(throwable.getLocalizedMessage());
                        });
     }
@@ -422,7 +422,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void guideDetails(TourismBodyBuilder bodyBuilder, APPView.TourGuider<GuiderDetailsBean> tipGuide) {
         RxObservalUtils.observerSubscribe(getAppService().guideDetails(bodyBuilder.authorization, bodyBuilder.touristId, bodyBuilder.language))
-                       .b(tipGuide::success, throwable -> {
+                       .subscribe(tipGuide::success, throwable -> {
                            tipGuide.error(throwable.getLocalizedMessage());
                        });
     }
@@ -434,7 +434,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void tourPoint(TourismBodyBuilder bodyBuilder, APPView.TOUR_POINT point) {
         RxObservalUtils.observerSubscribe(getAppService().tourPoint(bodyBuilder.authorization, bodyBuilder.spotCode, bodyBuilder.language))
-                       .b(pointBean -> {
+                       .subscribe(pointBean -> {
                            point.showTourPoint(pointBean);
                        }, throwable -> {
                            point.errorTourPoint(throwable.getLocalizedMessage());
@@ -445,9 +445,9 @@ public class CronPresenter implements ICronPresenter {
      * 识别导游
      */
     @Override
-    public void uploadGuideIdentify(TourismBodyBuilder bodyBuilder, List<y.b_2> list, APPView.GUIDE_IDENTIFY identify) {
+    public void uploadGuideIdentify(TourismBodyBuilder bodyBuilder, List<MultipartBody.Part> list, APPView.GUIDE_IDENTIFY identify) {
         RxObservalUtils.observerSubscribe(getAppService().uploadGuideIdentify(bodyBuilder.authorization, list, bodyBuilder.type, bodyBuilder.language))
-                .b(uploadBean -> {
+                .subscribe(uploadBean -> {
                     identify.guideIdentify(uploadBean);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -459,9 +459,9 @@ public class CronPresenter implements ICronPresenter {
      * 音频上传
      */
     @Override
-    public void uploadAudioFile(TourismBodyBuilder bodyBuilder, List<y.b_2> list, APPView.AUDIO_UPLOAD auto) {
+    public void uploadAudioFile(TourismBodyBuilder bodyBuilder, List<MultipartBody.Part> list, APPView.AUDIO_UPLOAD auto) {
         RxObservalUtils.observerSubscribe(getAppService().uploadAudioFile(bodyBuilder.authorization, list,bodyBuilder.language,bodyBuilder.type))
-                       .b(uploadBean -> {
+                       .subscribe(uploadBean -> {
                            auto.audioUpload(uploadBean);
                        }, throwable -> {
                            auto.errorUpload(throwable.getLocalizedMessage());
@@ -475,7 +475,7 @@ public class CronPresenter implements ICronPresenter {
     public void pointAudio(TourismBodyBuilder bodyBuilder, APPView.POINT_AUDIO audio) {
         LogUtils.show("cityIntro body:", bodyBuilder.toString());
         RxObservalUtils.observerSubscribe(getAppService().pointAudio(bodyBuilder.authorization, bodyBuilder.pointCode, bodyBuilder.spotId,bodyBuilder.type,bodyBuilder.language))
-                .b(introBean -> {
+                .subscribe(introBean -> {
                     audio.pointAudio(introBean);
                 }, throwable -> {
                     audio.errorPointAudio(throwable.getMessage());
@@ -490,7 +490,7 @@ public class CronPresenter implements ICronPresenter {
     public void cityIntro(TourismBodyBuilder bodyBuilder, APPView.CITY_INTRO intro) {
         LogUtils.show("cityIntro body:", bodyBuilder.toString());
         RxObservalUtils.observerSubscribe(getAppService().cityIntro(bodyBuilder.authorization, bodyBuilder.cityCode, bodyBuilder.language))
-                       .b(introBean -> {
+                       .subscribe(introBean -> {
                            intro.cityIntro(introBean);
                        }, throwable -> {
                            intro.errorCityIntro(throwable.getLocalizedMessage());
@@ -505,7 +505,7 @@ public class CronPresenter implements ICronPresenter {
     public void saveEmail(TourismBodyBuilder bodyBuilder, APPView.SAVE_EMAIL email) {
         LogUtils.show("saveEmail body:", bodyBuilder.toString());
         RxObservalUtils.observerSubscribe(getAppService().saveEmail(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
-                       .b(email::saveEmail, throwable -> {
+                       .subscribe(email::saveEmail, throwable -> {
                            email.errorSaveEmail(throwable.getLocalizedMessage());
                            LoggerExceptionUtil.pringExceptionInfo(throwable);
                        });
@@ -518,7 +518,7 @@ public class CronPresenter implements ICronPresenter {
     public void cityNews(TourismBodyBuilder bodyBuilder, APPView.CITY_NEWS news) {
         LogUtils.show("cityNews body:", bodyBuilder.toString());
         RxObservalUtils.observerSubscribe(getAppService().cityNews(bodyBuilder.authorization, bodyBuilder.cityCode, bodyBuilder.type, bodyBuilder.language))
-                       .b(newsBean -> {
+                       .subscribe(newsBean -> {
                            news.cityNews(newsBean);
                        }, throwable -> {
                            news.errorCityNews(throwable.getLocalizedMessage());
@@ -532,7 +532,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void tripUpdate(NewTripStoreBean storeBean, APPView.TRIP_UPDATE update) {
         RxObservalUtils.observerSubscribe(getAppService().tripUpdate(getToken(), storeBean, getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         update.tripUpdate(bean);
                     } else {
@@ -550,7 +550,7 @@ public class CronPresenter implements ICronPresenter {
     public void recommendRoutesDetails(TourismBodyBuilder bodyBuilder, APPView.ROUTE_RECOMMENDED_DETAILS details) {
         LogUtils.show("recommendRoutesDetails body:", bodyBuilder.toString());
         RxObservalUtils.observerSubscribe(getAppService().recommendRoutesDetails(bodyBuilder.authorization, bodyBuilder.routeCode, bodyBuilder.language))
-                       .b(details::recommendsRoutesDetails, throwable -> {
+                       .subscribe(details::recommendsRoutesDetails, throwable -> {
                            details.errorRoutesDetails(throwable.getLocalizedMessage());
                            LoggerExceptionUtil.pringExceptionInfo(throwable);
                        });
@@ -563,7 +563,7 @@ public class CronPresenter implements ICronPresenter {
     public void recommendRoutes(TourismBodyBuilder bodyBuilder, APPView.ROUTE_RECOMMENDED recommended) {
         LogUtils.show("recommendRoutes body:", bodyBuilder.toString());
         RxObservalUtils.observerSubscribe(getAppService().recommendRoutes(bodyBuilder.authorization, bodyBuilder.cityCode, bodyBuilder.language))
-                       .b(recommended::recommendsRoutes, throwable -> {
+                       .subscribe(recommended::recommendsRoutes, throwable -> {
                            recommended.errorRoutes(throwable.getLocalizedMessage());
                            LoggerExceptionUtil.pringExceptionInfo(throwable);
                        });
@@ -576,7 +576,7 @@ public class CronPresenter implements ICronPresenter {
     public void searchAddress(TourismBodyBuilder bodyBuilder, APPView.SERACH_ADDRESS address) {
         LogUtils.show("searchAddress body:", bodyBuilder.toString());
         RxObservalUtils.observerSubscribe(getAppService().addressSearch(bodyBuilder.authorization, bodyBuilder.keyWords, bodyBuilder.cityCode, bodyBuilder.language))
-                       .b(addressBean -> {
+                       .subscribe(addressBean -> {
                            address.addressResult(addressBean);
                        }, throwable -> {
                            address.errorAddresss(throwable.getLocalizedMessage());
@@ -591,7 +591,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void assetcashDraws(TourismBodyBuilder bodyBuilder,TourView<AssetCashDrawsBeam> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().assetcashDraws(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
-                .b(beam -> {
+                .subscribe(beam -> {
                     String code = beam.getCode();
                     j_2.b("cityInfo cityClassBean %s ", beam);
                     if ("00".equals(code)) {
@@ -611,7 +611,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userAddBankCard(TourismBodyBuilder bodyBuilder,TourView<UserAddBankCardBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userAddBankCard(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     String code = bean.getCode();
                     j_2.b("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
@@ -632,7 +632,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void assetCashDrawsList(TourismBodyBuilder bodyBuilder,TourView<CashDrawsListBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().assetCashDrawsList(bodyBuilder.authorization,bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     String code = bean.getCode();
                     j_2.b("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
@@ -652,7 +652,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void asset(TourismBodyBuilder bodyBuilder,TourView<AssetBean> view) {
             Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().asset(bodyBuilder.authorization,bodyBuilder.language))
-                    .b(bean -> {
+                    .subscribe(bean -> {
                         String code = bean.getCode();
                         j_2.b("cityInfo cityClassBean %s ", bean);
                         if ("00".equals(code)) {
@@ -672,7 +672,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userVerifyTradeCode(TourismBodyBuilder bodyBuilder,String trade_code,TourView<BaseBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userVerifyTradeCode(bodyBuilder.authorization,trade_code))
-                .b(bean -> {
+                .subscribe(bean -> {
                     String code = bean.code;
                     j_2.b("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
@@ -699,7 +699,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userSetTradeCode(TourismBodyBuilder bodyBuilder,TourView<BaseBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userSetTradeCode(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     String code = bean.code;
                     j_2.b("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
@@ -719,7 +719,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userDeleteBankCard(String id,TourismBodyBuilder bodyBuilder,TourView<BaseBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userDeleteBankCard(bodyBuilder.authorization,id,bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     String code = bean.code;
                     j_2.b("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
@@ -739,7 +739,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userAccountBinding(TourismBodyBuilder bodyBuilder,TourView<BaseBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userAccountBinding(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     String code = bean.code;
                     j_2.b("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
@@ -761,7 +761,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void journeyCheckAddress(TourismBodyBuilder bodyBuilder,TourView<JourneyCheckAddressBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().journeyCheckAddress(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     String code = bean.getCode();
                     j_2.b("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
@@ -782,7 +782,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void pointHotlist(TourismBodyBuilder bodyBuilder,int page,TourView<BaseData<PointHotlistBean>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().pointHotlist(bodyBuilder.authorization,bodyBuilder.language,page))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if ("00".equals(bean.getCode())) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -801,7 +801,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void expert(TourismBodyBuilder bodyBuilder,TourView<BaseData<List<ExpertBean>>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().expert(bodyBuilder.authorization,bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if ("00".equals(bean.getCode())) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -820,7 +820,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void expertPoints(TourismBodyBuilder bodyBuilder,String id,String type,TourView<BaseData<ExpertPointsBean>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().expertPoints(bodyBuilder.authorization,id,type,bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if ("00".equals(bean.getCode())) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -841,7 +841,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void expertSpots(TourismBodyBuilder bodyBuilder,String id,TourView<BaseData<ExpertSpotsBean>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().expertSpots(bodyBuilder.authorization,id,bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if ("00".equals(bean.getCode())) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -857,9 +857,9 @@ public class CronPresenter implements ICronPresenter {
      * google地图接口
      */
     @Override
-    public void googlePath(String basePath, Map<String,Object> queryMap,TourView<ae> view) {
+    public void googlePath(String basePath, Map<String,Object> queryMap,TourView<ResponseBody> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().googlePath(basePath,queryMap))
-                .b(view::success, throwable -> {
+                .subscribe(view::success, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
                     view.error(throwable.getMessage());
                 });
@@ -872,7 +872,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void touristDel(TourismBodyBuilder bodyBuilder,TourView<BaseBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().touristDel(bodyBuilder.authorization,bodyBuilder.id))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (view!=null) view.success(bean);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -886,7 +886,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void areaCode(RequestAreaCodeBean bean, TourView<BaseData<AreaCodeBean>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().areaCode(bean))
-                .b(data -> {
+                .subscribe(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -901,7 +901,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void translation(String token,EnglishTranslationBean bean,TourView<BaseData<EnglishTranslationBean>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().translation(token,bean))
-                .b(data -> {
+                .subscribe(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -916,7 +916,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void spotOrderDetail(TourismBodyBuilder bodyBuilder, TourView<SpotOrderDetailBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().spotOrderDetail(bodyBuilder.authorization, bodyBuilder.orderNumber, bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (view!=null) view.success(bean);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -931,7 +931,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void searchCity(String token, String keyWords, String lang, TourView<BaseData<SearchCityBean>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().searchCity(token, keyWords, lang))
-                .b(data -> {
+                .subscribe(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -946,7 +946,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void searchHot(String token, String lang, TourView<BaseData<List<String>>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().searchHot(token, lang))
-                .b(data -> {
+                .subscribe(data -> {
                     if ("00".equals(data.getCode())) {
                         if (view!=null) view.success(data);
                     } else {
@@ -966,7 +966,7 @@ public class CronPresenter implements ICronPresenter {
     public void searchDest(String token, String keyWords, String lang,
             TourView<BaseData<List<CityLocationListBean.DataBean.ListBean.CountriesBean.CitiesBean>>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().searchDest(token, keyWords, lang))
-                .b(data -> {
+                .subscribe(data -> {
                     if ("00".equals(data.getCode())) {
                         if (view!=null) view.success(data);
                     } else {
@@ -985,7 +985,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void inviteFlow(TourismBodyBuilder bodyBuilder, TourView<BaseData> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().inviteFlow(bodyBuilder.authorization, bodyBuilder, bodyBuilder.language))
-                .b(data -> {
+                .subscribe(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -1001,7 +1001,7 @@ public class CronPresenter implements ICronPresenter {
     public void sendVerifyCode(TourismBodyBuilder bodyBuilder, TourView<VerifyCodeBean> view) {
         j_2.b("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().sendVerifyCode(bodyBuilder, bodyBuilder.language, bodyBuilder.verifyType))
-                .n(codeBean -> {
+                .flatMap(codeBean -> {
                     String code = codeBean.getCode();
                     EventBus.getDefault().post("", "DIALOG_DISMISS");
                     if ("00".equals(code)) {
@@ -1012,9 +1012,9 @@ public class CronPresenter implements ICronPresenter {
                         errorMsg(codeBean.getCode());
                         view.error(codeBean.getMsg());
                     }
-                    return Observable.a(codeBean);
+                    return Observable.just(codeBean);
                 })
-                .b(codeBean -> {
+                .subscribe(codeBean -> {
                     codeBean.getCode();
                 }, throwable -> {
                     com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.user_send_email_code_fail));
@@ -1029,13 +1029,13 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userLoginByPhone(TourismBodyBuilder bodyBuilder, TourView<TokenBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userLoginByPhone(bodyBuilder))
-                .n(tokenBean -> {
+                .flatMap(tokenBean -> {
                     if ("00".equals(tokenBean.getCode()))
                         // 更新Token
                         TokenUtils.updateToken(tokenBean.getData());
-                    return Observable.a(tokenBean);
+                    return Observable.just(tokenBean);
                 })
-                .b(tokenBean -> {
+                .subscribe(tokenBean -> {
                     j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if ("00".equals(tokenBean.getCode())) {
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
@@ -1058,13 +1058,13 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userLoginByEmail(TourismBodyBuilder bodyBuilder, TourView<TokenBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userLoginByEmail(bodyBuilder))
-                .n(tokenBean -> {
+                .flatMap(tokenBean -> {
                     if ("00".equals(tokenBean.getCode()))
                         // 更新Token
                         TokenUtils.updateToken(tokenBean.getData());
-                    return Observable.a(tokenBean);
+                    return Observable.just(tokenBean);
                 })
-                .b(tokenBean -> {
+                .subscribe(tokenBean -> {
                     j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if ("00".equals(tokenBean.getCode())) {
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
@@ -1087,8 +1087,8 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void thirdUserLogin(TourismBodyBuilder bodyBuilder, TourView<TokenBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().thirdUserLogin(bodyBuilder))
-                .n(tokenBean -> Observable.a(tokenBean))
-                .b(tokenBean -> {
+                .flatMap(tokenBean -> Observable.just(tokenBean))
+                .subscribe(tokenBean -> {
                     j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if (!"00".equals(tokenBean.getCode())) {
                         errorMsg(tokenBean.getCode());
@@ -1107,7 +1107,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void securityToken(String token, TourView<BaseData<OSSBean>> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().securityToken(token))
-                .b(data -> {
+                .subscribe(data -> {
                     if (view!=null) view.success(data);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -1120,9 +1120,9 @@ public class CronPresenter implements ICronPresenter {
      * 获取第三方AccessToken
      */
     @Override
-    public void getAccessToken(String url, TourView<ae> view) {
+    public void getAccessToken(String url, TourView<ResponseBody> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getAccessToken(url))
-                .b(responseBody -> {
+                .subscribe(responseBody -> {
                     if (view!=null) view.success(responseBody);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -1135,9 +1135,9 @@ public class CronPresenter implements ICronPresenter {
      * 获取第三方用户信息
      */
     @Override
-    public void getUserMsg(String url, TourView<ae> view) {
+    public void getUserMsg(String url, TourView<ResponseBody> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getUserMsg(url))
-                .b(responseBody -> {
+                .subscribe(responseBody -> {
                     if (view!=null) view.success(responseBody);
                 }, throwable -> {
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -1152,7 +1152,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void authTempPosition(TourismBodyBuilder bodyBuilder, TourView<BaseBean> view) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().authTempPosition(bodyBuilder))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if ("00".equals(bean.getCode())) {
                         view.success(bean);
                     } else {
@@ -1171,7 +1171,7 @@ public class CronPresenter implements ICronPresenter {
     public void uploadIcon(TourismBodyBuilder bodyBuilder, APPView.UPLOAD_ICON icon) {
         j_2.b("uploadIcon body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         RxObservalUtils.observerSubscribe(getAppService().uploadIcon(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
-                .b(dataBean -> {
+                .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
                         dataBean.setMsg(App.getAppResources().getString(R.string.txt_avatar_change_success));
                     } else {
@@ -1193,16 +1193,16 @@ public class CronPresenter implements ICronPresenter {
     public void cityNewLocation(TourismBodyBuilder bodyBuilder, APPView.CITY_NEW_LOCATION cityLocation) {
         j_2.b("cityNewLocation body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         RxObservalUtils.observerSubscribe(getAppService().cityLocation(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
-                .n(entity -> {
+                .flatMap(entity -> {
                     LogUtils.show(TAG, "Retry cityNewLocation ======>" + bodyBuilder.toString());
                     if (isTokenExpired(entity.getCode())) {
-                        return Observable.a(new CronInfoDataErrorException("error occurs"));
+                        return Observable.error(new CronInfoDataErrorException("error occurs"));
                     } else {
-                        return Observable.a(entity);
+                        return Observable.just(entity);
                     }
-                }).n(Observable.a(new CronInfoDataErrorException("error occurs")))
-                .x(new RetryWithDelay(DEFAULT_RETRY_TIMES, DEFAULT_RETRY_DELAY))
-                .b(dataBean -> {
+                }).switchIfEmpty(Observable.error(new CronInfoDataErrorException("error occurs")))
+                .retryWhen(new RetryWithDelay(DEFAULT_RETRY_TIMES, DEFAULT_RETRY_DELAY))
+                .subscribe(dataBean -> {
                     j_2.b("cityNewLocation %s", dataBean.toString());
                     cityLocation.cityNewLocation(dataBean);
                 }, throwable -> {
@@ -1218,7 +1218,7 @@ public class CronPresenter implements ICronPresenter {
     public void resetNickName(TourismBodyBuilder bodyBuilder, APPView.UPDATE_NICKNAME nickname) {
         j_2.b("nickName body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         RxObservalUtils.observerSubscribe(getAppService().resetNickName(bodyBuilder.authorization, bodyBuilder.userName,bodyBuilder.language))
-                .b(dataBean -> {
+                .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
                         dataBean.setMsg(App.getAppResources().getString(R.string.txt_nickname_change_success));
                     } else {
@@ -1238,7 +1238,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void postComments(TourismBodyBuilder bodyBuilder, APPView.POST_COMMENT postComment) {
         RxObservalUtils.observerSubscribe(getAppService().postComments(getToken(), bodyBuilder,getLang()))
-                .b(dataBean -> {
+                .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
                         com.vondear.rxtools.view.e_2.a(App.getStringById(R.string.txt_comment_success));
                         postComment.showPostCommentResult(dataBean);
@@ -1264,7 +1264,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void getCommentsList(TourismBodyBuilder bodyBuilder, APPView.SPOT_COMMENT_LIST commentList) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getPointCommentsList(getToken(), bodyBuilder.pointCode,bodyBuilder.page, bodyBuilder.type, getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if ("00".equals(bean.getCode())) {
                         commentList.showCommentList(bean);
                     } else {
@@ -1295,7 +1295,7 @@ public class CronPresenter implements ICronPresenter {
      */
     private void getTile(TourismBodyBuilder bodyBuilder, APPView.Map_Tile tileView, boolean isRequest) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getTile(getToken(), getLang(), bodyBuilder.key))
-                .b(bean -> {
+                .subscribe(bean -> {
                     bean.getCode();
                     if (null != bean && "00".equals(bean.getCode())) {
                         if (null != tileView && isRequest)
@@ -1320,7 +1320,7 @@ public class CronPresenter implements ICronPresenter {
 
     private void getDestC(APPView.Dest_C destView, boolean isRequest) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getDestC(getToken(), getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     bean.getCode();
                     destView.showDestC(bean);
                 }, throwable -> {
@@ -1337,7 +1337,7 @@ public class CronPresenter implements ICronPresenter {
 //      所有目的地缓存数据
         String json = CacheHelper.readCache(CONTACT.NetWork.API_SERVER_URL + "dest/all?lang=" + getLang() + "&token="+SPUtils.getAccessToken());
         if (!TextUtils.isEmpty(json)) {
-            DestAllBean destAllBean = new com.google.gson.e_2().a(json, DestAllBean.class);
+            DestAllBean destAllBean = new com.google.gson.Gson().fromJson(json, DestAllBean.class);
             LogUtils.show(TAG,"所有目的地缓存="+destAllBean.toString());
             if (null != destAllBean && null != destView) {
                 destView.showDestAll(destAllBean);
@@ -1350,7 +1350,7 @@ public class CronPresenter implements ICronPresenter {
 
     private void getDestAll(APPView.Dest_All destView, boolean isRequest) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getDestAll(getToken(), getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     bean.getCode();
                     if (null != bean && "00".equals(bean.getCode())) {
                         if (null != destView && isRequest)
@@ -1371,7 +1371,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void getCityRoute(TourismBodyBuilder bodyBuilder, APPView.City_Route cityRouteView) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getCityRoute(getToken(), bodyBuilder.routeCode, getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         cityRouteView.showCityRoute(bean);
                     } else {
@@ -1391,7 +1391,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void operationTrip(TourismBodyBuilder bodyBuilder, APPView.Trip_Operation tripOperationView) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().operationTrip(bodyBuilder.authorization, bodyBuilder))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         tripOperationView.showTripOperation(bean);
                     } else {
@@ -1409,7 +1409,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void getTripInfo(TourismBodyBuilder bodyBuilder, APPView.Trip_info tripInfo) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().getTripInfo(bodyBuilder.authorization, bodyBuilder.id,bodyBuilder.language))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         tripInfo.showTripInfo(bean);
                     } else {
@@ -1427,7 +1427,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void deleteTrip(TourismBodyBuilder bodyBuilder, APPView.Trip_delete tripDelView) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().deleteTrip(bodyBuilder.authorization, bodyBuilder.id))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.code)) {
                         tripDelView.showTripDelete(bean);
                     } else {
@@ -1448,7 +1448,7 @@ public class CronPresenter implements ICronPresenter {
     public void spotInfo(TourismBodyBuilder bodyBuilder, APPView.SPOT_INFO spotInfo) {
         String json = CacheHelper.readCache(CONTACT.NetWork.API_SERVER_URL + "spot/info/"+ bodyBuilder.spotCode +"?lang=" + getLang() + "&token="+ SPUtils.getAccessToken());
         if (!TextUtils.isEmpty(json)) {
-            SpotInfoBean spotInfoBean = new com.google.gson.e_2().a(json, SpotInfoBean.class);
+            SpotInfoBean spotInfoBean = new com.google.gson.Gson().fromJson(json, SpotInfoBean.class);
             if (null != spotInfoBean && null != spotInfo) {
                 spotInfo.showSpotInfo(spotInfoBean);
                 spotInfo(bodyBuilder,spotInfo, false);
@@ -1461,7 +1461,7 @@ public class CronPresenter implements ICronPresenter {
 
     private void spotInfo(TourismBodyBuilder bodyBuilder,APPView.SPOT_INFO spotInfo, boolean isRequest) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().spotInfo(bodyBuilder.authorization,bodyBuilder.spotCode,getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())&&null!=bean.getData()) {
                         if (null!=spotInfo && isRequest) {spotInfo.showSpotInfo(bean);}
                     } else {
@@ -1481,7 +1481,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void tripList(APPView.Trip_List tripListInfo) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().tripList(getToken(), getLang(), "journey_list"))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode()) && null != bean.getData()) {
                         tripListInfo.showTripList(bean);
                     } else {
@@ -1500,10 +1500,10 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void searchCity(TourismBodyBuilder bodyBuilder, APPView.SEARCH_CITY searchCity) {
         bodyBuilder.cityCode = getCityCode();
-        Subscription subscription = Observable.a(bodyBuilder)
-                .l(body -> !TextUtils.isEmpty(body.cityCode))
-                .n(body -> RxObservalUtils.observerSubscribe(getAppService().searchCity(getToken(), body.cityCode, body.keyWords, getLang())))
-                .b(searchCity::showSearchCity, throwable -> {
+        Subscription subscription = Observable.just(bodyBuilder)
+                .filter(body -> !TextUtils.isEmpty(body.cityCode))
+                .flatMap(body -> RxObservalUtils.observerSubscribe(getAppService().searchCity(getToken(), body.cityCode, body.keyWords, getLang())))
+                .subscribe(searchCity::showSearchCity, throwable -> {
                     ErrorModel errorModel = handlerThrowable(throwable);
                     searchCity.error(errorModel);
                     LoggerExceptionUtil.pringExceptionInfo(throwable);
@@ -1518,7 +1518,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void tripStore(NewTripStoreBean bodyBuilder, APPView.Trip_Save save_info) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().tripStore(getToken(), bodyBuilder, getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && bean.getCode().equals("00")) {
                         save_info.showTripRespon(bean);
                     } else {
@@ -1538,7 +1538,7 @@ public class CronPresenter implements ICronPresenter {
     public void cityRoute(TourismBodyBuilder bodyBuilder, APPView.City_Route routeView) {
         LogUtils.show(TAG,"bodyBuilder= "+ bodyBuilder);
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().cityRoute(getToken(), bodyBuilder.routeCode, getLang()))
-                .b(routeBean -> {
+                .subscribe(routeBean -> {
                     LogUtils.show(TAG,"routeBean= "+ routeBean.toString());
                     if (null != routeBean && "00".equals(routeBean.getCode())) {
                         if (null != routeView)
@@ -1563,7 +1563,7 @@ public class CronPresenter implements ICronPresenter {
     public void clickLove(TourismBodyBuilder bodyBuilder, APPView.Click_Love clickLoveView) {
         j_2.b("clickLove body => %s", bodyBuilder.toString());
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().clickLove(getToken(), bodyBuilder, getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.code)) {
                         if (null != clickLoveView)
                             clickLoveView.showClickLove(bean);
@@ -1585,7 +1585,7 @@ public class CronPresenter implements ICronPresenter {
     public void checkLove(TourismBodyBuilder bodyBuilder, APPView.Love_List loveListView) {
         j_2.b("checkLove body => %s", bodyBuilder.toString());
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().checkLove(bodyBuilder.authorization, bodyBuilder.cityCode,bodyBuilder.spotCode))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         if (null != loveListView)
                             loveListView.showLoveList(bean);
@@ -1606,7 +1606,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void countDownLoad(TourismBodyBuilder bodyBuilder) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().countDownLoad(bodyBuilder.authorization, bodyBuilder.cityCode, bodyBuilder.spotCode, getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     LogUtils.show(TAG, "成功记录下载次数");
                 }, throwable -> {
                     LogUtils.show(TAG, "记录下载次数失败");
@@ -1621,7 +1621,7 @@ public class CronPresenter implements ICronPresenter {
     public void sysVersion(TourismBodyBuilder bodyBuilder, APPView.APP_UPDATE update) {
         j_2.b("sysVersion body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().sysVersion(bodyBuilder.authorization, bodyBuilder, bodyBuilder.language))
-                .b(updateBean -> {
+                .subscribe(updateBean -> {
                     update.showUpdateInfo(updateBean);
                 }, throwable -> {
                     ErrorModel errorModel = handlerThrowable(throwable);
@@ -1636,9 +1636,9 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userInfo(TourismBodyBuilder bodyBuilder, APPView.USER_INFO info) {
         j_2.b("userInfo body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
-        Subscription subscription = Observable.a(bodyBuilder)
-                .n(body -> RxObservalUtils.observerSubscribe(getAppService().userInfo(body.authorization, body.language)))
-                .b(userInfoBean -> {
+        Subscription subscription = Observable.just(bodyBuilder)
+                .flatMap(body -> RxObservalUtils.observerSubscribe(getAppService().userInfo(body.authorization, body.language)))
+                .subscribe(userInfoBean -> {
                     j_2.b("userInfo callback: %s\n", FormatUtil.formatJson(userInfoBean.toString()));
                     if ("00".equals(userInfoBean.code)) {
                         userInfoBean.setMsg(App.getAppResources().getString(R.string.txt_success));
@@ -1666,17 +1666,17 @@ public class CronPresenter implements ICronPresenter {
     public void cityPosNew(TourismBodyBuilder bodyBuilder, APPView.CITY_LOCATION cityLocation) {
         LogUtils.show(TAG, "post cityPosNew bodyBuilder ======>" + bodyBuilder.toString());
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().cityPos(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
-                .n(cityLocationBean -> {
+                .flatMap(cityLocationBean -> {
                     LogUtils.show(TAG, "Retry city location ======>" + bodyBuilder.toString());
                     if (isTokenExpired(cityLocationBean.getCode())) {
-                        return Observable.a(new CronInfoDataErrorException("error occurs"));
+                        return Observable.error(new CronInfoDataErrorException("error occurs"));
                     } else {
-                        return Observable.a(cityLocationBean);
+                        return Observable.just(cityLocationBean);
                     }
                 })
-                .n(Observable.a(new CronInfoDataErrorException("error occurs")))
-                .x(new RetryWithDelay(DEFAULT_RETRY_TIMES, DEFAULT_RETRY_DELAY))
-                .b(bean -> {
+                .switchIfEmpty(Observable.error(new CronInfoDataErrorException("error occurs")))
+                .retryWhen(new RetryWithDelay(DEFAULT_RETRY_TIMES, DEFAULT_RETRY_DELAY))
+                .subscribe(bean -> {
 
                     LogUtils.show(TAG, "cityPos-cityLocationBean=" + bean.toString());
                     if ("00".equals(bean.getCode())) {
@@ -1702,13 +1702,13 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void authRefresh(TourismBodyBuilder bodyBuilder, APPView.AUTH_REFRESH refresh) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().authRefresh(bodyBuilder.authorization, bodyBuilder.refreshToken,bodyBuilder.language))
-                .n(tokenBean -> {
+                .flatMap(tokenBean -> {
                     if ("00".equals(tokenBean.getCode()))
                         // 更新Token
                         TokenUtils.updateToken(tokenBean.getData());
-                    return Observable.a(tokenBean);
+                    return Observable.just(tokenBean);
                 })
-                .b(refresh::showAuthRefresh, throwable -> {
+                .subscribe(refresh::showAuthRefresh, throwable -> {
                     ErrorModel errorModel = handlerThrowable(throwable);
                     refresh.error(errorModel);
                 });
@@ -1721,16 +1721,16 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userRegister(TourismBodyBuilder bodyBuilder, APPView.USER_REGISTER register) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userRegister(getToken(), bodyBuilder,getLang()))
-                .n(userRegisterBean -> {
+                .flatMap(userRegisterBean -> {
                     if ("00".equals(userRegisterBean.getCode())) {
                         // 注册成功信息提示
                         userRegisterBean.setMsg(App.getAppResources().getString(R.string.txt_register_success));
                     } else {
                         errorMsg(userRegisterBean.getCode());
                     }
-                    return Observable.a(userRegisterBean);
+                    return Observable.just(userRegisterBean);
                 })
-                .b(dataBean -> {
+                .subscribe(dataBean -> {
                     dataBean.getCode();
                     register.showRegister(dataBean);
                 }, throwable -> {
@@ -1747,13 +1747,13 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void userLogin(TourismBodyBuilder bodyBuilder, APPView.USER_LOGIN login) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userLogin(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
-                .n(tokenBean -> {
+                .flatMap(tokenBean -> {
                     if ("00".equals(tokenBean.getCode()))
                         // 更新Token
                         TokenUtils.updateToken(tokenBean.getData());
-                    return Observable.a(tokenBean);
+                    return Observable.just(tokenBean);
                 })
-                .b(tokenBean -> {
+                .subscribe(tokenBean -> {
                     j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if ("00".equals(tokenBean.getCode())) {
                         // 登录成功信息提示
@@ -1849,7 +1849,7 @@ public class CronPresenter implements ICronPresenter {
     public void resetPassword(TourismBodyBuilder bodyBuilder, APPView.RESET_PWD pwd) {
         j_2.b("resetPassword body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().resetPassword(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
-                .b(dataBean -> {
+                .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
                         dataBean.setMsg(App.getAppResources().getString(R.string.txt_pwd_change_success));
                     } else {
@@ -1870,9 +1870,9 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void logout(TourismBodyBuilder bodyBuilder, APPView.LOGOUT logout) {
         j_2.b("logout body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
-        Subscription subscription = Observable.a(bodyBuilder)
-                .n(body -> RxObservalUtils.observerSubscribe(getAppService().logout(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language)))
-                .b(dataBean -> {
+        Subscription subscription = Observable.just(bodyBuilder)
+                .flatMap(body -> RxObservalUtils.observerSubscribe(getAppService().logout(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language)))
+                .subscribe(dataBean -> {
                     j_2.b("2.logout result: %s\n", FormatUtil.formatJson(dataBean.toString()));
                     if ("00".equals(dataBean.getCode())) {
                         dataBean.setMsg(App.getAppResources().getString(R.string.txt_pwd_change_success));
@@ -1896,7 +1896,7 @@ public class CronPresenter implements ICronPresenter {
         bodyBuilder.refreshToken = getRefreshToken();
         j_2.b("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().codeEmail(bodyBuilder,bodyBuilder.language,bodyBuilder.registerType))
-                .n(body -> {
+                .flatMap(body -> {
                     String code = body.getCode();
                     EventBus.getDefault().post("", "DIALOG_DISMISS");
                     if ("00".equals(code)) {
@@ -1905,9 +1905,9 @@ public class CronPresenter implements ICronPresenter {
                         body.setMsg(App.getAppResources().getString(R.string.txt_send_fail));
                         errorMsg(body.getCode());
                     }
-                    return Observable.a(body);
+                    return Observable.just(body);
                 })
-                .b(emailBean -> {
+                .subscribe(emailBean -> {
                     emailBean.getCode();
                     email.showEmailVerifyCode(emailBean);
                 }, throwable -> {
@@ -1959,7 +1959,7 @@ public class CronPresenter implements ICronPresenter {
     public void spotRoute(TourismBodyBuilder bodyBuilder, APPView.Spot_Route spotRoute) {
         String json = CacheHelper.readCache(CONTACT.NetWork.API_SERVER_URL + "spot/route/"+bodyBuilder.routeCode +"?lang=" + getLang() + "&token="+ SPUtils.getAccessToken());
         if (!TextUtils.isEmpty(json)) {
-            SpotRecommendRoutes spotRecommendRoutes = new com.google.gson.e_2().a(json, SpotRecommendRoutes.class);
+            SpotRecommendRoutes spotRecommendRoutes = new com.google.gson.Gson().fromJson(json, SpotRecommendRoutes.class);
             if (null != spotRecommendRoutes && null != spotRoute) {
                 spotRoute.showSpotRoute(spotRecommendRoutes);
                 spotRoute(bodyBuilder,spotRoute, false);
@@ -1972,7 +1972,7 @@ public class CronPresenter implements ICronPresenter {
 
     private void spotRoute(TourismBodyBuilder bodyBuilder, APPView.Spot_Route spotRoute, boolean isRequest) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().spotRoute(bodyBuilder.authorization, bodyBuilder.routeCode,bodyBuilder.language))
-                .b(recommendRoutes -> {
+                .subscribe(recommendRoutes -> {
                     if (null != recommendRoutes && "00".equals(recommendRoutes.getCode()) && null != recommendRoutes.getData()) {
                         if (null != spotRoute && isRequest)
                             spotRoute.showSpotRoute(recommendRoutes);
@@ -1995,7 +1995,7 @@ public class CronPresenter implements ICronPresenter {
     public void destList(APPView.CITY_DEST cityDest) {
         String json = CacheHelper.readCache(CONTACT.NetWork.API_SERVER_URL + "dest?lang=" + getLang() + "&token="+SPUtils.getAccessToken());
         if (!TextUtils.isEmpty(json)) {
-            CityLocationListBean cityLocationBean = new com.google.gson.e_2().a(json, CityLocationListBean.class);
+            CityLocationListBean cityLocationBean = new com.google.gson.Gson().fromJson(json, CityLocationListBean.class);
             if (null != cityLocationBean && null != cityDest) {
                 cityDest.showCityDest(cityLocationBean);
                 destList(cityDest, false);
@@ -2008,7 +2008,7 @@ public class CronPresenter implements ICronPresenter {
 
     private void destList(APPView.CITY_DEST cityDest, boolean isRequest) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().destList(getToken(), getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         if (null != cityDest && isRequest)
                             cityDest.showCityDest(bean);
@@ -2034,7 +2034,7 @@ public class CronPresenter implements ICronPresenter {
         LogUtils.show("spotList", "spot/" + bodyBuilder.spotCode);
         String json = CacheHelper.readCache(spotUrl);
         if (!TextUtils.isEmpty(json)) {
-            SpotListBean spotListBean = new com.google.gson.e_2().a(json, SpotListBean.class);
+            SpotListBean spotListBean = new com.google.gson.Gson().fromJson(json, SpotListBean.class);
             if (null != spotListBean && null != spot_List) {
                 spot_List.showSpotList(spotListBean);
                 spotList(bodyBuilder, spot_List, false);
@@ -2051,7 +2051,7 @@ public class CronPresenter implements ICronPresenter {
      */
     private void spotList(TourismBodyBuilder bodyBuilder, APPView.Spot_List spot_List, boolean isRequest) {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().spotList(getToken(), bodyBuilder.spotCode, getLang()))
-                .b(bean -> {
+                .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
                         if (null != spot_List)
                             spot_List.showSpotList(bean);
@@ -2078,7 +2078,7 @@ public class CronPresenter implements ICronPresenter {
     public void cityInfo(TourismBodyBuilder tourismBodyBuilder, APPView.CITY_INFO cityInfo) {
         j_2.b("cityInfo bodyBuilder : %s", tourismBodyBuilder.toString()+","+cityInfo);
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().cityInfo(tourismBodyBuilder.authorization,tourismBodyBuilder.cityCode,tourismBodyBuilder.language))
-                .b(cityClassBean -> {
+                .subscribe(cityClassBean -> {
                     String code = cityClassBean.getCode();
                     j_2.b("cityInfo cityClassBean %s ", cityClassBean);
                     if ("00".equals(code)) {

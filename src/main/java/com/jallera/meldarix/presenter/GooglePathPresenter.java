@@ -1,7 +1,7 @@
 package com.jallera.meldarix.presenter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -53,7 +53,7 @@ public class GooglePathPresenter {
     private Map<String, Object> map = new HashMap<>();
     private Gson gson = new Gson();
 
-    public GooglePathPresenter(@af Context context,@af PathDatCallBack pathDatCallBack) {
+    public GooglePathPresenter(@NonNull Context context,@NonNull PathDatCallBack pathDatCallBack) {
         this.context = context;
         this.pathDatCallBack = pathDatCallBack;
         getLang();

@@ -363,7 +363,7 @@ public class GooglePresenter implements GoogleServicesPresenter.LocationChanged 
    @SuppressLint("MissingPermission")
    private void enableMyLocation() {
         new RxPermissions((Activity) mContext)
-                .request(android.Manifest.permission.ACCESS_COARSE_LOCATION,android.Manifest.permission.ACCESS_FINE_LOCATION).g(granted -> {
+                .request(android.Manifest.permission.ACCESS_COARSE_LOCATION,android.Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
             // The my-location layer is turned on only when both permissions are granted.
             if(granted){
                 googleMap.setMyLocationEnabled(true);

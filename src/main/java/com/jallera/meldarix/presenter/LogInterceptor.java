@@ -101,7 +101,7 @@ public class LogInterceptor implements Interceptor {
                 // Code "20" resets the session and keeps the current user type. Code "21"
                 // reinitializes the session with the app context.
                 Observable.just(code)
-                        .n(code1 -> {
+                        .flatMap(code1 -> {
                             if ("20".equals(code1)) {
                                 String userType = SessionManager.getInstance().getUserType();
                                 SessionManager.getInstance().resetSession(userType);
@@ -109,22 +109,22 @@ public class LogInterceptor implements Interceptor {
                             if ("21".equals(code1)) {
                                 SessionManager.getInstance().init(App.appContext);
                             }
-                            return Observable.c();
+                            return Observable.empty();
                         })
-                        .n(Observable.c())
+                        .switchIfEmpty(Observable.empty())
                         .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
-                        .C();
+                        .subscribe();
                 if (isSuceess) {
                     //data 为空的响应不再保存
                     if (dataObj != null) {
                         Observable.just(stringResponse)
-                                .n(responseBody1 -> {
+                                .flatMap(responseBody1 -> {
                                     CacheHelper.saveCache(key, null, responseBody1);
-                                    return Observable.c();
+                                    return Observable.empty();
                                 })
-                                .n(Observable.c())
+                                .switchIfEmpty(Observable.empty())
                                 .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
-                                .C();
+                                .subscribe();
                     }
                 }
             }
@@ -175,16 +175,16 @@ public class LogInterceptor implements Interceptor {
             boolean isSuceess = "00".equals(code);
             if (isSuceess) {
                 Observable.just(responseBodyString)
-                        .n(new Func1<String, Observable<Object>>() {
+                        .flatMap(new Func1<String, Observable<Object>>() {
                             @Override
                             public Observable<Object> call(String responseBodyString) {
                                 CacheHelper.saveCache(am.a(request.url().toString()), null, responseBodyString);
-                                return Observable.c();
+                                return Observable.empty();
                             }
                         })
-                        .n(Observable.c())
+                        .switchIfEmpty(Observable.empty())
                         .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
-                        .C();
+                        .subscribe();
             }
 
         } catch (Exception e) {

@@ -114,7 +114,7 @@ public class NotificationService extends Service {
                 updateNotificationContent();
                 // Id 99 is also used by the cover callback, so both post the same foreground
                 // notification.
-                startForeground(99, notificationBuilder.c());
+                startForeground(99, notificationBuilder.build());
                 return START_STICKY;
             }
             if (isFromNotification) {
@@ -172,11 +172,11 @@ public class NotificationService extends Service {
         // The builder is created once and reused. Later calls only refresh the click intents.
         if (notificationBuilder == null) {
             notificationBuilder = new NotificationCompat.Builder(this, "default1")
-                    .a(R.mipmap.ic_launcher)//小图标
-                    .a(remoteViews)
-                    .e(false)
-                    .f(false)
-                    .c(false);
+                    .setSmallIcon(R.mipmap.ic_launcher)//小图标
+                    .setContent(remoteViews)
+                    .setOngoing(false)
+                    .setAutoCancel(false)
+                    .setOnlyAlertOnce(false);
         }
         Intent intentToLaunch = new Intent(this, BaseActivity.class);
         remoteViews.setOnClickPendingIntent(R.id.ll_customNotification, PendingIntent
@@ -191,7 +191,7 @@ public class NotificationService extends Service {
         int id = 2;
         PendingIntent pendIntent = PendingIntent.getService(this, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendIntent);
+        notificationBuilder.setContentIntent(pendIntent);
         remoteViews.setOnClickPendingIntent(R.id.tv_addSchedule, pendIntent);
 
         Intent intent13 = new Intent(this, NotificationService.class);
@@ -200,7 +200,7 @@ public class NotificationService extends Service {
         int id1 = 4;
         PendingIntent pendIntent1 = PendingIntent.getService(this, id1, intent13,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendIntent1);
+        notificationBuilder.setContentIntent(pendIntent1);
         remoteViews.setOnClickPendingIntent(R.id.cancel_notify_btn, pendIntent1);
 
     }
@@ -275,8 +275,8 @@ public class NotificationService extends Service {
     private Bitmap loadCover(String url) {
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .a(url)
-                .d();
+                .url(url)
+                .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             // On failure nothing changes and the old cover stays.
@@ -288,13 +288,13 @@ public class NotificationService extends Service {
             public void onResponse(Call call, Response response) throws IOException {
                 // Runs on an OkHttp worker thread. decodeByteArray gives null for bytes it cannot
                 // decode.
-                byte[] byte1 = response.h().bytes();
+                byte[] byte1 = response.body().bytes();
                 Log.i("Notification", "onResponse: " + url);
                 cover = BitmapFactory.decodeByteArray(byte1, 0, byte1.length);
                 remoteViews.setImageViewBitmap(R.id.my_image_view, cover);
                 // Posts again under id 99 so the new cover shows.
                 if (notificationBuilder != null) {
-                    startForeground(99, notificationBuilder.c());
+                    startForeground(99, notificationBuilder.build());
                 }
             }
         });

@@ -108,7 +108,7 @@ public class AESUtil {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
-            InfoJson infoJson = TempData.getGson().a(sb.toString(),InfoJson.class);
+            InfoJson infoJson = TempData.getGson().fromJson(sb.toString(),InfoJson.class);
             strUpdateTime = infoJson.getUpdateTime();
             LogUtils.show(TAG, "json-UpdateTime  " + strUpdateTime + "\r\njson-path-- " + jsonPath + "\r\n" + "sb-- " + sb.toString());
         } catch (Exception e) {

@@ -41,7 +41,7 @@ public class CacheImage {
         if (dataBean == null) return;
         SpotListBean.DataBean data = dataBean.getData();
         if (data == null) return;
-        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             try {
                 SpotListBean.DataBean.SpotBean spotBean = data.getSpot();
                 // Null spots and null or empty lists are skipped, so partial data still caches
@@ -75,7 +75,7 @@ public class CacheImage {
                 e.printStackTrace();
                 subscriber.onNext(false);
             }
-        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).b(new Observer<Boolean>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onCompleted() {
                 LogUtils.show(TAG, "onCompleted");

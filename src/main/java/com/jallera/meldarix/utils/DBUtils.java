@@ -24,7 +24,7 @@ public class DBUtils {
     //查询列表是否在播放列表
     public static boolean hasPlayedList(String pointId) {
         PlayedList person = App.getInstance().getDaoSession2().getPlayedListDao().queryBuilder().where(PlayedListDao
-                .Properties.pointId.eq(pointId)).build().unique();
+                .Properties.PointId.eq(pointId)).build().unique();
         return person != null;
     }
 
@@ -50,7 +50,7 @@ public class DBUtils {
     //查询行程是否浏览过
     public static boolean hasRoutedList(String routesId) {
         RoutedList person = App.getInstance().getDaoSession2().getRoutedListDao().queryBuilder().where(RoutedListDao
-                .Properties.routesId.eq(routesId)).build().unique();
+                .Properties.RoutesId.eq(routesId)).build().unique();
         return person != null;
     }
 

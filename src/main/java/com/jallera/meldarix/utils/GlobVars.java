@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.danmaku.ijk.media.player.IMediaPlayer;
+import android.media.MediaPlayer;
 
 /**
  * App 需要共享的数据
@@ -53,7 +53,7 @@ public class GlobVars {
     private String spotCode = "";//spotid  用于点击spot进入spot详情页面传递spotid
     private int screenHeight=-1;
     private int screenWidth = -1;
-    private IMediaPlayer mediaPlayer;
+    private MediaPlayer mediaPlayer;
     private List<PointsBean> tripList;
     private String currentCityCode = "";
     private String routeCode = "";
@@ -199,11 +199,11 @@ public class GlobVars {
         return spotCode;
     }
 
-    public void setMediaPlayer(IMediaPlayer mediaPlayer) {
+    public void setMediaPlayer(MediaPlayer mediaPlayer) {
         this.mediaPlayer = mediaPlayer;
     }
 
-    public IMediaPlayer getMediaPlayer() {
+    public MediaPlayer getMediaPlayer() {
         return mediaPlayer;
     }
     public int getScreenHeight(Context context) {

@@ -173,8 +173,8 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 			public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 				j_2.b("onReceivedSslError: %s", error.toString() + "");
 				AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-				builder.b(App.getStringById(R.string.txt_ssl_cert));
-				builder.a("yes", new DialogInterface.OnClickListener() {
+				builder.setMessage(App.getStringById(R.string.txt_ssl_cert));
+				builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
 					@Override
 					@Instrumented
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -182,7 +182,7 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 						handler.proceed();
 					}
 				});
-				builder.b("no", new DialogInterface.OnClickListener() {
+				builder.setNegativeButton("no", new DialogInterface.OnClickListener() {
 					@Override
 					@Instrumented
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -202,7 +202,7 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 						return false;
 					}
 				});
-				final AlertDialog dialog = builder.b();
+				final AlertDialog dialog = builder.create();
 				VdsAgent.showDialog(dialog);
 			}
 
@@ -211,8 +211,8 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 				j_2.b("LearnMore Dialog Utils-url : %s", url);
 				if (url.contains("itouraction://gotoSpot")) {
 					j_2.b(url.contains("itouraction://gotoSpot") + "", new Object[0]);
-					Observable.a(url).observeOn(AndroidSchedulers.mainThread())
-							.g(s -> {
+					Observable.just(url).observeOn(AndroidSchedulers.mainThread())
+							.subscribe(s -> {
 								com.vondear.rxtools.c_2.c(mContext, UserLoginForPhoneActivity.class);
 							});
 					return true;

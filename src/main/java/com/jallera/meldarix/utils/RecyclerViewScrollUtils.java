@@ -14,25 +14,25 @@ public class RecyclerViewScrollUtils {
     public void smoothMoveToPosition(RecyclerView mRecyclerView, final int position) {
         if (mRecyclerView != null) {
             this.mRecyclerView = mRecyclerView;
-            this.mRecyclerView.a(onScrollListener);
+            this.mRecyclerView.addOnScrollListener(onScrollListener);
             // 第一个可见位置
-            int firstItem = mRecyclerView.h(mRecyclerView.getChildAt(0));
+            int firstItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(0));
             // 最后一个可见位置
-            int lastItem = mRecyclerView.h(mRecyclerView.getChildAt(mRecyclerView.getChildCount() - 1));
+            int lastItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(mRecyclerView.getChildCount() - 1));
             if (position < firstItem) {
                 // 第一种可能:跳转位置在第一个可见位置之前
-                mRecyclerView.g(position);
+                mRecyclerView.smoothScrollToPosition(position);
             } else if (position <= lastItem) {
                 // 第二种可能:跳转位置在第一个可见位置之后
                 int movePosition = position - firstItem;
                 // First visible 10, target 13 gives child index 3, whose top in pixels is used.
                 if (movePosition >= 0 && movePosition < mRecyclerView.getChildCount()) {
                     int top = mRecyclerView.getChildAt(movePosition).getTop();
-                    mRecyclerView.b(0, top);
+                    mRecyclerView.smoothScrollBy(0, top);
                 }
             } else {
                 // 第三种可能:跳转位置在最后可见项之后
-                mRecyclerView.g(position);
+                mRecyclerView.smoothScrollToPosition(position);
                 // Lets the listener call this method again with the same target once scrolling
                 // settles.
                 mToPosition = position;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -64,7 +64,7 @@ public class SpotDeleteCheck extends g_2 {
      * Only this constructor passes a title and listener; the others pass null for both, so confirm
      * only closes.
      */
-    public SpotDeleteCheck(Context context, @af String title,View.OnClickListener onClickListener) {
+    public SpotDeleteCheck(Context context, @NonNull String title,View.OnClickListener onClickListener) {
         super(context);
         initView(context, title,onClickListener);
     }

@@ -138,7 +138,7 @@ public class SystemTip implements View.OnClickListener {
             } else {
                 tv_click.setText(mContext.getString(R.string.no_city_tip));
                 Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).
-                        g(new Action1<Long>() {
+                        subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 // The no-city tip hides itself through this callback. The chain

@@ -21,10 +21,10 @@ public class TourUtils {
         if (oldIndex == newIndex) {
             return fromFragment;
         }
-        FragmentTransaction ft = mFragmentManager.a();
-        ft.b(fromFragment);
-        ft.c(toFragment);
-        ft.j();
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
+        ft.hide(fromFragment);
+        ft.show(toFragment);
+        ft.commitAllowingStateLoss();
         return toFragment;
     }
 

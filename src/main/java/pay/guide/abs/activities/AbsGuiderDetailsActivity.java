@@ -69,7 +69,7 @@ public abstract class AbsGuiderDetailsActivity extends BaseActivity {
                 public void onGuiderDetailsLoaded(GuiderDetailsBean guiderDetailsBean) {
                     Logger.debug("guiderDetailsBean = %s", guiderDetailsBean.toString());
                     viewHolderBuilder.setText(R.id.tv_introduction, guiderDetailsBean.data.introduction);
-                    viewHolderBuilder.setText(R.id.tv_name, guiderDetailsBean.data.name);
+                    viewHolderBuilder.setText(R.id.tv_name, guiderDetailsBean.data.guideName);
                     // The price and the per-day unit fill the HTML format. SizeLabel(30) handles
                     // the size tags while parsing.
                     Spanned text = Html.fromHtml(String.format(App.getStringById(R.string.txt_price_show), String.valueOf(guiderDetailsBean.data.price), App.getStringById(R.string.day)), null, new SizeLabel(30));
@@ -77,15 +77,15 @@ public abstract class AbsGuiderDetailsActivity extends BaseActivity {
                     viewHolderBuilder.setText(R.id.tv_guide_intro, guiderDetailsBean.data.introduction);
                     // With null or empty photos, the albums, tags and header image are all left
                     // unchanged.
-                    if (guiderDetailsBean.data.photos != null && guiderDetailsBean.data.photos.size() > 0) {
+                    if (guiderDetailsBean.data.imagePaths != null && guiderDetailsBean.data.imagePaths.size() > 0) {
                         // Photos are appended to albums, not replaced.
-                        albums.addAll(guiderDetailsBean.data.photos);
+                        albums.addAll(guiderDetailsBean.data.imagePaths);
                         mAdapter.setNewData(albums);
                         // tagAdapter is assigned later in initData. This line relies on the
                         // response arriving after initData finishes.
-                        tagAdapter.setNewData(guiderDetailsBean.data.tags);
+                        tagAdapter.setNewData(guiderDetailsBean.data.tagNames);
                         // The first photo doubles as the header image.
-                        ImageLoader.getInstance().frescoImageDisplay((SimpleDraweeView) viewHolderBuilder.getView(R.id.iv_guide_spot), guiderDetailsBean.data.photos.get(0));
+                        ImageLoader.getInstance().frescoImageDisplay((SimpleDraweeView) viewHolderBuilder.getView(R.id.iv_guide_spot), guiderDetailsBean.data.imagePaths.get(0));
                     }
 
                 }

@@ -1,13 +1,13 @@
 package android.support.v7.widget.b;
 
-import android.support.v7.h.g_2;
+import android.support.v7.util.SortedList;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Forwards each list-change callback to the adapter's matching notify call, passing positions,
  * counts and payload through unchanged.
  */
-public abstract class a_2<T2> extends g_2.b_2<T2> {
+public abstract class a_2<T2> extends SortedList.Callback<T2> {
     final RecyclerView.Adapter a;
 
     public a_2(RecyclerView.Adapter adapter) {
@@ -15,27 +15,27 @@ public abstract class a_2<T2> extends g_2.b_2<T2> {
     }
 
     @Override
-    public void a(int position, int count) {
+    public void onInserted(int position, int count) {
         a.notifyItemRangeInserted(position, count);
     }
 
     @Override
-    public void b(int position, int count) {
+    public void onRemoved(int position, int count) {
         a.notifyItemRangeRemoved(position, count);
     }
 
     @Override
-    public void c(int fromPosition, int toPosition) {
+    public void onMoved(int fromPosition, int toPosition) {
         a.notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
-    public void d(int position, int count) {
+    public void onChanged(int position, int count) {
         a.notifyItemRangeChanged(position, count);
     }
 
     @Override
-    public void a(int position, int count, Object payload) {
+    public void onChanged(int position, int count, Object payload) {
         a.notifyItemRangeChanged(position, count, payload);
     }
 }

@@ -27,7 +27,7 @@ public class LoveCheckLoader {
         final String loadUrl = CONTACT.NetWork.CHECKLOVELIST + "city=" + city + "&spot=" + spot;
         LogUtils.show(tag, "startCheck= " + loadUrl + "\r\n");
 
-        AsyncHttpUtils.getAsyncHttpClient().a("Authorization", "Bearer " + SPUtils.getAccessToken());
+        AsyncHttpUtils.getAsyncHttpClient().addHeader("Authorization", "Bearer " + SPUtils.getAccessToken());
         // Only a masked placeholder is logged here, not the access token.
         LogUtils.show(tag, "token= Authorization---Bearer ***");
         AsyncHttpUtils.getDataGet(loadUrl, null, new ValidateCallback() {
@@ -70,7 +70,7 @@ public class LoveCheckLoader {
         LoveBean dataBean = null;
 
         try {
-            dataBean = TempData.getGson().a(json, LoveBean.class);
+            dataBean = TempData.getGson().fromJson(json, LoveBean.class);
         } catch (JsonSyntaxException exception) {
             //景区json解析错误
             LogUtils.show(tag, "景区json解析错误- " + exception.getMessage());

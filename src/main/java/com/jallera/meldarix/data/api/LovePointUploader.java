@@ -90,7 +90,7 @@ public class LovePointUploader {
         HttpResultData dataBean = null;
 
         try {
-            dataBean = TempData.getGson().a(json, HttpResultData.class);
+            dataBean = TempData.getGson().fromJson(json, HttpResultData.class);
         } catch (JsonSyntaxException exception) {
             //景区json解析错误
             LogUtils.show(tag, "景区json解析错误- " + exception.getMessage());

@@ -61,7 +61,7 @@ public class NetworkApi {
 
         // The value is "Bearer " followed by the stored accessToken, e.g. token abc gives "Bearer
         // abc"; the trip, route and love requests build it the same way.
-        AsyncHttpUtils.getAsyncHttpClient().a("Authorization", "Bearer " + SPUtils.find("accessToken"));
+        AsyncHttpUtils.getAsyncHttpClient().addHeader("Authorization", "Bearer " + SPUtils.find("accessToken"));
         AsyncHttpUtils.loadDataPost(url, json, new ValidateCallback() {
 
             @Override
@@ -124,7 +124,7 @@ public class NetworkApi {
         // The id is appended directly after TRIP_INFO, so the constant must end where an id can
         // follow; id 42 with lang en gives TRIP_INFO + "42?lang=en".
         String url = CONTACT.NetWork.TRIP_INFO + tripId + "?lang=" + SPUtils.getLang() ;
-        AsyncHttpUtils.getAsyncHttpClient().a("Authorization", "Bearer " + SPUtils.find("accessToken"));
+        AsyncHttpUtils.getAsyncHttpClient().addHeader("Authorization", "Bearer " + SPUtils.find("accessToken"));
         AsyncHttpUtils.getDataGet(url, null, new ValidateCallback() {
             @Override
             public void getCache(String s, long cacheTime) {
@@ -184,7 +184,7 @@ public class NetworkApi {
 
         // No language or query string is added; the id is the last part of the path.
         String url = CONTACT.NetWork.TRIP_DELETE + tripId ;
-        AsyncHttpUtils.getAsyncHttpClient().a("Authorization", "Bearer " + SPUtils.find("accessToken"));
+        AsyncHttpUtils.getAsyncHttpClient().addHeader("Authorization", "Bearer " + SPUtils.find("accessToken"));
         AsyncHttpUtils.deleteData(url,null, new ValidateCallback() {
             @Override
             public void getCache(String s, long cacheTime) {
@@ -244,7 +244,7 @@ public class NetworkApi {
     public static void getTripList(final APPView.Trip_List callback) {
 
         String url = CONTACT.NetWork.TRIP_LIST  + "?lang=" + SPUtils.getLang() ;
-        AsyncHttpUtils.getAsyncHttpClient().a("Authorization", "Bearer " + SPUtils.find("accessToken"));
+        AsyncHttpUtils.getAsyncHttpClient().addHeader("Authorization", "Bearer " + SPUtils.find("accessToken"));
         AsyncHttpUtils.getDataGet(url, null, new ValidateCallback() {
             @Override
             public void getCache(String json, long cacheTime) {
@@ -305,7 +305,7 @@ public class NetworkApi {
         String url = CONTACT.NetWork.CITY_ROUTE+ cityId+ "?lang=" + SPUtils.getLang() ;
         LogUtils.show(TAG, "startCheck= " + url+"\r\n");
 
-        AsyncHttpUtils.getAsyncHttpClient().a("Authorization", "Bearer " + SPUtils.find("accessToken"));
+        AsyncHttpUtils.getAsyncHttpClient().addHeader("Authorization", "Bearer " + SPUtils.find("accessToken"));
         // This logs the full Bearer value built from the stored token.
         LogUtils.show(TAG, "token= Authorization---Bearer " + SPUtils.find("accessToken"));
         AsyncHttpUtils.getDataGet(url, null, new ValidateCallback() {
@@ -374,7 +374,7 @@ public class NetworkApi {
         String url = CONTACT.NetWork.CHECKLOVELIST + "city=" + cityName + "&spot=" + spotId;
         LogUtils.show(TAG, "startCheck= " + url + "\r\n");
 
-        AsyncHttpUtils.getAsyncHttpClient().a("Authorization", "Bearer " + SPUtils.find("accessToken"));
+        AsyncHttpUtils.getAsyncHttpClient().addHeader("Authorization", "Bearer " + SPUtils.find("accessToken"));
         LogUtils.show(TAG, "token= Authorization---Bearer " + SPUtils.find("accessToken"));
         AsyncHttpUtils.getDataGet(url, null, new ValidateCallback() {
             @Override

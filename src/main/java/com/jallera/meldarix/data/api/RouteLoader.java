@@ -64,7 +64,7 @@ public class RouteLoader {
     private SpotRecommendRoutes parseRoutes(String json) {
         SpotRecommendRoutes recommendRoutes = null;
         try {
-            recommendRoutes = TempData.getGson().a(json, SpotRecommendRoutes.class);
+            recommendRoutes = TempData.getGson().fromJson(json, SpotRecommendRoutes.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

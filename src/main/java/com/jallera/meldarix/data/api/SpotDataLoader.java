@@ -146,7 +146,7 @@ public class SpotDataLoader {
         SpotListBean dataBean = null;
 
         try {
-            dataBean = TempData.getGson().a(json, SpotListBean.class);
+            dataBean = TempData.getGson().fromJson(json, SpotListBean.class);
         } catch (JsonSyntaxException exception) {
             //景区json解析错误
             LogUtils.show(tag, "景区json解析错误- " + exception.getMessage());
@@ -167,7 +167,7 @@ public class SpotDataLoader {
     public SpotRecommendRoutes parseRoutes(String json) {
         SpotRecommendRoutes routes = null;
         try {
-            routes = TempData.getGson().a(json, SpotRecommendRoutes.class);
+            routes = TempData.getGson().fromJson(json, SpotRecommendRoutes.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

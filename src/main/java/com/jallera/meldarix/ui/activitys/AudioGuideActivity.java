@@ -114,12 +114,12 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
     }
 
     @Override
-    RelativeLayout initWakeup() {
+    RelativeLayout getRootLayout() {
         return reProgress;
     }
 
     @Override
-    boolean scheduleWakeupStart() {
+    boolean supportsDownload() {
         return false;
     }
 
@@ -156,7 +156,7 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
      * 请求服务器城市信息
      */
     private void hasSpotData() {
-        spotViewHelper.showLoading();
+        spotViewHelper.showProgress();
         // Without a city code no request is sent.
         if (!TextUtils.isEmpty(cityCode)) {
             TourismBodyBuilder bodyBuilder = TourismBodyBuilder.newBuilder().setCityCode(cityCode).create();
@@ -179,7 +179,7 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
         viewpage.setAdapter(pagerAdapter);
         // Starts on the first page, the list of all spots.
         viewpage.setCurrentItem(0);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
             @Override
@@ -258,19 +258,19 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
                 }
             ).subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Observer() {
+                    .subscribe(new rx.Observer() {
                         @Override
                         public void onCompleted() {
                             // Also reached when onDataLoaded swallowed an exception, because that
                             // catch lets the stream complete.
                             LogUtils.show(TAG, "spot= onSuccess");
-                            spotViewHelper.hideLoading();
+                            spotViewHelper.showLoadDelayed();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            spotViewHelper.hideLoading();
-                            spotViewHelper.showError();
+                            spotViewHelper.showLoadDelayed();
+                            spotViewHelper.showRetryDelayed();
                         }
 
                         @Override
@@ -357,7 +357,7 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
 
     @Override
     public void errorCityInfo(String errorMsg) {
-        spotViewHelper.showError();
+        spotViewHelper.showRetryDelayed();
     }
 
     @Override

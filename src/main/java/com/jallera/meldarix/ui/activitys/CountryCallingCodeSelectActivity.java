@@ -99,11 +99,11 @@ public class CountryCallingCodeSelectActivity extends BaseActivity {
 
         TextChangeObservables.clearableTextChanges(edSearch)
                 .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .l(charSequence -> updateClearIcon(charSequence))
-                .A(CountryCallingCodeSelectActivity::toObservable)
+                .filter(charSequence -> updateClearIcon(charSequence))
+                .concatMap(CountryCallingCodeSelectActivity::toObservable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .b(CountryCallingCodeSelectActivity::onSearchResult, CountryCallingCodeSelectActivity::onLoadError);
+                .subscribe(CountryCallingCodeSelectActivity::onSearchResult, CountryCallingCodeSelectActivity::onLoadError);
     }
 
     private void onBackClick(View view) {
@@ -143,7 +143,7 @@ public class CountryCallingCodeSelectActivity extends BaseActivity {
         RecyclerView recycle = indexableLayout.getRecyclerView();
         int paddingSelf = t.b(0.5F);
         indexableLayout.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recycle.a(new DividerDecoration.Builder(this)
+        recycle.addItemDecoration(new DividerDecoration.Builder(this)
                 .color(ContextCompat.getColor(this, R.color.color_EEEEEE))
                 .height(paddingSelf)
                 .drawFirstDivider(false)

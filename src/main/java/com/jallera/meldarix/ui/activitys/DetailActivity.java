@@ -54,7 +54,7 @@ public class DetailActivity extends BaseActivity implements TourView {
         // the first row and below the last row too.
         int paddingSelf = t.b(16.0F);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recycle.a(new DividerDecoration.Builder(this)
+        recycle.addItemDecoration(new DividerDecoration.Builder(this)
                 .color(ContextCompat.getColor(this, R.color.color_EEEEEE))
                 .height(t.b(0.5F))
                 .paddingLeft(paddingSelf)

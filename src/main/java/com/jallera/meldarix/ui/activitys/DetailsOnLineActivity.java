@@ -6,7 +6,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CoordinatorLayout;
@@ -169,7 +169,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
             // The path is drawn even when the step list is empty, but nothing is posted in that
             // case.
             if (mapPresenter != null) {
-                mapPresenter.addGooglePath(latLngs, ContextCompat.c(DetailsOnLineActivity.this, R.color.green));
+                mapPresenter.addGooglePath(latLngs, ContextCompat.getColor(DetailsOnLineActivity.this, R.color.green));
             }
             if (stepsBeanXList.isEmpty()) {
                 return;
@@ -221,7 +221,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
                     }
                 }
                 if (mapPresenter != null) {
-                    mapPresenter.addGooglePath(latLngs, ContextCompat.c(DetailsOnLineActivity.this, R.color.green));
+                    mapPresenter.addGooglePath(latLngs, ContextCompat.getColor(DetailsOnLineActivity.this, R.color.green));
                 }
 
                 if (stepsBeans.isEmpty()) {
@@ -295,7 +295,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(LocationService.ACTION_LOCATION_CALLBACK);
         registerReceiver(locationReceiver, intentFilter);
-        locationReceiver.setCallback(this);
+        locationReceiver.addListener(this);
     }
 
     @Override
@@ -415,15 +415,15 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
         params.setMargins(0, 0, 0, t.b(194.0F));
         clContainer.setLayoutParams(params);
         bottomSheet = BottomSheetBehavior.from(llContentBottomSheet);
-        bottomSheet.a(t.b(194.0F));
-        bottomSheet.a(false);
+        bottomSheet.setPeekHeight(t.b(194.0F));
+        bottomSheet.setHideable(false);
         bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@af View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
             }
 
             @Override
-            public void onSlide(@af View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
         });
         tabTitles = new String[]{
@@ -439,7 +439,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
         // The tabs are added before the selection listener is registered, so adding them does not
         // trigger a route request.
         initTabs();
-        tablayout.a(new TabLayout.OnTabSelectedListener() {
+        tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tabIndex = tab.getPosition();
@@ -697,13 +697,13 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
         fragments.add(BusRouteFragment.newInstance(currentSpot));
         fragments.add(new WalkRouteFragment());
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.a(R.id.fl_content, fragments.get(0));
-        ft.a(R.id.fl_content, fragments.get(1));
-        ft.a(R.id.fl_content, fragments.get(2));
-        ft.b(fragments.get(1));
-        ft.b(fragments.get(2));
-        ft.c(fragments.get(0));
-        ft.i();
+        ft.add(R.id.fl_content, fragments.get(0));
+        ft.add(R.id.fl_content, fragments.get(1));
+        ft.add(R.id.fl_content, fragments.get(2));
+        ft.hide(fragments.get(1));
+        ft.hide(fragments.get(2));
+        ft.show(fragments.get(0));
+        ft.commit();
     }
 
     /**
@@ -714,13 +714,13 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
         // The target fragment is matched with equals; all the others get the same call twice.
         for (Fragment f : fragments) {
             if (f.equals(fragment)) {
-                ft.c(f);
+                ft.show(f);
             } else {
-                ft.b(f);
-                ft.b(f);
+                ft.hide(f);
+                ft.hide(f);
             }
         }
-        ft.i();
+        ft.commit();
     }
 
     @Override
@@ -909,7 +909,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
                     showRouteSummary(distance, duration, 1);
 
                     if (mapPresenter != null) {
-                        mapPresenter.addPath(latLngs, ContextCompat.c(this, R.color.green));
+                        mapPresenter.addPath(latLngs, ContextCompat.getColor(this, R.color.green));
                     }
                 }
 
@@ -963,7 +963,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
                 }
 
                 if (mapPresenter != null) {
-                    mapPresenter.addPath(latLngs, ContextCompat.c(this, R.color.green));
+                    mapPresenter.addPath(latLngs, ContextCompat.getColor(this, R.color.green));
                 }
 
                 // The "startLocation" and "endLocation" steps are added only after the path is
@@ -1023,7 +1023,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
                     }
                 }
                 if (mapPresenter != null) {
-                    mapPresenter.addPath(latLngs, ContextCompat.c(this, R.color.green));
+                    mapPresenter.addPath(latLngs, ContextCompat.getColor(this, R.color.green));
                 }
 
                 // The marker steps are added after drawing, as in the drive result: the posted

@@ -71,7 +71,7 @@ public class DownListActivity extends BaseActivity implements ItemViewListener, 
         ivBack.setImageResource(R.mipmap.back_black);
         tvTitle.setTextColor(getResources().getColor(R.color.text_black));
         relayTilte.setBackgroundColor(getResources().getColor(R.color.white));
-        tvTitle.setText(App.getContext().getString(R.string.txt_my_download));
+        tvTitle.setText(App.appContext.getString(R.string.txt_my_download));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class DownListActivity extends BaseActivity implements ItemViewListener, 
                             Observable.timer(500L, TimeUnit.MILLISECONDS)
                                     .subscribeOn(Schedulers.computation())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .g(new Action1() {
+                                    .subscribe(new Action1() {
                                         @Override
                                         public void call(Object o) {
                                             onTimerFired((Long) o);

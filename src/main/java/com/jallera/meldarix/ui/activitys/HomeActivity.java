@@ -71,8 +71,8 @@ public class HomeActivity extends HomeBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // bindServices runs on every onStart, not only on creation.
-        bindServices();
+        // startServices runs on every onStart, not only on creation.
+        startServices();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class HomeActivity extends HomeBaseActivity {
     public void startLocationService() {
         //动态权限管理
         rxPermissions.c(permissionArray)
-                .b(this::handlePermissionResult, HomeActivity::onUnbindError);
+                .subscribe(this::handlePermissionResult, HomeActivity::onUnbindError);
         // setupFragments calls mapTab.setSelected, so these lookups must already have run by then.
         homepageTab = (ImageView) findViewById(R.id.iv_home_homepage);
         mapTab = (TextView) findViewById(R.id.iv_home_map);
@@ -139,10 +139,10 @@ public class HomeActivity extends HomeBaseActivity {
 
         currentFragment = mapFragment;
         //add fragment to activity
-        getSupportFragmentManager().a().a(R.id.fragment, homeFragment).b(homeFragment).i();
-        getSupportFragmentManager().a().a(R.id.fragment, mapFragment).c(mapFragment).i();
-        getSupportFragmentManager().a().a(R.id.fragment, newTripFragment).b(newTripFragment).i();
-        getSupportFragmentManager().a().a(R.id.fragment, mineFragment).b(mineFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, homeFragment).hide(homeFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, mapFragment).show(mapFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, newTripFragment).hide(newTripFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, mineFragment).hide(mineFragment).commit();
         mapTab.setSelected(true);
 
         // List order matches the tab indices 0 to 3.
@@ -186,11 +186,11 @@ public class HomeActivity extends HomeBaseActivity {
         // Any exception while starting the unbind is printed and not rethrown, so onDestroy
         // continues to unregisterReceiver.
         try {
-            Observable<Integer> observable = Observable.a(finishActivities)
-                    .n(this::unbindServices)//异步
+            Observable<Integer> observable = Observable.just(finishActivities)
+                    .flatMap(this::unbindServices)//异步
                     .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
                     .observeOn(AndroidSchedulers.mainThread());
-            observable.b(HomeActivity::onUnbindComplete, LoggerExceptionUtil::pringExceptionInfo);
+            observable.subscribe(HomeActivity::onUnbindComplete, LoggerExceptionUtil::pringExceptionInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,7 +208,7 @@ public class HomeActivity extends HomeBaseActivity {
             unbindService(locationServiceConnection);
         }
         // The fixed value 1 carries no meaning, and onUnbindComplete ignores it.
-        return Observable.a(1);
+        return Observable.just(1);
     }
 
     private static void onUnbindError(Throwable throwable) {

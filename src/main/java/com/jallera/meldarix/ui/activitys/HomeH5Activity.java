@@ -54,7 +54,7 @@ public class HomeH5Activity extends AbsH5Activity {
         re_progress.setVisibility(View.VISIBLE);
 
         tvTitle.setText(title);
-        finishActivity(webView);
+        initWebView(webView);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -87,7 +87,7 @@ public class ItineraryActivity extends BaseActivity {
         month = getIntent() == null ? 0 : getIntent().getIntExtra("month", 0);
         day = getIntent() == null ? 0 : getIntent().getIntExtra("day", 0);
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> buildDayFragments(subscriber)).subscribeOn(Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Observer() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override public void onCompleted() {
                 LogUtils.show(TAG,"spot= onSuccess");
             }

@@ -126,7 +126,7 @@ public class LangActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     // The new language is saved before the data is cleared and the app restarts.
                     CacheHelper.saveCache("lang", selectedLang);
 
-                    Observable.a(1).n(integer -> clearLocalData(integer)).subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+                    Observable.just(1).flatMap(integer -> clearLocalData(integer)).subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             integer -> {
                                 restartApp(integer);
                             }, LoggerExceptionUtil::pringExceptionInfo);
@@ -147,13 +147,13 @@ public class LangActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         String path = GlobVars.newInstance().getWorkPath();
         FileDeleteUtil.delete(new File(path));
         LogUtils.show(tag,"文件删除了！");
-        return Observable.a(1);
+        return Observable.just(1);
     }
 
     private void restartApp(Integer integer) {
         // Every activity tracked by AppManager is finished first. Then the language is applied and
         // a fresh entry activity is started.
-        AppManager.getInstance().finishAllActivity();
+        AppManager.getAppManager().finishAllActivity();
         App.getInstance().applyLanguage();
         Intent intent;
         // Below 1100 the restart goes straight to MapMainActivity; otherwise it goes to

@@ -106,9 +106,9 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
         h.a.a_2.a(edSearch)
                 .debounce(400L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .n(s -> Observable.a(String.valueOf(s)))
+                .flatMap(s -> Observable.just(String.valueOf(s)))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(MainMapSearchActivity.this::onSearchTextChanged, MainMapSearchActivity::onCityError);
+                .subscribe(MainMapSearchActivity.this::onSearchTextChanged, MainMapSearchActivity::onCityError);
 
 
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -203,11 +203,11 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
     public void search(String searchTxt) {
         // A blank keyword shows the empty-words toast and stops there, so nothing is saved or
         // opened.
-        Observable.a(searchTxt)
-                .l(this::checkKeywordNotEmpty)
+        Observable.just(searchTxt)
+                .filter(this::checkKeywordNotEmpty)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(key -> saveHistoryAndOpenResult(searchTxt, key), MainMapSearchActivity::onHistoryError);
+                .subscribe(key -> saveHistoryAndOpenResult(searchTxt, key), MainMapSearchActivity::onHistoryError);
     }
 
     private void saveHistoryAndOpenResult(String searchTxt, String key) {
@@ -310,11 +310,11 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
 
         rl_history_layout.setVisibility(View.VISIBLE);
         tagCloudView.setVisibility(View.VISIBLE);
-        Observable.d(historyBeens)
+        Observable.from(historyBeens)
                 .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .l(MainMapSearchActivity::isValidHistory)
-                .g(this::addHistoryTag);
+                .filter(MainMapSearchActivity::isValidHistory)
+                .subscribe(this::addHistoryTag);
 
         // The listener is set only when history exists. A tag click searches its text, which saves
         // it to history again.

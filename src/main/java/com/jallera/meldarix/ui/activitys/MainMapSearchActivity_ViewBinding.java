@@ -1,7 +1,7 @@
 package com.jallera.meldarix.ui.activitys;
 
-import android.support.annotation.as;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,13 +29,13 @@ public class MainMapSearchActivity_ViewBinding implements Unbinder {
   private View spotsView;
   private View clearHistoryView;
 
-  @as
+  @UiThread
   public MainMapSearchActivity_ViewBinding(MainMapSearchActivity target) {
-    // Uses the window's decor view as the root for every lookup.
+    // Uses the window's decor view UiThread the root for every lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @as
+  @UiThread
   public MainMapSearchActivity_ViewBinding(final MainMapSearchActivity target, View source) {
     this.target = target;
 
@@ -89,7 +89,7 @@ public class MainMapSearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MainMapSearchActivity target = this.target;
     // A second unbind throws instead of clearing twice.

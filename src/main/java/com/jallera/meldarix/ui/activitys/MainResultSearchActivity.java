@@ -90,9 +90,9 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         h.a.a_2.a(edSearch)
                 .debounce(100L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .n(s -> Observable.a(String.valueOf(s)))
+                .flatMap(s -> Observable.just(String.valueOf(s)))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::updateTitle, MainResultSearchActivity::onSearchError);
+                .subscribe(this::updateTitle, MainResultSearchActivity::onSearchError);
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onResultItemClick(adapter, view, position);
@@ -140,21 +140,21 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         // A null intent or one without extras starts no search. A missing "search_txt" yields "",
         // and that is sent as is: this first search skips the empty-keyword check, saves no
         // history and shows no dialog.
-        Observable.a(getIntent())
-                .l(MainResultSearchActivity::hasSearchExtras)
-                .A(MainResultSearchActivity::extractSearchText)
+        Observable.just(getIntent())
+                .filter(MainResultSearchActivity::hasSearchExtras)
+                .concatMap(MainResultSearchActivity::extractSearchText)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::startSearchFromIntent, MainResultSearchActivity::logException);
+                .subscribe(this::startSearchFromIntent, MainResultSearchActivity::logException);
     }
 
     private static Boolean hasSearchExtras(Intent intent) {
         return intent != null && intent.getExtras() != null;
     }
 
-    private static Observable extractSearchText(Intent intent) {
+    private static Observable<String> extractSearchText(Intent intent) {
         String searchTxt = intent.getExtras().getString("search_txt", "");
         j_2.b("MainResultSearchActivity search_txt %s", searchTxt);
-        return Observable.a(searchTxt);
+        return Observable.just(searchTxt);
     }
 
     private void startSearchFromIntent(String key) {
@@ -192,10 +192,10 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         // The dialog opens before the request and is closed in error or showSearchCity. Callers
         // reach here only after the keyword check has passed.
         dialog.show("");
-        Observable.a(searchTxt)
-                .l(this::checkKeywordBeforeSearch)
+        Observable.just(searchTxt)
+                .filter(this::checkKeywordBeforeSearch)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::searchCity, MainResultSearchActivity::onSearchFailure);
+                .subscribe(this::searchCity, MainResultSearchActivity::onSearchFailure);
     }
 
     private static void onSearchFailure(Throwable e) {
@@ -216,10 +216,10 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
 
 
     public void searchAndDisplay(String searchTxt) {
-        Observable.a(searchTxt)
-                .l(this::checkKeywordBeforeSpotSearch)
+        Observable.just(searchTxt)
+                .filter(this::checkKeywordBeforeSpotSearch)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::saveHistoryAndSearch, MainResultSearchActivity::onHistoryError);
+                .subscribe(this::saveHistoryAndSearch, MainResultSearchActivity::onHistoryError);
     }
 
     /**
@@ -267,11 +267,11 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         // A null result or null data clears the list and shows the no-result view.
         if (searchResult != null && searchResult.getData() != null) {
             j_2.b("SearchCityResultBean %s", FormatUtil.formatJson(searchResult.toString()));
-            Observable.a(searchResult)
-                    .n(MainResultSearchActivity::wrapResultData)
+            Observable.just(searchResult)
+                    .flatMap(MainResultSearchActivity::wrapResultData)
                     .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .g(this::showResults);
+                    .subscribe(this::showResults);
         } else {
             if (dataList != null) {
                 dataList.clear();
@@ -283,8 +283,8 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private static Observable wrapResultData(SearchCityResultBean searchResult) {
-        return Observable.a((Object) searchResult.getData());
+    private static Observable<List<SearchCityResultBean.DataBean>> wrapResultData(SearchCityResultBean searchResult) {
+        return Observable.just(searchResult.getData());
     }
 
     /**

@@ -148,8 +148,8 @@ public class MapH5Activity extends BaseActivity {
                 FormatLogger.log("onReceivedSslError: %s", "" + sslError.toString());
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(MapH5Activity.this);
-                builder.b(getString(R.string.txt_ssl_cert));
-                builder.a("yes", new DialogInterface.OnClickListener() {
+                builder.setMessage(getString(R.string.txt_ssl_cert));
+                builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -157,7 +157,7 @@ public class MapH5Activity extends BaseActivity {
                         handler.proceed();
                     }
                 });
-                builder.b("no", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("no", new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -176,7 +176,7 @@ public class MapH5Activity extends BaseActivity {
                         return false;
                     }
                 });
-                AlertDialog dialog = builder.b();
+                AlertDialog dialog = builder.create();
                 if (!(dialog instanceof Dialog)) {
                     dialog.show();
                 } else {
@@ -298,10 +298,10 @@ public class MapH5Activity extends BaseActivity {
             Gps gps = new Gps(spotBean2.getLat(), spotBean2.getLng());
 
             switchDialog = new MapSwitchDialog(this, myGps, gps, spotBean1.getName(), spotBean2.getName());
-            if (!(switchDialog instanceof Dialog)) {
+            if (!((Object) switchDialog instanceof Dialog)) {
                 switchDialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) switchDialog);
+                VdsAgent.showDialog((Dialog) (Object) switchDialog);
             }
         }
     }

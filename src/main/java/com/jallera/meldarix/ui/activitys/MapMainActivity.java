@@ -223,7 +223,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
             globVars.mLocationService = ((LocationService.LocalBinder) service).getService();
             // This activity is registered as the callback before updates start, so the first fix
             // is delivered to callBackLocation or sendbackLocation.
-            globVars.mLocationService.registerCallback(MapMainActivity.this);
+            globVars.mLocationService.setLocationCallback(MapMainActivity.this);
             globVars.mLocationService.startLocation();
         }
     };
@@ -314,8 +314,8 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         // then apply the double-press exit rule.
         if (cityListDialog != null && cityListDialog.getAddState() == true) {
             this.cityListDialog.removeView();
-        } else if (drawerLayout.j(navigationView)) {
-            drawerLayout.b();
+        } else if (drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawers();
         } else {
             long t = System.currentTimeMillis();
             // The two presses must be at most 2000 ms apart. For example, a press at 10 000 ms
@@ -349,7 +349,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
     @Override
     @Subscriber(mode = ThreadMode.MAIN, tag = "changLang")
     public void onMoonEvent(String event) {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         requestCityLocation();
         setNavigationMenuTexts(navigationView);
         tvLocation.setText(App.getAppResources().getString(R.string.txt_location_ing));
@@ -400,7 +400,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .g(granted -> {
+                .subscribe(granted -> {
                     onLocationPermissionResult(granted);
                 });
     }
@@ -450,7 +450,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         ServiceRegistry.getPresenter().getDestC(this);
         //获取定位
         if (GlobVars.newInstance().mLocationService != null) {
-            GlobVars.newInstance().mLocationService.registerCallback(this);
+            GlobVars.newInstance().mLocationService.setLocationCallback(this);
             GlobVars.newInstance().mLocationService.startLocation();
         }
     }
@@ -478,7 +478,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(fragmentManager, fragments, categories);
         viewpage.setAdapter(adapter);
         viewpage.setCurrentItem(0);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
@@ -594,7 +594,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                 break;
             case R.id.iv_menu:
                 j_2.b("iv_menu click........");
-                drawerLayout.e(3);
+                drawerLayout.openDrawer(3);
                 break;
             case R.id.iv_search:
                 CountryCityBean.DataBean.CitiesBean currentCities = isGoogleMap ? googleManager.getCurrentCitiesBean() : aMapManager.getCurrentCitiesBean();
@@ -611,7 +611,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                 // The callback is registered again before the location-enabled check. If location
                 // is off, the map is not centred.
                 if (GlobVars.newInstance().mLocationService != null) {
-                    GlobVars.newInstance().mLocationService.registerCallback(this);
+                    GlobVars.newInstance().mLocationService.setLocationCallback(this);
                 }
                 boolean isOpenLocation = CONTACT.isOPen(this);
                 LogUtils.show(tag,"【】【】【】iv_location="+isOpenLocation);
@@ -659,7 +659,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         j_2.b(tag, "location info latitude = %f,\t longitude =  %f", location.getLatitude(), location.getLongitude());
         if (GlobVars.newInstance().gps != null) {
             if (GlobVars.newInstance().mLocationService != null) {
-                GlobVars.newInstance().mLocationService.stopLocation();
+                GlobVars.newInstance().mLocationService.shutdown();
                 GlobVars.newInstance().mLocationService.shutdown();
             }
             if( isGoogleMap ){
@@ -676,7 +676,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         LogUtils.show(tag, "sendbackLocation= " + location.lat + "," + location.lon);
         if (GlobVars.newInstance().gps != null) {
             if (GlobVars.newInstance().mLocationService != null) {
-                GlobVars.newInstance().mLocationService.stopLocation();
+                GlobVars.newInstance().mLocationService.shutdown();
                 GlobVars.newInstance().mLocationService.shutdown();
             }
             LogUtils.show(tag, "mapIsGoogle= " + isGoogleMap);
@@ -798,7 +798,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         rx.Observable.timer(5L, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .g(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         ServiceRegistry.getPresenter().

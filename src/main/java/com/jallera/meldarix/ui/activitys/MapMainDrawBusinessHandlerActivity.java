@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.logging.core.DebugLog;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
-import com.jallera.meldarix.commom.PresenterHolder;
 import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.AppService;
 import com.jallera.meldarix.presenter.ErrorModel;
@@ -509,6 +508,6 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
     public void loginSuccess(String hint) {
         TourismBodyBuilder body = new TourismBodyBuilder.Builder()
                 .create();
-        PresenterHolder.getPresenter().userInfo(body, this);
+        cronPresenter.userInfo(body, this);
     }
 }

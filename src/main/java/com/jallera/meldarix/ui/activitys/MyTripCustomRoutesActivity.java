@@ -135,8 +135,8 @@ public class MyTripCustomRoutesActivity extends MyTripCustomRoutesBaseActivity
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setHasFixedSize(true);
         recycle.setAdapter(adapter);
-        recycle.getItemAnimator().d(0);
-        adapter.setOnItemClickListener(this);
+        recycle.getItemAnimator().setChangeDuration(0);
+        adapter.setItemClickListener(this);
     }
 
 

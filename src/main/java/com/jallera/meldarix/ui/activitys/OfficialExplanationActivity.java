@@ -217,8 +217,8 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
                 // Callbacks are ignored until initView has created the adapter. tabController
                 // itself is created in the constructor.
                 if (OfficialExplanationActivity.this.tabController != null && OfficialExplanationActivity.this.pointAdapter != null) {
-                    OfficialExplanationActivity.this.tabController.setDownloadState(-1);
-                    OfficialExplanationActivity.this.tabController.showFailed();
+                    OfficialExplanationActivity.this.tabController.setState(-1);
+                    OfficialExplanationActivity.this.tabController.showDownloadAgain();
                 }
 
             }
@@ -227,7 +227,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
             public void onFinish() {
                 LogUtils.show(OfficialExplanationActivity.this.logTag, "onFinish");
                 if (OfficialExplanationActivity.this.tabController != null && OfficialExplanationActivity.this.pointAdapter != null) {
-                    OfficialExplanationActivity.this.tabController.setDownloadState(2);
+                    OfficialExplanationActivity.this.tabController.setState(2);
                     OfficialExplanationActivity.this.tabController.showDownloaded();
                 }
 
@@ -256,8 +256,8 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
             DownToastDialogUtil util = new DownToastDialogUtil(this, this.spotId, () -> {
                 this.retryDownload();
             });
-            if (util instanceof Dialog) {
-                VdsAgent.showDialog((Dialog)util);
+            if ((Object) util instanceof Dialog) {
+                VdsAgent.showDialog((Dialog) (Object) util);
             } else {
                 util.show();
             }
@@ -386,8 +386,8 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
         params.width = -1;
         tvTitle.setLayoutParams(params);
         this.tabController.setContext(this);
-        this.tabController.setDownloadButton(scenicButton);
-        this.tabController.setFailView(tv_sys_download_fail);
+        this.tabController.setTextView(scenicButton);
+        this.tabController.setIconView(tv_sys_download_fail);
         this.ivSpotPlay.setOnClickListener(new SpotPlayClickListener(this) {
             @Override
             public String getUrl() {
@@ -500,7 +500,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
     public void initData() {
         if( GlobVars.newInstance().mLocationService != null){
             LogUtils.show(logTag, "关闭定位服务");
-            GlobVars.newInstance().mLocationService.stop();
+            GlobVars.newInstance().mLocationService.shutdown();
         }
         // spotCode stays null when there is no intent.
         this.spotCode = this.getIntent() == null ? null : this.getIntent().getStringExtra("code");
@@ -760,10 +760,10 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
         // button unchanged.
         switch (status) {
             case -1:
-                this.tabController.showFailed();
+                this.tabController.showDownloadAgain();
                 break;
             case 0:
-                this.tabController.showNotDownloaded();
+                this.tabController.showDownload();
                 break;
             case 1:
                 this.tabController.showDownloading();
@@ -1112,7 +1112,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
                 LogUtils.show(this.logTag, "下载链接=" + path);
                 this.downLoader.startDownLoad();
                 this.tabController.showDownloading();
-                this.tabController.setDownloadState(1);
+                this.tabController.setState(1);
                 this.down.setState(1);
                 break;
             case 1:
@@ -1274,7 +1274,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
     @Override
     public void showSpotList(SpotListBean spotListBean) {
         LogUtils.show(this.logTag, "spot= onSuccess");
-        this.progressHelper.hideLoading();
+        this.progressHelper.showLoadDelayed();
         if ("house".equals(this.spotType)) {
             // An audio value of "" counts as no audio; null does not.
             if (!"".equals(spotListBean.getData().getSpot().getAudio())) {
@@ -1303,7 +1303,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
             LogUtils.show(this.logTag, "请求超时，请重试 ");
         }
 
-        this.progressHelper.showError();
+        this.progressHelper.showRetryDelayed();
     }
 
     @Override
@@ -1366,7 +1366,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
     }
 
     @Override
-    public void onPlayClick(int currentLiveTime) {
+    public void onPlayStateChanged(int currentLiveTime) {
         LogUtils.show(this.logTag, currentLiveTime + "");
         if (this.mediaPlayer != null) {
             // State 1 pauses and 2 resumes; other states are ignored.
@@ -1380,7 +1380,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
     }
 
     @Override
-    public void onCloseClick(int cureentLiveTime) {
+    public void onPlayRequested(int cureentLiveTime) {
         LogUtils.show(this.logTag, "onCloseClick");
         if (this.mediaPlayer != null && this.mediaPlayer.getState() == 1) {
             this.mediaPlayer.paush();

@@ -90,8 +90,8 @@ public class OrderDetailActivity extends AbsOrderDetailActivity implements View.
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int size = t.b(10.0F);
-        recyclerView.a(new DividerDecoration.Builder(this)
-                .setColor(ContextCompat.c(this, R.color.white))
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
+                .setColor(ContextCompat.getColor(this, R.color.white))
                 .setHeight(size).build());
         adapter = new SpotOrderAdapter(spotList);
         recyclerView.setAdapter(adapter);
@@ -159,7 +159,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity implements View.
                         adapter.notifyDataSetChanged();
                         // g is called only for a match past index 0.
                         if (position > 0) {
-                            recyclerView.g(position);
+                            recyclerView.smoothScrollToPosition(position);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

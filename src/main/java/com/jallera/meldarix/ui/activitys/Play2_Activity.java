@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -359,7 +359,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         commentAdapter.notifyDataSetChanged();
     }
     @Override
-    protected void init(@ag Bundle savedInstanceState) {
+    protected void init(@Nullable Bundle savedInstanceState) {
         // Users who are not registered are sent to phone login, and this screen finishes without
         // running the base init.
         if (SessionManager.getInstance().isRegisteredUser()) {
@@ -393,7 +393,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         touristList = new ArrayList<>();
         viewHolder = new HeaderHolder();
         EventBus.getDefault().post(String.valueOf(currentIndex), "SHOW_MUSIC_BAR");
-        rx.Observable.timer(2, TimeUnit.SECONDS).g(aLong -> {
+        rx.Observable.timer(2, TimeUnit.SECONDS).subscribe(aLong -> {
             pauseMusic(aLong);
         });
 
@@ -482,10 +482,10 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         for (SpotListBean.DataBean.PointsBean pointsBean : points) {
             pointsBean.setDownload(true);
         }
-        rx.Observable.a(points).l(pointBeen -> hasPoints(pointBeen)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        rx.Observable.just(points).filter(pointBeen -> hasPoints(pointBeen)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
-                .n(rx.Observable.c())
-                .b(pointsBeen -> setupPlayPager(playCode, pointsBeen), (Throwable e) -> logError(e));
+                .switchIfEmpty(rx.Observable.empty())
+                .subscribe(pointsBeen -> setupPlayPager(playCode, pointsBeen), (Throwable e) -> logError(e));
 
         if (GlobVars.newInstance().gPlayService != null) {
             // Play-state changes are copied onto every point whose code matches the bean's code as
@@ -843,7 +843,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
             while ((line = bReader.readLine()) != null) {
                 sb.append(line);
             }
-            bean = TempData.getGson().a(sb.toString(), PlayTextBean.class);
+            bean = TempData.getGson().fromJson(sb.toString(), PlayTextBean.class);
         } catch (IOException e) {
             e.printStackTrace();
         }

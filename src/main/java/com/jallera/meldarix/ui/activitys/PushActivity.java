@@ -56,13 +56,13 @@ public class PushActivity extends AppCompatActivity {
     j_2.b("下载更新：%s", updateBean.toString());
 
     final PushActivity activity = this;
-    final Subscription subscription = Observable.a(updateBean)
-        .l(bean -> isSuccessCode(bean))
-        .l(bean -> hasData(bean))
-        .l(bean -> isNewerVersion(bean))
+    final Subscription subscription = Observable.just(updateBean)
+        .filter(bean -> isSuccessCode(bean))
+        .filter(bean -> hasData(bean))
+        .filter(bean -> isNewerVersion(bean))
         .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(bean -> activity.showUpdateDialog(updateBean, bean)
+        .subscribe(bean -> activity.showUpdateDialog(updateBean, bean)
             , e -> activity.dismissDialog(e));
 
     subscriptions.add(subscription);
@@ -85,10 +85,10 @@ public class PushActivity extends AppCompatActivity {
   private void showUpdateDialog(AppUpdateBean updateBean, AppUpdateBean value) {
     updateDialog = new AppUpdateDialogUtil(this, updateBean,
         (progressBar, txtDownload, force, targetFilePath) -> downloadApp(updateBean, progressBar, txtDownload, force, targetFilePath));
-    if (!(updateDialog instanceof Dialog)) {
+    if (!((Object) updateDialog instanceof Dialog)) {
       updateDialog.show();
     } else {
-      VdsAgent.showDialog((Dialog) updateDialog);
+      VdsAgent.showDialog((Dialog) (Object) updateDialog);
     }
 
   }

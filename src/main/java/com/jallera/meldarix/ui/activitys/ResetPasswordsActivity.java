@@ -300,11 +300,11 @@ public class ResetPasswordsActivity extends BaseActivity implements
 	countdownSubscription =
 
 		Observable.interval(0L, 1L, TimeUnit.SECONDS)    //延迟间隔执行
-			.j(61)
-			.r(ResetPasswordsActivity::countdownValue)
-			.b(() -> activity.disableGetCodeButton())
+			.take(61)
+			.map(ResetPasswordsActivity::countdownValue)
+			.doOnSubscribe(() -> activity.disableGetCodeButton())
 			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.b(new Observer() {
+			.subscribe(new Observer() {
 			  @Override
 			  public void onCompleted() {
 				tvGetCode.setClickable(true);
@@ -334,7 +334,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 
 
   private void disableGetCodeButton() {
-	tvGetCode.setTextColor(ContextCompat.c(this, R.color.green));
+	tvGetCode.setTextColor(ContextCompat.getColor(this, R.color.green));
 	tvGetCode.setClickable(false);
   }
 }

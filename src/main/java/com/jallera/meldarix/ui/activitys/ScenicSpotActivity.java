@@ -105,6 +105,7 @@ public abstract class ScenicSpotActivity extends AbsSpotActivity implements NoDa
     protected void onDestroy() {
         // releaseResources also runs in onBackPressed, so leaving with back calls it twice.
         releaseResources();
+        unbindService(serviceConnection);
         // Stops and releases the shared play service whenever any spot screen is destroyed.
         if (GlobVars.newInstance().gPlayService != null) {
             GlobVars.newInstance().gPlayService.stop();
@@ -157,6 +158,7 @@ public abstract class ScenicSpotActivity extends AbsSpotActivity implements NoDa
     @Override
     public void initView() {
         super.initView();
+        bindService(new Intent(this, NotificationService.class), serviceConnection, BIND_AUTO_CREATE);
 
         // Any exception stops setup at that point and is only printed, so later flags and views
         // stay unset.

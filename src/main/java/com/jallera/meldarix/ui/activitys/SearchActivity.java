@@ -141,14 +141,14 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
             //设置间隔
             int dividerPadding = t.b(1.5F);
             recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            recycle.a(new DividerDecoration.Builder(this).color(ContextCompat.c(this, R.color.color_FFFAFAFC)).height(dividerPadding).drawTopEdge(false).drawBottomEdge(false).build());
+            recycle.addItemDecoration(new DividerDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.color_FFFAFAFC)).height(dividerPadding).drawTopEdge(false).drawBottomEdge(false).build());
 
             TextChangeObservables.clearableTextChanges(edSearch)
                     .debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .n(s -> Observable.a(String.valueOf(s)))
+                    .flatMap(s -> Observable.just(String.valueOf(s)))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(s -> {
+                    .subscribe(s -> {
                         // The search icon always stays on the left; the clear icon on the right
                         // shows only while the field holds text.
                         if (TextUtils.isEmpty(s)) {
@@ -214,8 +214,8 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
                     getString(R.string.cancel), getString(R.string.ensure), this::clearHistory);
             // A MessageDialog that is a Dialog is shown through VdsAgent. Any other kind falls
             // back to its own show().
-            if (dialog != null && dialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) dialog);
+            if (dialog != null && (Object) dialog instanceof Dialog) {
+                VdsAgent.showDialog((Dialog) (Object) dialog);
             } else {
                 dialog.show();
             }
@@ -286,11 +286,11 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
         } else {
             llHotSearch.setVisibility(View.VISIBLE);
             tabHotSearch.setVisibility(View.VISIBLE);
-            Observable.d(hotList)
+            Observable.from(hotList)
                     .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .l(SearchActivity::isNotEmpty)
-                    .g(this::addHotTag);
+                    .filter(SearchActivity::isNotEmpty)
+                    .subscribe(this::addHotTag);
             // A hot tag fills the field and searches, but unlike the IME search it does not save
             // to history.
             tabHotSearch.setOnTagClickListener(new TagLayoutView.OnTagClickListener() {
@@ -339,11 +339,11 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
     }
 
     private void showHistoryTags(List<SearchHistoryBean> allHistories) {
-        Observable.d(allHistories)
+        Observable.from(allHistories)
                 .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
                 .observeOn(AndroidSchedulers.mainThread())
-                .l(SearchActivity::hasHistoryLabel)
-                .g(this::addHistoryTag);
+                .filter(SearchActivity::hasHistoryLabel)
+                .subscribe(this::addHistoryTag);
         tabHistoricalSearch.setOnTagClickListener(new TagLayoutView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {
@@ -476,7 +476,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
     }
 
     @Override
-    public void onItemClick2(int position, Object model) {
+    public void onValueChanged(int position, Object model) {
         // position is a group code: 1 country, 2 city, 3 spot. Other values, and models of an
         // unexpected type, do nothing.
         switch (position) {

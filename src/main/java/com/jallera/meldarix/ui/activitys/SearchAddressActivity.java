@@ -123,16 +123,16 @@ public class SearchAddressActivity extends BaseMapActivity {
         // margins and dividers above the first and below the last row.
         int dividerSize = t.b(0.5f);
         recycleResult.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recycleResult.a(
+        recycleResult.addItemDecoration(
                 new DividerDecoration.Builder(this)
-                        .color(ContextCompat.c(this, R.color.linne_divider))
+                        .color(ContextCompat.getColor(this, R.color.linne_divider))
                         .size(dividerSize)
                         .build()
         );
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recycle.a(
+        recycle.addItemDecoration(
                 new DividerDecoration.Builder(this)
-                        .color(ContextCompat.c(this, R.color.linne_divider))
+                        .color(ContextCompat.getColor(this, R.color.linne_divider))
                         .size(dividerSize)
                         .marginLeft(t.b(20f))
                         .marginRight(t.b(20f))
@@ -146,7 +146,7 @@ public class SearchAddressActivity extends BaseMapActivity {
         registerLocationReceiver();
 
         tvNoAddress.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.crly_icon_search_weizhi, 0, 0, 0);
-        tvNoAddress.setTextColor(ContextCompat.c(this, R.color.text_first));
+        tvNoAddress.setTextColor(ContextCompat.getColor(this, R.color.text_first));
 
     }
 
@@ -157,7 +157,7 @@ public class SearchAddressActivity extends BaseMapActivity {
     /***
      * 目标地址数据点击
      */
-    private void onResultItemClick(RecyclerView.a_2 vh, View view, int pos) {
+    private void onResultItemClick(RecyclerView.Adapter vh, View view, int pos) {
         // The position indexes the result adapter's own items, not historyList.
         TripAddressBean.DataBean address = (TripAddressBean.DataBean) resultAdapter.getItems().get(pos);
         // The chosen address goes out under the "onSelectDestination" tag, and this screen then
@@ -173,7 +173,7 @@ public class SearchAddressActivity extends BaseMapActivity {
     /***
      * 历史地址数据选中
      */
-    private void onHistoryItemClick(RecyclerView.a_2 vh, View view, int pos) {
+    private void onHistoryItemClick(RecyclerView.Adapter vh, View view, int pos) {
         // Refills the box with the saved name and runs the search again; doSearch finds the name
         // already in history, so no duplicate entry is added.
         TripAddressBean.DataBean address = historyList.get(pos);
@@ -193,7 +193,7 @@ public class SearchAddressActivity extends BaseMapActivity {
         if (!TextUtils.isEmpty(value)) {
             llHistorical.setVisibility(View.VISIBLE);
             Type mapType = new TypeToken<List<TripAddressBean.DataBean>>() {
-            }.b();
+            }.getType();
             List<TripAddressBean.DataBean> objectMap = gson.fromJson(value, mapType);
             // The history adapter is created only when saved entries exist; otherwise
             // saveToHistory creates it on the first save.
@@ -224,7 +224,7 @@ public class SearchAddressActivity extends BaseMapActivity {
             }
             // The whole list is written over the cache each time, so the cache always matches
             // historyList as it is at this point.
-            CacheHelper.saveCache("history", gson.b(historyList));
+            CacheHelper.saveCache("history", gson.toJson(historyList));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,13 +239,13 @@ public class SearchAddressActivity extends BaseMapActivity {
         // Text changes pass through a 200 ms window on the main thread before onQueryChanged swaps
         // panels; typing alone never sends a network search.
         TextChangeObservables.clearableTextChanges(edSearch)
-                .d(200L, TimeUnit.MILLISECONDS,
+                .debounce(200L, TimeUnit.MILLISECONDS,
                         AndroidSchedulers.mainThread())
-                .l(SearchAddressActivity.this::onQueryChanged)
-                .A(SearchAddressActivity::toQueryObservable)
+                .filter(SearchAddressActivity.this::onQueryChanged)
+                .concatMap(SearchAddressActivity::toQueryObservable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .b(SearchAddressActivity::handleKeywordCleared, SearchAddressActivity::logError);
+                .subscribe(SearchAddressActivity::handleKeywordCleared, SearchAddressActivity::logError);
 
         //return 按钮的监听
         edSearch.setOnEditorActionListener(SearchAddressActivity.this::onEditorAction);
@@ -458,17 +458,17 @@ public class SearchAddressActivity extends BaseMapActivity {
         switch (searchMode) {
             case 1:
                 tvNoAddress.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.crly_icon_search_weizhi2, 0, 0, 0);
-                tvNoAddress.setTextColor(ContextCompat.c(this, R.color.main_route_expend));
+                tvNoAddress.setTextColor(ContextCompat.getColor(this, R.color.main_route_expend));
 
                 tvCurrentPosition.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.crly_icon_search_dingwei, 0, 0, 0);
-                tvCurrentPosition.setTextColor(ContextCompat.c(this, R.color.text_first));
+                tvCurrentPosition.setTextColor(ContextCompat.getColor(this, R.color.text_first));
                 break;
             case 2:
                 tvNoAddress.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.crly_icon_search_weizhi, 0, 0, 0);
-                tvNoAddress.setTextColor(ContextCompat.c(this, R.color.text_first));
+                tvNoAddress.setTextColor(ContextCompat.getColor(this, R.color.text_first));
 
                 tvCurrentPosition.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.crly_icon_search_dingwei2, 0, 0, 0);
-                tvCurrentPosition.setTextColor(ContextCompat.c(this, R.color.main_route_expend));
+                tvCurrentPosition.setTextColor(ContextCompat.getColor(this, R.color.main_route_expend));
                 break;
         }
     }
@@ -481,9 +481,9 @@ public class SearchAddressActivity extends BaseMapActivity {
         View pwdModifyDia = View.inflate(SearchAddressActivity.this, R.layout.forget_the_password_alerdialog, null);
         AppCompatTextView tvContent = (AppCompatTextView) pwdModifyDia.findViewById(R.id.tv_content);
         tvContent.setText(getString(R.string.yes_delect_all_record));
-        builder.b(pwdModifyDia);
-        builder.a(false);
-        AlertDialog pwdForgetDia = builder.b();
+        builder.setView(pwdModifyDia);
+        builder.setCancelable(false);
+        AlertDialog pwdForgetDia = builder.create();
 
         AppCompatTextView tv_user_pwd_forget = (AppCompatTextView) pwdModifyDia.findViewById(R.id.tv_user_pwd_forget);
         tv_user_pwd_forget.setText(getString(R.string.cancel));
@@ -518,9 +518,9 @@ public class SearchAddressActivity extends BaseMapActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View contentView = View.inflate(SearchAddressActivity.this, R.layout.no_countries, null);
             AppCompatImageView imageButton = (AppCompatImageView) contentView.findViewById(R.id.iv_cancel);
-            builder.b(contentView);
-            builder.a(true);
-            noCountriesDialog = builder.b();
+            builder.setView(contentView);
+            builder.setCancelable(true);
+            noCountriesDialog = builder.create();
             imageButton.setOnClickListener((v) -> {
                 dismissNoCountriesDialog(v);
             });
@@ -620,7 +620,7 @@ public class SearchAddressActivity extends BaseMapActivity {
         registerReceiver(locationReceiver, filter);
         // The listener is attached right after registering, so handleLocation receives the
         // broadcasts.
-        locationReceiver.setLocationListener(this);
+        locationReceiver.addListener(this);
     }
 
 }

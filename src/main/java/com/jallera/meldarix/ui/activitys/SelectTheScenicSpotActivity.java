@@ -126,7 +126,7 @@ public class SelectTheScenicSpotActivity extends AbsTripCustomRoutesActivity imp
         // A limit equal to the tab count keeps every tab's fragment alive, so their check marks
         // survive swiping between tabs.
         viewPager.setOffscreenPageLimit(tagNames.size());
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setEnablePivotScroll(true);

@@ -272,11 +272,11 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
     private void startCountdown() {
 
         countdownSubscription = rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .j(61)
-                .r(SetTransactionPasswordActivity::remainingSeconds)
-                .b(SetTransactionPasswordActivity.this::resetGetCodeButton)
+                .take(61)
+                .map(SetTransactionPasswordActivity::remainingSeconds)
+                .doOnSubscribe(SetTransactionPasswordActivity.this::resetGetCodeButton)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
                         // Re-enables requesting a new code once the countdown finishes.
@@ -308,7 +308,7 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
     }
 
     private void resetGetCodeButton() {
-        tvGetCode.setTextColor(ContextCompat.c(this, R.color.green));
+        tvGetCode.setTextColor(ContextCompat.getColor(this, R.color.green));
         // Blocks a second request while the countdown runs.
         tvGetCode.setClickable(false);
     }

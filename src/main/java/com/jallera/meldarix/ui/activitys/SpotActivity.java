@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,7 +62,6 @@ import org.simple.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Observer;
-import rx.Subscriber;
 
 /**
  * 景点音频
@@ -185,11 +184,11 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
 
     @Override
     void initHeader(boolean z) {
-        initHeaderView(viewHolderBuilder.getView(R.id.main_content), z);
+        fadeView(viewHolderBuilder.getView(R.id.main_content), z);
     }
 
     @Override
-    RelativeLayout getProgressLayout() {
+    RelativeLayout getRootLayout() {
         return (RelativeLayout) viewHolderBuilder.getView(R.id.re_progress);
     }
 
@@ -223,14 +222,14 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
     public void initView() {
         super.initView();
         spotCode = getIntent() == null ? null : getIntent().getStringExtra("code");
-        setDataHolderProvider(() -> setupMusicBar());
+        setScenicDataHolder(() -> setupMusicBar());
         setDownListener(downListener2);
         setArtistVisible(false);
 
         int dividerHeight = t.b(0.5F);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recycle.a(new DividerDecoration.Builder(SpotActivity.this)
-                .setColor(c_2.c(SpotActivity.this, R.color.color_EEEEEE))
+        recycle.addItemDecoration(new DividerDecoration.Builder(SpotActivity.this)
+                .setColor(ContextCompat.getColor(SpotActivity.this, R.color.color_EEEEEE))
                 .setHeight(dividerHeight)
                 .setShowLastLine(false)
                 .setShowFirstLine(false)
@@ -261,7 +260,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
     public void initData() {
         if (GlobVars.newInstance().mLocationService != null) {
             LogUtils.show(TAG, "");
-            GlobVars.newInstance().mLocationService.stop();
+            GlobVars.newInstance().mLocationService.shutdown();
         }
         GlobVars.newInstance().setSpotCode(spotCode);
         CityClassBean.DataBean.SpotsBean spotsBean = getIntent() == null ? null : (CityClassBean.DataBean.SpotsBean) getIntent().getSerializableExtra("SpotsBean");
@@ -304,7 +303,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        spotViewHelper.showLoading();
+        spotViewHelper.showProgress();
         TourismBodyBuilder body = new TourismBodyBuilder.Builder()
                 .setSpotCode(code)
                 .create();
@@ -325,8 +324,8 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
 
     @Override
     protected void onDestroy() {
-        stopAudio();
-        pausePlayService();
+        pauseOnlineMp3(null);
+        stopPlay();
         if (GlobVars.newInstance().gPlayService != null) {
             GlobVars.newInstance().gPlayService.pause();
             if (!GlobVars.newInstance().gPlayService.keepPlaying) {
@@ -341,7 +340,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
     public void showSpotList(SpotListBean bean) {
         try {
             LogUtils.show(TAG, "showSpotList= onSuccess");
-            spotViewHelper.hideLoading();
+            spotViewHelper.showLoadDelayed();
             if ("house".equals(spotType)) {
                 if (!"".equals(bean.getData().getSpot().getAudio())) {
                     ivSpotPlay.setVisibility(View.VISIBLE);
@@ -351,7 +350,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
             }
             bindSpotList(bean);
 
-            spotViewHelper.hideLoading();
+            spotViewHelper.showLoadDelayed();
         } catch (Exception e) {
             errorSpotList(e.getMessage());
         }
@@ -360,8 +359,8 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
     @Override
     public void errorSpotList(String message) {
         LogUtils.show(TAG, "spot= onFailture " + message);
-        spotViewHelper.hideLoading();
-        spotViewHelper.showError();
+        spotViewHelper.showLoadDelayed();
+        spotViewHelper.showRetryDelayed();
     }
 
     /**
@@ -419,7 +418,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
             })
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Observer<Object>() {
+                    .subscribe(new Observer<Object>() {
                         @Override
                         public void onNext(Object o) {
                             setAdapter((String) o);
@@ -429,7 +428,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
                         public void setAdapter(String s) {
                             shrinkAdapter = new ShrinkListAdapter(spotListBean, SpotActivity.this);
                             shrinkAdapter.setOnItemClickListener(itemClickListener);
-                            shrinkAdapter.setCallback(SpotActivity.this);
+                            shrinkAdapter.setOnChildClickListener(SpotActivity.this);
                             recycle.setAdapter(shrinkAdapter);
                         }
 
@@ -450,7 +449,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
     }
 
 
-    private void downloadSpotAudio(Subscriber emitter) {
+    private void downloadSpotAudio(rx.Subscriber emitter) {
         spotListBean.getData().getTouristSpotList();
         DownLoadMp3Util.Builder build = new DownLoadMp3Util.Builder();
         build.setSpotId(spotListBean.getData().getSpot().getId());
@@ -461,18 +460,18 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
 
     }
 
-    private void onDownloadChecked(Subscriber emitter, int status) {
+    private void onDownloadChecked(rx.Subscriber emitter, int status) {
         spotListBean.getData().getSpot().setIsDownload(status);
         emitter.onCompleted();
     }
 
 
-    private void openSpotDetail(RecyclerView.a_2 viewHolder, View view, int extra, int position) {
+    private void openSpotDetail(RecyclerView.Adapter viewHolder, View view, int extra, int position) {
         Bundle build = new Bundle();
         if (extra == 1) {
             SpotListBean listBean = SpotBeanConverter.copyWithoutTouristSpots(spotListBean);
-            stopAudio();
-            pausePlayService();
+            pauseOnlineMp3(null);
+            stopPlay();
             if (GlobVars.newInstance().gPlayService != null) {
                 GlobVars.newInstance().gPlayService.pause();
             }
@@ -501,10 +500,10 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
 
 
     @Override
-    public void onViewHolderChanged(RecyclerView.a_2 oldHolder, RecyclerView.a_2 newHolder, View view, int viewType, int childPosition, int groupPosition, int changeType) {
+    public void onViewHolderChanged(RecyclerView.Adapter oldHolder, RecyclerView.Adapter newHolder, View view, int viewType, int childPosition, int groupPosition, int changeType) {
         try {
             if (changeType == 1) {
-                stopAudio();
+                pauseOnlineMp3(null);
                 if (GlobVars.newInstance().gPlayService != null) {
                     GlobVars.newInstance().gPlayService.pause();
                 }
@@ -660,7 +659,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
             LogUtils.show(TAG, "onError");
             if (downloadEvent != null && shrinkAdapter != null) {
                 downloadEvent.setState(-1);
-                shrinkAdapter.updateDownloadState(downloadEvent);
+                shrinkAdapter.onDownloadEvent(downloadEvent);
             }
         }
 
@@ -669,7 +668,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
             LogUtils.show(TAG, "onFinish");
             if (downloadEvent != null && shrinkAdapter != null) {
                 downloadEvent.setState(2);
-                shrinkAdapter.updateDownloadState(downloadEvent);
+                shrinkAdapter.onDownloadEvent(downloadEvent);
             }
         }
 
@@ -771,7 +770,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
     }
 
     @Override
-    boolean scheduleWakeupStart() {
+    boolean supportsDownload() {
         return true;
     }
 }

@@ -72,6 +72,7 @@ import com.vondear.rxtools.t;
 import fragment.CategoryFragment;
 import fragment.CategoryPagerAdapter;
 
+import popup.GuideEntity;
 import popup.GuideStorage;
 import popup.HouseCoverPopup;
 
@@ -375,7 +376,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
         if (GlobVars.newInstance().mLocationService != null) {
             //停止定位服务
             LogUtils.show(TAG, "关闭定位服务");
-            GlobVars.newInstance().mLocationService.stop();
+            GlobVars.newInstance().mLocationService.shutdown();
         }
 
         spotCode = (getIntent() == null) ? null : getIntent().getStringExtra("code");
@@ -658,7 +659,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
         viewpage.setAdapter(categoryPagerAdapter);
         viewpage.setCurrentItem(0);//初始化选中第一个分类
 
-        categoryPagerAdapter.refreshPages();
+        categoryPagerAdapter.notifyDataSetChanged();
 
         FormatLogger.debug("code %s", spotCode);
 
@@ -1203,7 +1204,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
                 // The house cover popup is shown only in house mode and only while the stored
                 // guide popupTime is still 0.
                 if (1 == GlobVars.newInstance().getIsHourse()) {
-                    GuideStorage guideStorage = GuideStorage.load();
+                    GuideEntity guideStorage = GuideStorage.load();
                     if (guideStorage.popupTime == 0) {
 
                         HouseCoverPopup houseCoverPopup = new HouseCoverPopup();

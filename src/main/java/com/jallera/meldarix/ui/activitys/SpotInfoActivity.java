@@ -86,7 +86,7 @@ public class SpotInfoActivity extends BaseActivity {
             while ((line = reader.readLine()) != null) {
                 content.append(line);
             }
-            object = TempData.getGson().a(content.toString(), PlayTextBean.class);
+            object = TempData.getGson().fromJson(content.toString(), PlayTextBean.class);
         } catch (IOException e) {
             e.printStackTrace();
         }

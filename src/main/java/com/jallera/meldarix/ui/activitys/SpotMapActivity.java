@@ -163,7 +163,7 @@ public class SpotMapActivity extends BaseActivity implements SensorEventListener
                 GlobVars.newInstance().setCheckedCode("");
             }
             levelAdapter.notifyDataSetChanged();
-            recycle.g(index);
+            recycle.smoothScrollToPosition(index);
             selectedLevel = index;
             redrawMarkers(true, true);
         }
@@ -1032,7 +1032,7 @@ public class SpotMapActivity extends BaseActivity implements SensorEventListener
             enableCompass();
         } else {
             if (GlobVars.newInstance().mLocationService != null) {
-                GlobVars.newInstance().mLocationService.stopLocation();
+                GlobVars.newInstance().mLocationService.shutdown();
             }
             if (sensorManager != null) {
                 sensorManager.unregisterListener(this);
@@ -1075,11 +1075,11 @@ public class SpotMapActivity extends BaseActivity implements SensorEventListener
         }
         loadingHelper.showProgress();
         // 延迟 500 毫秒后请求景区数据
-        rx.Observable.a("")
-                .e(500, TimeUnit.MILLISECONDS)
+        rx.Observable.just("")
+                .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .g(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String commonResponse) {
                         requestSpotList(spotCode);

@@ -69,11 +69,11 @@ public class SpotSearchActivity extends BaseActivity
         edSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.dest_search, 0, 0, 0);
         TextChangeObservables.clearableTextChanges(edSearch)
                 .debounce(200, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
-                .l(s ->  updateClearIcon(s))
-                .A(s ->  toKeywordObservable(s))
+                .filter(s ->  updateClearIcon(s))
+                .concatMap(s ->  toKeywordObservable(s))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(s -> {
+                .subscribe(s -> {
                             searchKeyword(s);
                 },
                         throwable -> onSearchError(throwable));
@@ -96,8 +96,8 @@ public class SpotSearchActivity extends BaseActivity
         return showClearIcon;
     }
 
-    private static Observable toKeywordObservable(String s) {
-        return Observable.a(String.valueOf(s));
+    private static Observable<String> toKeywordObservable(String s) {
+        return Observable.just(String.valueOf(s));
     }
 
     private void searchKeyword(String s) {

@@ -191,8 +191,8 @@ public class TestOneActivity extends TripDetailBaseActivity implements APPView.C
                     }
                 });
 
-                if (dialog instanceof Dialog) {
-                    VdsAgent.showDialog((Dialog) dialog);
+                if ((Object) dialog instanceof Dialog) {
+                    VdsAgent.showDialog((Dialog) (Object) dialog);
                 } else {
                     dialog.show();
                 }
@@ -288,8 +288,8 @@ public class TestOneActivity extends TripDetailBaseActivity implements APPView.C
         }
         // Nothing is sent when no day has spots. The user sees no_spot instead.
         if (tripStoreBean.getDays() > 0) {
-            if (loadingDialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) loadingDialog);
+            if ((Object) loadingDialog instanceof Dialog) {
+                VdsAgent.showDialog((Dialog) (Object) loadingDialog);
             } else {
                 loadingDialog.show();
             }

@@ -141,7 +141,7 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
             //初始化按钮状态
             enabledDrawable = (StateListDrawable) tvConfirmWithdrawal.getBackground().mutate();
             disabledDrawable = DrawableUtils.getDrawable(t.b(4.0F),
-                    ContextCompat.c(this, R.color.color_FFCECECE),
+                    ContextCompat.getColor(this, R.color.color_FFCECECE),
                     0, 0);
             // The button starts disabled until a valid amount is typed.
             tvConfirmWithdrawal.setBackgroundDrawable(disabledDrawable);
@@ -257,9 +257,9 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
         //创建对话框
         AlertDialog.Builder paswordDialog = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.play_alerdialog, null);
-        paswordDialog.b(view);
-        paswordDialog.a(false);
-        final AlertDialog alertDialog = paswordDialog.b();
+        paswordDialog.setView(view);
+        paswordDialog.setCancelable(false);
+        final AlertDialog alertDialog = paswordDialog.create();
         final AppCompatImageView ivCancelDialog = (AppCompatImageView) view.findViewById(R.id.iv_cancel);
         final MNPasswordEditText pswEditText = (MNPasswordEditText) view.findViewById(R.id.mPswEditText);
         //监听取消按钮
@@ -327,9 +327,9 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
         //创建对话框
         AlertDialog.Builder passwordDialogBuilder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.forget_the_password_alerdialog, null);
-        passwordDialogBuilder.b(view);
-        passwordDialogBuilder.a(false);
-        final AlertDialog alertDialog = passwordDialogBuilder.b();
+        passwordDialogBuilder.setView(view);
+        passwordDialogBuilder.setCancelable(false);
+        final AlertDialog alertDialog = passwordDialogBuilder.create();
         //监听忘记密码
         final AppCompatTextView textForget = (AppCompatTextView) view.findViewById(R.id.tv_user_pwd_forget);
         textForget.setOnClickListener(it -> onForgetPasswordClicked(alertDialog, it));

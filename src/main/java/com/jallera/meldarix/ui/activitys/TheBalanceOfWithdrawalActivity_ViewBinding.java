@@ -1,7 +1,7 @@
 package com.jallera.meldarix.ui.activitys;
 
-import android.support.annotation.as;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
@@ -31,13 +31,13 @@ public class TheBalanceOfWithdrawalActivity_ViewBinding implements Unbinder {
 
   private View viewConfirmWithdrawal;
 
-  @as
+  @UiThread
   public TheBalanceOfWithdrawalActivity_ViewBinding(TheBalanceOfWithdrawalActivity target) {
     // Activity form: binds against the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @as
+  @UiThread
   public TheBalanceOfWithdrawalActivity_ViewBinding(final TheBalanceOfWithdrawalActivity target,
       View source) {
     this.target = target;
@@ -98,7 +98,7 @@ public class TheBalanceOfWithdrawalActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TheBalanceOfWithdrawalActivity target = this.target;
     // A second unbind() throws, because the target is cleared on the first call.

@@ -125,10 +125,10 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
         recycle.setHasFixedSize(true);
         recycle.setAdapter(adapter);
         adapter.setAddDayListener((TripDetailAdapter.AddDayListener)this);
-        adapter.setItemActionListener((SwipeLayout.ItemActionListener)this);
+        adapter.setSwipeListener((SwipeLayout.ItemActionListener)this);
         // The adapter reports add-day, swipe actions and city clicks back to this activity, so all
         // three listeners must be set before the first row is bound.
-        adapter.setCityItemClickListener((CityItemClickListener)this);
+        adapter.setItemClickListener((CityItemClickListener)this);
         SwipeHelper itemTouchCallBack = new SwipeHelper();
         new ItemTouchHelper(itemTouchCallBack).attachToRecyclerView(recycle);
         //item drag
@@ -633,7 +633,7 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
     }
 
     @Override
-    public void onCopy(String foregroundId, int retentionPosition) {
+    public void onItemClick3(String foregroundId, int retentionPosition) {
         NewSpotBean item =  spotList.get(retentionPosition);
         NewSpotBean spotBean = new NewSpotBean();
         String type = foregroundId;

@@ -16,4 +16,8 @@ public abstract class TripDetailBaseActivity extends BaseActivity {
         // Passes the bean and update kind straight to the inherited cronPresenter.
         cronPresenter.tripUpdate(bean, update);
     }
+
+    public void storeTrip(NewTripStoreBean bean, APPView.Trip_Save save) {
+        cronPresenter.tripStore(bean, save);
+    }
 }

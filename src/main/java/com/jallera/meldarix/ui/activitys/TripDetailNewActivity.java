@@ -101,10 +101,10 @@ public class TripDetailNewActivity extends BaseActivity implements TabLayout.OnT
             extras = new Bundle();
         }
 
-        tabHost.a(new TabLayout.OnTabSelectedListener() {
+        tabHost.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Log.i("= =", "onTabSelected: "+tab.d());
+                Log.i("= =", "onTabSelected: "+tab.getPosition());
             }
 
             @Override
@@ -148,7 +148,7 @@ public class TripDetailNewActivity extends BaseActivity implements TabLayout.OnT
         for (int i = 0; i < tripResponse.getData().getDays(); i++) {
             TabLayout.Tab tab = tabHost.newTab();
             // i + 1 is evaluated before + "", so tab i = 0 is formatted with "1".
-            tab.a(String.format(getResources().getString(R.string.txt_day_unit), i + 1+""));
+            tab.setText(String.format(getResources().getString(R.string.txt_day_unit), i + 1+""));
             // Only the first tab is added as selected.
             if (i == 0) {
                 tabHost.addTab(tab, true);
@@ -234,8 +234,8 @@ public class TripDetailNewActivity extends BaseActivity implements TabLayout.OnT
                                 MapSwitchDialog dialog = new MapSwitchDialog(TripDetailNewActivity.this, originGps,
                                         destinGps,  currentSpotBean.getName(),
                                         nextSpotBean.getName());
-                                if (dialog instanceof Dialog) {
-                                    VdsAgent.showDialog((Dialog) dialog);
+                                if ((Object) dialog instanceof Dialog) {
+                                    VdsAgent.showDialog((Dialog) (Object) dialog);
                                 } else {
                                     dialog.show();
                                 }
@@ -255,8 +255,8 @@ public class TripDetailNewActivity extends BaseActivity implements TabLayout.OnT
                             MapSwitchDialog dialog = new MapSwitchDialog(TripDetailNewActivity.this, originGps,
                                     destinGps,  tripResponse.getData().getCurSetOffName(),
                                     nextSpotBean.getName());
-                            if (dialog instanceof Dialog) {
-                                VdsAgent.showDialog((Dialog) dialog);
+                            if ((Object) dialog instanceof Dialog) {
+                                VdsAgent.showDialog((Dialog) (Object) dialog);
                             } else {
                                 dialog.show();
                             }
@@ -276,8 +276,8 @@ public class TripDetailNewActivity extends BaseActivity implements TabLayout.OnT
                         MapSwitchDialog dialog = new MapSwitchDialog(TripDetailNewActivity.this, originGps,
                                 destinGps,  tripResponse.getData().getCurSetOffName(),
                                 nextSpotBean.getName());
-                        if (dialog instanceof Dialog) {
-                            VdsAgent.showDialog((Dialog) dialog);
+                        if ((Object) dialog instanceof Dialog) {
+                            VdsAgent.showDialog((Dialog) (Object) dialog);
                         } else {
                             dialog.show();
                         }
@@ -308,7 +308,7 @@ public class TripDetailNewActivity extends BaseActivity implements TabLayout.OnT
                         if (lastCompletelyVisibleItemPosition == itemCount - 1 && scrollingDown){
                             TabLayout.Tab tab= tabHost.getTabAt(currentDay);
                             if (tab != null) {
-                                 tab.f();
+                                 tab.select();
                             }
                             Log.e("onScrolled", "visibleSize = last");
                         }
@@ -366,7 +366,7 @@ public class TripDetailNewActivity extends BaseActivity implements TabLayout.OnT
                     TabLayout.Tab tab = tabHost.getTabAt(sections.get(firstVisibleItemPosition).header.getDay() - 1);
                     currentDay = sections.get(firstVisibleItemPosition).header.getDay();
                     if (tab != null) {
-                        tab.f();
+                        tab.select();
                     }
                     Log.e("onScrolled", "visibleSize = " + firstVisibleItemPosition + ",head size = " + sections.get(firstVisibleItemPosition).header.getDay());
                 }

@@ -75,7 +75,7 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
         butterKnifeUnbinder = ButterKnife.bind(this);
         tvOther.setVisibility(View.GONE);
 
-        tabHost.a(new TabLayout.OnTabSelectedListener() {
+        tabHost.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
@@ -113,20 +113,20 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
         // Adds one tab per trip day, numbered from 1. Only the first tab is passed true; every
         // later tab is passed false.
         for (int i = 0; tripResponse != null && i < tripResponse.getData().getDays(); i++) {
-            TabLayout.Tab tabAt = tabHost.b();
-            tabAt.a(Integer.valueOf(i + 1));
+            TabLayout.Tab tabAt = tabHost.newTab();
+            tabAt.setTag(Integer.valueOf(i + 1));
             // The label is "Day N" only when the saved language is exactly "en". Any other value,
             // including null, gives the Chinese form.
             if ("en".equals(lang)) {
-                tabAt.a( "Day " + (i + 1));
+                tabAt.setText( "Day " + (i + 1));
             } else {
-                tabAt.a("第" + (i + 1) + "天");
+                tabAt.setText("第" + (i + 1) + "天");
             }
             if (i == 0) {
-                tabHost.a(tabAt, true);
+                tabHost.addTab(tabAt, true);
             } else {
 
-                tabHost.a(tabAt, false);
+                tabHost.addTab(tabAt, false);
             }
         }
         // With six or more days the tabs scroll and are centred. With five or fewer they are fixed
@@ -244,10 +244,10 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
 
                 if(sections.get(visibleSize).header!=null){
                     // Day numbers start at 1 and tab indexes at 0, so day 3 maps to tab index 2.
-                    TabLayout.Tab tabAt = tabHost.a(sections.get(visibleSize).header.getDay()-1);
+                    TabLayout.Tab tabAt = tabHost.getTabAt(sections.get(visibleSize).header.getDay()-1);
                     currentDay = sections.get(visibleSize).header.getDay();
                     if(tabAt!=null){
-                        tabAt.f();
+                        tabAt.select();
                     }
                     Log.e("onScrolled", "visibleSize = " + visibleSize+",head size = " + sections.get(visibleSize).header.getDay());
                 }
@@ -272,9 +272,9 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
                     //屏幕已停止
                     if (layoutManager1.findLastCompletelyVisibleItemPosition() == layoutManager1.getItemCount()-1 && scrollingDown) {
                         // reached the end of the list while scrolling down
-                        TabLayout.Tab tabAt = tabHost.a(currentDay);
+                        TabLayout.Tab tabAt = tabHost.getTabAt(currentDay);
                         if(tabAt!=null){
-                            tabAt.f();
+                            tabAt.select();
                         }
                         Log.e("onScrolled", "visibleSize = last" );
                     }
@@ -295,7 +295,7 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
 
         // Each tab's view gets its own click handler carrying its 1-based day.
         for (int i = 0; i < tabHost.getTabCount(); i++) {
-            TabLayout.Tab tabAt = tabHost.a(i);
+            TabLayout.Tab tabAt = tabHost.getTabAt(i);
 
             // A null tab or tab view ends the loop and the method, so the remaining tabs get no
             // handler.
@@ -319,11 +319,11 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
                     public void onClick(View view) {
                         VdsAgent.onClick(this, view);
                         // The day number is delayed by 400 ms before the points are searched.
-                        Observable.a((Integer) tabView.getTag())
+                        Observable.just((Integer) tabView.getTag())
                                 .debounce(400L, TimeUnit.MILLISECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .b((Integer integer) -> {
+                                .subscribe((Integer integer) -> {
                                     if (tripResponse == null) {
                                         return;
                                     }
@@ -343,9 +343,9 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
                                         NewSpotBean spotBean = spotBeanList.get(j);
                                         if (integer == spotBean.getDay()) {
                                             if (integer >= 1) {
-                                                recyclerView.e(integer + 2);
+                                                recyclerView.scrollToPosition(integer + 2);
                                             } else {
-                                                recyclerView.e(0);
+                                                recyclerView.scrollToPosition(0);
                                             }
                                             break;
                                         }

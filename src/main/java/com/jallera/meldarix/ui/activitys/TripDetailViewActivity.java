@@ -52,7 +52,7 @@ import rx.functions.Action1;
  * Trip detail screen: tabs for the whole trip and each day, a day-page pager, start/end actions
  * for the trip, and orientation-sensor registration tied to the resume/pause cycle.
  */
-public class TripDetailViewActivity extends BaseActivity implements SensorEventListener, TabLayout.c_2, APPView.Trip_Operation {
+public class TripDetailViewActivity extends BaseActivity implements SensorEventListener, TabLayout.OnTabSelectedListener, APPView.Trip_Operation {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -200,12 +200,12 @@ public class TripDetailViewActivity extends BaseActivity implements SensorEventL
             return;
         final int day = spotBean.getDay();
         //切换tab
-        TabLayout.e_2 dayTab = tab.a(day);
-        dayTab.f();
+        TabLayout.Tab dayTab = tab.getTabAt(day);
+        dayTab.select();
         //需要延迟执行，等待tab显示
         Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         toggleMapView();
@@ -317,7 +317,7 @@ public class TripDetailViewActivity extends BaseActivity implements SensorEventL
 
         tab.setLayoutMode(0);
         tab.setupWithViewPager(viewPager);
-        tab.a(this);
+        tab.addOnTabSelectedListener(this);
     }
 
     private void initDayPages() {
@@ -400,8 +400,8 @@ public class TripDetailViewActivity extends BaseActivity implements SensorEventL
     }
 
     @Override
-    public void onTabSelected(TabLayout.e_2 tab) {
-        selectedTab = tab.d();
+    public void onTabSelected(TabLayout.Tab tab) {
+        selectedTab = tab.getPosition();
     }
 
     /**
@@ -419,11 +419,11 @@ public class TripDetailViewActivity extends BaseActivity implements SensorEventL
     }
 
     @Override
-    public void onTabUnselected(TabLayout.e_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(TabLayout.e_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -438,7 +438,7 @@ public class TripDetailViewActivity extends BaseActivity implements SensorEventL
     }
 
     //viewpager滑动事件
-    public class PageChangeListener implements ViewPager.e_2 {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         private int selectedPage = -1;
 
@@ -454,15 +454,15 @@ public class TripDetailViewActivity extends BaseActivity implements SensorEventL
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             LogUtils.show(tag, "viewPage滑动= " + selectedPage);
             // Repeat reports for the same position are dropped. This field is separate from the
             // activity's field of the same name.

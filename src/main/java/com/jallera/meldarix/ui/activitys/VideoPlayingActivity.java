@@ -141,7 +141,7 @@ public class VideoPlayingActivity extends BaseActivity {
 
                 String tvTitleText = expertPoints.getPointName();
                 tvTitle.setText(tvTitleText);
-                tvTitle.setTextColor(ContextCompat.c(VideoPlayingActivity.this, R.color.text_black));
+                tvTitle.setTextColor(ContextCompat.getColor(VideoPlayingActivity.this, R.color.text_black));
 
 
                 String userPhotoStr = expertPoints.getPointImagePath();

@@ -202,9 +202,9 @@ public class WFWBActivity extends BaseActivity {
         // Reuses the set-password hint layout, replacing its title and its confirm button text.
         View view = View.inflate(this, R.layout.show_hint_set_password, null);
 
-        alert_builder.b(view);
-        alert_builder.a(false);
-        final AlertDialog dialog = alert_builder.b();
+        alert_builder.setView(view);
+        alert_builder.setCancelable(false);
+        final AlertDialog dialog = alert_builder.create();
 
         AppCompatTextView tv_title = view.findViewById(R.id.tv_title);
         AppCompatTextView tv_cancel = view.findViewById(R.id.tv_cancel);
@@ -330,9 +330,9 @@ public class WFWBActivity extends BaseActivity {
         AlertDialog.Builder alert_builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.show_hint_set_password, null);
 
-        alert_builder.b(view);
-        alert_builder.a(false);
-        final AlertDialog dialog = alert_builder.b();
+        alert_builder.setView(view);
+        alert_builder.setCancelable(false);
+        final AlertDialog dialog = alert_builder.create();
 
         AppCompatTextView tv_cancel = view.findViewById(R.id.tv_cancel);
         AppCompatTextView tv_setting = view.findViewById(R.id.tv_setting);

@@ -11,21 +11,21 @@ import java.util.List;
  * One page per spot. Each page is a new CityMapPageFragment built from the spot at that position,
  * and the page count is the list size.
  */
-public class CityMapPagerAdapter extends android.support.v4.app.s {
+public class CityMapPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private List<CityClassBean.DataBean.SpotsBean> spots;
 
-    public CityMapPagerAdapter(android.support.v4.app.o fm, List<CityClassBean.DataBean.SpotsBean> spots) {
+    public CityMapPagerAdapter(android.support.v4.app.FragmentManager fm, List<CityClassBean.DataBean.SpotsBean> spots) {
         super(fm);
         this.spots = spots;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return CityMapPageFragment.newInstance(spots.get(position));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return spots.size();
     }
 }

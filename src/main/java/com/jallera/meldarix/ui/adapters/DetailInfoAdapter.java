@@ -1,7 +1,7 @@
 package com.jallera.meldarix.ui.adapters;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +45,7 @@ public class DetailInfoAdapter extends MyBaseSectionQuickAdapter {
      * The section list is handed to the base adapter. The tripResponse argument is only stored
      * here.
      */
-    public DetailInfoAdapter(int layoutResId, int sectionHeadResId, @ag List<MySection> data, NewTripResponseBean tripResponse, Context context) {
+    public DetailInfoAdapter(int layoutResId, int sectionHeadResId, @Nullable List<MySection> data, NewTripResponseBean tripResponse, Context context) {
         super(layoutResId, sectionHeadResId, data);
         this.tripResponse = tripResponse;
         this.context = context;

@@ -8,23 +8,23 @@ import java.util.List;
  * Pages are the given fragments in list order. The list is kept by reference, so the page count is
  * its current size.
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.r {
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    public FragmentListPagerAdapter(android.support.v4.app.o fm, List<Fragment> fragmentList) {
+    public FragmentListPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragmentList) {
         super(fm);
         this.fragments = fragmentList;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
 
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.PagerSnapHelper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,8 +78,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Zholder.numView.setText("1/" + (cityBean.getData().getSpots().size()));
             Zholder.zonesRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             zoneAdapter = new ZoneListAdapter(activity, cityBean);
-            new ak().a(Zholder.zonesRecycler);
-            Zholder.zonesRecycler.a(new RecyclerView.OnScrollListener() {
+            new PagerSnapHelper().attachToRecyclerView(Zholder.zonesRecycler);
+            Zholder.zonesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -108,7 +108,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof SpotsViewHolder) {
             SpotsViewHolder spotsViewHolder = (SpotsViewHolder) holder;
             spotsViewHolder.spotRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
-            spotsViewHolder.spotRecycler.a(new SpaceItemDecoration(15));
+            spotsViewHolder.spotRecycler.addItemDecoration(new SpaceItemDecoration(15));
             cityBean.getData().getSpots();
 
             spotAdapter = new SpotListAdapter(activity, cityBean);
@@ -124,7 +124,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 nearbyViewHolder.nameView.setText(cityBean.getData().getNearby().get(0).getName());
                 //接下来是城市的展示部分
                 nearbyViewHolder.cityRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
-                nearbyViewHolder.cityRecycler.a(new SpaceItemDecoration(15));
+                nearbyViewHolder.cityRecycler.addItemDecoration(new SpaceItemDecoration(15));
 
                 // CityListAdapter starts at nearby index 1, because index 0 is already shown
                 // above.

@@ -136,7 +136,7 @@ public class ItineraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 month = formatTwoDigits(monthC);
                 day = formatTwoDigits(dayC);
                 headViewHolder.tvStartTime.setText(year + "." + month + "." + day);
-                headViewHolder.tvStartWeek.setText(CONTACT.getWeekByDate(yearC, monthC, dayC));
+                headViewHolder.tvStartWeek.setText(CONTACT.getWeekByDate(yearC, monthC - 1, dayC));
                 String curSetOffName = data.getCurSetOffName();
                 headViewHolder.tvLocation.setText(curSetOffName);
             } else {

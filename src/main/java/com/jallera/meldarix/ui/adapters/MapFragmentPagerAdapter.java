@@ -8,7 +8,7 @@ import com.jallera.meldarix.ui.fragments.MainMapViewPagerFragment;
 
 import java.util.List;
 
-public class MapFragmentPagerAdapter extends android.support.v4.app.s {
+public class MapFragmentPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private List<CityClassBean.DataBean.SpotsBean> spots;
     /**
      * checked is static, so setChecked on any instance changes it for every instance and for any

@@ -1,6 +1,6 @@
 package com.jallera.meldarix.ui.adapters;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,7 +40,7 @@ public class RecommendedDetailInfoAdapter extends MyBaseSectionQuickAdapter {
         bindSectionContent(helper, (MySection) item);
     }
 
-    public RecommendedDetailInfoAdapter(int layoutResId, int sectionHeadResId, @ag List data) {
+    public RecommendedDetailInfoAdapter(int layoutResId, int sectionHeadResId, @Nullable List data) {
         super(layoutResId, sectionHeadResId, data);
     }
 

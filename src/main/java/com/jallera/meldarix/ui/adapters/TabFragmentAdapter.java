@@ -10,7 +10,7 @@ import java.util.List;
  * Pages and titles share one position, so titles needs at least as many entries as fragments, or
  * getPageTitle throws.
  */
-public class TabFragmentAdapter extends android.support.v4.app.s {
+public class TabFragmentAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     List<Fragment> fragments = new ArrayList<Fragment>();
     List<String> titles = new ArrayList<String>();
 

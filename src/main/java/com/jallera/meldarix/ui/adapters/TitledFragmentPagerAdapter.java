@@ -1,6 +1,6 @@
 package com.jallera.meldarix.ui.adapters;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -15,7 +15,7 @@ public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
 
-    public TitledFragmentPagerAdapter(@af FragmentManager manager, @af List<String> titles, @af List<Fragment> fragments) {
+    public TitledFragmentPagerAdapter(@NonNull FragmentManager manager, @NonNull List<String> titles, @NonNull List<Fragment> fragments) {
         super(manager);
         this.titles = titles;
         this.fragments = fragments;

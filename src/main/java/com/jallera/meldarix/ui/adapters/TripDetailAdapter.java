@@ -62,7 +62,7 @@ public class TripDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onItemSwiped(String s, int i) {
+    public void onEdit(String s, int i) {
 
     }
 

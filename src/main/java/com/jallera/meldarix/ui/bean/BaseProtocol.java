@@ -1,21 +1,21 @@
 package com.jallera.meldarix.ui.bean;
 
-import com.google.gson.a.a_2;
-import com.google.gson.k;
+import com.google.gson.annotations.Expose;
+import com.google.gson.JsonElement;
 
 /**
  * code is a String, so compare it with equals rather than ==.
  */
 public class BaseProtocol {
     /**  响应消息 */
-    @a_2
+    @Expose
     public String msg;
     /**  状态码  */
-    @a_2
+    @Expose
     public String code;
     /**  具体响应对象   */
-    @a_2
-    public k data;
+    @Expose
+    public JsonElement data;
 
     @Override
     public String toString() {

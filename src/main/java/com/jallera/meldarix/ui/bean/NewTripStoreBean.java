@@ -157,6 +157,18 @@ public class NewTripStoreBean implements Serializable {
         public long duration;
         public String type;
 
+        public long getDistance() {
+            return distance;
+        }
+
+        public long getDuration() {
+            return duration;
+        }
+
+        public String getType() {
+            return type;
+        }
+
         @Override
         public String toString() {
             String lists = "";

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ThreeClassCityBean {
 
-    private CityLocaListBean cityLocaListBean;
+    private CityLocationListBean cityLocaListBean;
     private List<TwoClassBean> twoClassBeanList;
 
     /**
@@ -21,11 +21,11 @@ public class ThreeClassCityBean {
                 ", twoClassBeanList=" + twoClassBeanList +
                 '}';
     }
-    public CityLocaListBean getCityLocaListBean() {
+    public CityLocationListBean getCityLocaListBean() {
         return cityLocaListBean;
     }
 
-    public void setCityLocaListBean(CityLocaListBean cityLocaListBean) {
+    public void setCityLocaListBean(CityLocationListBean cityLocaListBean) {
         this.cityLocaListBean = cityLocaListBean;
     }
 
@@ -42,8 +42,8 @@ public class ThreeClassCityBean {
      * outer.new TwoClassBean().
      */
     public class TwoClassBean {
-        private CityLocaListBean cityLocaListBean;
-        private List<CityLocaListBean> threeClassList;
+        private CityLocationListBean cityLocaListBean;
+        private List<CityLocationListBean> threeClassList;
 
         @Override
         public String toString() {
@@ -52,19 +52,19 @@ public class ThreeClassCityBean {
                     ", threeClassList=" + threeClassList +
                     '}';
         }
-        public CityLocaListBean getCityLocaListBean() {
+        public CityLocationListBean getCityLocaListBean() {
             return cityLocaListBean;
         }
 
-        public void setCityLocaListBean(CityLocaListBean cityLocaListBean) {
+        public void setCityLocaListBean(CityLocationListBean cityLocaListBean) {
             this.cityLocaListBean = cityLocaListBean;
         }
 
-        public List<CityLocaListBean> getThreeClassList() {
+        public List<CityLocationListBean> getThreeClassList() {
             return threeClassList;
         }
 
-        public void setThreeClassList(List<CityLocaListBean> threeClassList) {
+        public void setThreeClassList(List<CityLocationListBean> threeClassList) {
             this.threeClassList = threeClassList;
         }
     }

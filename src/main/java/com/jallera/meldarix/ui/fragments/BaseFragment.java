@@ -65,7 +65,7 @@ public  abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A fresh proxy is fetched on every view creation.
-        presenter= ServiceRegistry.getInstance().getProxy();
+        presenter= ServiceRegistry.getProxyPresentClient().getProxy();
         EventBus.getDefault().register(this);
         permissionRequester = new RxPermissions(getActivity());
         if (userAction == null) {

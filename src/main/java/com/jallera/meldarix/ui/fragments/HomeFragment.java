@@ -181,11 +181,11 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
     rl_gps.setVisibility(View.GONE);
     sl_main.setVisibility(View.GONE);
     cityBean = null;
-    Observable.a(data)
+    Observable.just(data)
         .debounce(400, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
         .observeOn(AndroidSchedulers.mainThread())
-        .b(this::reloadCityInfo, HomeFragment::onCityCodeError);
+        .subscribe(this::reloadCityInfo, HomeFragment::onCityCodeError);
 
     // These events are posted at once, before the delayed reload has run.
     EventBus.getDefault().post("FROM_TAB_EVENT", "FROM_TAB_EVENT");
@@ -206,8 +206,8 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
    */
   @Subscriber(mode = ThreadMode.MAIN, tag = "EVENT_BUS_TOKEN_UPDATE") public void getCityInfo(
       String data) {
-    rxPermissions.c(permissions)
-        .b((Boolean isGranted) -> {
+    permissionRequester.c(permissions)
+        .subscribe((Boolean isGranted) -> {
           handlePermissionResult(isGranted);
         }, HomeFragment::onCityInfoError);
   }
@@ -217,15 +217,15 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
   }
 
   /**
-   * A grant loads at once. Otherwise loading still goes ahead only when both rxPermissions.a flags
+   * A grant loads at once. Otherwise loading still goes ahead only when both permissionRequester.a flags
    * are true; any other combination only shows a toast and leaves the panels as they were.
    */
   private void handlePermissionResult(Boolean isGranted) {
     if (isGranted) {
       loadCityInfo(this, this);
     } else {
-      boolean wFlag = rxPermissions.a(permissions[0]);
-      boolean pFlag = rxPermissions.a(permissions[1]);
+      boolean wFlag = permissionRequester.a(permissions[0]);
+      boolean pFlag = permissionRequester.a(permissions[1]);
       LogUtils.e("HomeFragment", "wFlag = " + wFlag + ", pFlag = " + pFlag);
       if (wFlag && pFlag) {
         sl_main.setVisibility(View.GONE);
@@ -269,8 +269,8 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
       }
     }
 
-    boolean wFlag = rxPermissions.a(permissions[0]);
-    boolean pFlag = rxPermissions.a(permissions[1]);
+    boolean wFlag = permissionRequester.a(permissions[0]);
+    boolean pFlag = permissionRequester.a(permissions[1]);
     LogUtils.e("HomeFragment permissions:==>", "wFlag = " + wFlag + ",pFlag = " + pFlag);
 
     // The permission panel is shown only when both flags are false; if just one is false, nothing
@@ -294,7 +294,7 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
   }
 
   private void openAppSettings(View view){
-    openPermissionSettings(getActivity());
+    openAppSettings(getActivity());
   }
 
   /**
@@ -493,7 +493,7 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
   public void openCityChooser(){
     // No chooser is launched while a CityChooseActivity is already tracked by AppManager, so
     // repeated taps do not stack choosers.
-    if (!AppManager.getInstance().hasActivity((CityChooseActivity.class))) {
+    if (!AppManager.getAppManager().hasActivity((CityChooseActivity.class))) {
       Intent mIntent = new Intent(getActivity(), CityChooseActivity.class);
       mIntent.putExtra("source", "homeFragment");
       startActivity(mIntent);

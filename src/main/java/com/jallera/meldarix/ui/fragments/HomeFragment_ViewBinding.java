@@ -1,7 +1,7 @@
 package com.jallera.meldarix.ui.fragments;
 
-import android.support.annotation.as;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,7 +33,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private View tryAgainView;
   private View searchIconView;
 
-  @as
+  @UiThread
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
@@ -119,7 +119,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
    * HomeFragment is null.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeFragment target = this.target;
     if (target == null) {

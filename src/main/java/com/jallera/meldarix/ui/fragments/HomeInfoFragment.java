@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jallera.meldarix.R;
-import com.jallera.meldarix.commom.UserSession;
+import com.jallera.meldarix.commom.ServiceRegistry;
 import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.AppService;
 import com.jallera.meldarix.presenter.CronPresenter;
@@ -51,8 +51,8 @@ public abstract class HomeInfoFragment extends BaseFragment {
         LogUtils.show("HomeFragment",
                 "---------onResume----------,切换code=" + cityCode);
         final TourismBodyBuilder sender = new TourismBodyBuilder.Builder().setCityCode(cityCode).create();
-        sender.authorization = UserSession.getInstance().getToken();
-        sender.language = UserSession.getInstance().getLang();
+        sender.authorization = ServiceRegistry.getPresenter().getToken();
+        sender.language = ServiceRegistry.getPresenter().getLang();
         // Order matters: city info must arrive and pass the check before its coordinates can be
         // used for the location request.
         Observable.just(sender)

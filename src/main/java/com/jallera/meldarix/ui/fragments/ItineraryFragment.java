@@ -13,7 +13,7 @@ import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.DetailsOnLineActivity;
 import com.jallera.meldarix.ui.activitys.SpotActivity;
 import com.jallera.meldarix.ui.adapters.ItineraryAdapter;
-import com.jallera.meldarix.ui.base.BaseRecyclerAdapter;
+import com.jallera.meldarix.ui.listener.UiCallbacks;
 import com.jallera.meldarix.ui.bean.Gps;
 import com.jallera.meldarix.ui.bean.NewSpotBean;
 import com.jallera.meldarix.ui.bean.NewTripResponseBean;
@@ -77,10 +77,10 @@ public class ItineraryFragment extends BaseFragment {
                 .setSize(H)
                 .build());
         adapter = new ItineraryAdapter(getContext(),tripData);
-        adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) (recyclerAdapter, view, position) -> {
+        adapter.setItemClickListener((UiCallbacks.SimpleItemClickListener) (recyclerAdapter, view, position) -> {
                 onSpotClick(recyclerAdapter, view, position);
         });
-        adapter.setOnItemActionListener((BaseRecyclerAdapter.OnItemActionListener) (view, action, position)-> {
+        adapter.setViewClickListener((UiCallbacks.ViewClickListener) (view, action, position)-> {
             onItemAction(view,action,position);
         });
         recyclerView.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class ItineraryFragment extends BaseFragment {
     private void showNavigationDialog(int position) {
         try {
             if (adapter!=null) {
-                NewSpotBean nextSpotBean = (NewSpotBean) adapter.getData().get(position);
+                NewSpotBean nextSpotBean = (NewSpotBean) adapter.getSpots().get(position);
                 LogUtils.show("MapH5Activity","nextSpotBean=>"+nextSpotBean.toString());
 
                 // Start point is the trip's current set-off point, parsed from strings with

@@ -201,7 +201,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
         switch (view.getId()) {
             case R.id.iv_menu:
                 j_2.b("iv_menu click........");
-                drawerLayout.e(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.iv_list:
                 // The city list needs the active manager's current city; with none, the click

@@ -54,13 +54,13 @@ public class MineFragment extends BaseMineFragment {
       // Only an exact "en" selects the English images. Any other value, including null, falls back
       // to the default set.
       if ("en".equals(SPUtils.getLang())) {
-            viewHelper.setImageResource(R.id.iv_youke, R.mipmap.yw_youke);
-            viewHelper.setImageResource(R.id.iv_daoyou, R.mipmap.yw_daoyou);
-            viewHelper.setImageResource(R.id.iv_shezhi, R.mipmap.yw_shezhi);
+            viewBinder.setImageResource(R.id.iv_youke, R.mipmap.yw_youke);
+            viewBinder.setImageResource(R.id.iv_daoyou, R.mipmap.yw_daoyou);
+            viewBinder.setImageResource(R.id.iv_shezhi, R.mipmap.yw_shezhi);
         } else {
-            viewHelper.setImageResource(R.id.iv_youke, R.mipmap.youke);
-            viewHelper.setImageResource(R.id.iv_daoyou, R.mipmap.daoyou);
-            viewHelper.setImageResource(R.id.iv_shezhi, R.mipmap.shezhi);
+            viewBinder.setImageResource(R.id.iv_youke, R.mipmap.youke);
+            viewBinder.setImageResource(R.id.iv_daoyou, R.mipmap.daoyou);
+            viewBinder.setImageResource(R.id.iv_shezhi, R.mipmap.shezhi);
         }
     }
 

@@ -381,10 +381,10 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
         );
         // Dialog instances are shown through VdsAgent.showDialog; anything else through its own
         // show().
-        if (!(updateDialog instanceof Dialog)) {
+        if (!((Object) updateDialog instanceof Dialog)) {
             updateDialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) updateDialog);
+            VdsAgent.showDialog((Dialog) (Object) updateDialog);
         }
     }
 

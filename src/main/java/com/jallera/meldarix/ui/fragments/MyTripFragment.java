@@ -346,7 +346,7 @@ public class MyTripFragment extends BaseFragment implements NoDataClickListener,
         if (loadingDialog4!=null)
         loadingDialog4.dismiss();
         if (progressHelper!=null){
-            progressHelper.showContent();
+            progressHelper.showLoadDelayed();
         }
         updateTripList(true, body);
     }
@@ -357,7 +357,7 @@ public class MyTripFragment extends BaseFragment implements NoDataClickListener,
         }
         // On error the current list is left as it is and the progress view shows its error state.
         if (progressHelper!=null)
-        progressHelper.showError();
+        progressHelper.showRetryDelayed();
 
         if (loadingDialog4!=null) {
             loadingDialog4.dismiss();

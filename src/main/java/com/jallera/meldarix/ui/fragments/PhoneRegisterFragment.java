@@ -141,7 +141,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
                 }
                 String device = n.a();
                 j_2.b("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
-                String identifyCode = identifyInfo.getIdentifyCode();
+                String identifyCode = userAction.getIdentifyCode();
 
                 if (GlobVars.newInstance().getAreaCodeBean() != null) {
                     countryCode = GlobVars.newInstance().getAreaCodeBean().getCountryCode();

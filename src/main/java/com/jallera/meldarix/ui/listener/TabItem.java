@@ -1,15 +1,15 @@
 package com.jallera.meldarix.ui.listener;
 
-import android.support.annotation.p;
+import android.support.annotation.DrawableRes;
 
 /**
  * Separate icons are returned for the selected and the unselected tab state.
  */
 public interface TabItem {
-    @p
+    @DrawableRes
     int getTabUnselectedIcon();
 
-    @p
+    @DrawableRes
     int getTabSelectedIcon();
 
     String getTabTitle();

@@ -31,14 +31,14 @@ public interface UiCallbacks {
      * 条目点击事件回调接口
      */
     interface SimpleItemClickListener {
-        void onItemClick(RecyclerView.a_2 vh, View v , int position);
+        void onItemClick(RecyclerView.Adapter vh, View v , int position);
     }
 
     /**
      * RV点击事件回调接口
      */
     interface ItemClickListener {
-        public void onItemClick(RecyclerView.a_2 vh, View parent, int position, int viewType);
+        public void onItemClick(RecyclerView.Adapter vh, View parent, int position, int viewType);
     }
 
     /**
@@ -52,7 +52,7 @@ public interface UiCallbacks {
         /**
          * Both the single and the multi coordinate pairs are passed on every call.
          */
-        void onViewHolderChanged(RecyclerView.a_2 vhOld, RecyclerView.a_2 vhNew, View ivThumb, int xSingle, int ySingle, int xMulti, int yMulti);
+        void onViewHolderChanged(RecyclerView.Adapter vhOld, RecyclerView.Adapter vhNew, View ivThumb, int xSingle, int ySingle, int xMulti, int yMulti);
     }
 
     interface CodeListener {

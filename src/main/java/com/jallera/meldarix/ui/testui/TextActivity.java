@@ -43,7 +43,7 @@ public class TextActivity extends AppCompatActivity {
         setContentView(R.layout.activity_text);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).c(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
         TestConfig.getInstance().loadSettings();
         String apiBase = TestConfig.getInstance().getApiBase();

@@ -222,7 +222,7 @@ public class AMapCommomUtils {
         if (gps == null) {
             ToastUtil.show(App.getStringById(R.string.txt_locating));
             if (GlobVars.newInstance().mLocationService != null) {
-                GlobVars.newInstance().mLocationService.start();
+                GlobVars.newInstance().mLocationService.startLocation();
             }
             return null;
         }

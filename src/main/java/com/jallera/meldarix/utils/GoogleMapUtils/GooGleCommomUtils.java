@@ -58,7 +58,7 @@ public class GooGleCommomUtils {
         if (gps == null) {
             ToastUtil.show(App.getAppResources().getString(R.string.txt_locating));
             if (GlobVars.newInstance().mLocationService != null) {
-                GlobVars.newInstance().mLocationService.requestLocation();
+                GlobVars.newInstance().mLocationService.startLocation();
             }
             return null;
         }

@@ -10,7 +10,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.MySSLSocketFactory;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.aa;
-import com.loopj.android.http.v;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,12 +46,12 @@ public class TourAsyncHttp {
     private static final int HTTP_MAX_CONNECTIONS = 30;
 
     static {
-        asyncHttpClient.b(HTTP_REQUEST_TIMEOUT);
-        asyncHttpClient.d(HTTP_REQUEST_TIMEOUT);
-        asyncHttpClient.c(HTTP_REQUEST_TIMEOUT);
-        asyncHttpClient.a(HTTP_MAX_CONNECTIONS);
-        asyncHttpClient.a("Content-Type", HTTP_CONTENT_TYPE);
-        asyncHttpClient.a("Connection", HTTP_CONNECTION);
+        asyncHttpClient.setTimeout(HTTP_REQUEST_TIMEOUT);
+        asyncHttpClient.setResponseTimeout(HTTP_REQUEST_TIMEOUT);
+        asyncHttpClient.setConnectTimeout(HTTP_REQUEST_TIMEOUT);
+        asyncHttpClient.setMaxConnections(HTTP_MAX_CONNECTIONS);
+        asyncHttpClient.addHeader("Content-Type", HTTP_CONTENT_TYPE);
+        asyncHttpClient.addHeader("Connection", HTTP_CONNECTION);
     }
 
     /**
@@ -62,12 +62,12 @@ public class TourAsyncHttp {
         return asyncHttpClient;
     }
 
-    public static void post(String url, RequestParams params, v responseHandler) {
-        asyncHttpClient.c(url, params, responseHandler);
+    public static void post(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
+        asyncHttpClient.post(url, params, responseHandler);
     }
 
-    public static void post(String url, v responseHandler) {
-        asyncHttpClient.c(url, responseHandler);
+    public static void post(String url, ResponseHandlerInterface responseHandler) {
+        asyncHttpClient.post(url, responseHandler);
     }
 
     public static void post(Context context, String url, HashMap<String, String> params, aa textHttpResponseHandler) {
@@ -96,7 +96,7 @@ public class TourAsyncHttp {
      * @param retryCount              补发次数
      */
     public static void delete(final Context context, final String url, final HttpEntity entity, final aa textHttpResponseHandler, final int retryCount) {
-        asyncHttpClient.e(context, url, entity, HTTP_CONTENT_TYPE, new aa() {
+        asyncHttpClient.delete(context, url, entity, HTTP_CONTENT_TYPE, new aa() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 if (retryCount < 0) {
@@ -126,7 +126,7 @@ public class TourAsyncHttp {
 
     public static void get(final Context context, final String url, final HttpEntity entity, final aa textHttpResponseHandler, final int retryCount) {
 
-        asyncHttpClient.a(context, url, entity, HTTP_CONTENT_TYPE, new aa() {
+        asyncHttpClient.get(context, url, entity, HTTP_CONTENT_TYPE, new aa() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 if (retryCount < 0) {
@@ -155,7 +155,7 @@ public class TourAsyncHttp {
     }
 
     public static void post(final Context context, final String url, final HttpEntity entity, final aa textHttpResponseHandler, final int retryCount) {
-        asyncHttpClient.b(context, url, entity, HTTP_CONTENT_TYPE, new aa() {
+        asyncHttpClient.post(context, url, entity, HTTP_CONTENT_TYPE, new aa() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 LogUtils.show(TAG, "post-onFailure");
@@ -191,7 +191,7 @@ public class TourAsyncHttp {
         if (params != null && params.size() > 0) {
             requestParams = new RequestParams(params);
         }
-        asyncHttpClient.c(context, url, requestParams, new aa() {
+        asyncHttpClient.post(context, url, requestParams, new aa() {
 
             @Override
             public void onLoginInvalid(String invalidMessage) {
@@ -220,8 +220,8 @@ public class TourAsyncHttp {
         });
     }
 
-    public static void post(final Context context, String url, RequestParams params, v responseHandler) {
-        asyncHttpClient.c(context, url, params, responseHandler);
+    public static void post(final Context context, String url, RequestParams params, ResponseHandlerInterface responseHandler) {
+        asyncHttpClient.post(context, url, params, responseHandler);
     }
 
     private static class ResultData {
@@ -235,7 +235,7 @@ public class TourAsyncHttp {
 
     public static void cancelRequests(Context context) {
         if (context != null) {
-            asyncHttpClient.a(context, true);
+            asyncHttpClient.cancelRequests(context, true);
         }
     }
 

@@ -1,0 +1,19 @@
+package com.jallera.meldarix.ui.bean;
+
+public class BrivevanBean<T> {
+    private String code;
+    private String msg;
+    private T data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jallera.meldarix.ui.bean;
+
+public class PointFindBean {
+}

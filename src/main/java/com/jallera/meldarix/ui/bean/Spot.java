@@ -1,0 +1,25 @@
+package com.jallera.meldarix.ui.bean;
+
+/**
+ * A spot cached on the device (table SPOT), cleared when the language or server changes.
+ */
+public class Spot {
+    private Long id;
+    private String code;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

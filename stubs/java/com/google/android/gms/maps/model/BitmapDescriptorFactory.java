@@ -1,0 +1,20 @@
+// Stand-in for Google Maps (com.google.android.gms.maps.model): makes icons from bitmaps, resources and views; nothing is drawn.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+public final class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return bitmap == null ? null : new BitmapDescriptor(bitmap);
+    }
+
+    public static BitmapDescriptor fromResource(int resId) {
+        return new BitmapDescriptor(resId);
+    }
+
+    public static BitmapDescriptor fromView(View view) {
+        return view == null ? null : new BitmapDescriptor(view);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a logger facade (com.logging.core.LogPrinter, no published counterpart): formatted debug lines to android.util.Log.
+package com.logging.core;
+
+import android.util.Log;
+
+import com.logging.LogText;
+
+public class LogPrinter {
+    public static void debug(String format, Object... args) {
+        Log.d("LogPrinter", LogText.of(format, args));
+    }
+
+    public static void log(String format, Object... args) {
+        Log.d("LogPrinter", LogText.of(format, args));
+    }
+
+    public static void print(String format, Object... args) {
+        Log.d("LogPrinter", LogText.of(format, args));
+    }
+}

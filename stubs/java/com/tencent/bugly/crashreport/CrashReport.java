@@ -1,0 +1,19 @@
+// Stand-in for Tencent Bugly (com.tencent.bugly.crashreport.CrashReport): crash reporting service, does nothing.
+package com.tencent.bugly.crashreport;
+
+import android.content.Context;
+
+public class CrashReport {
+
+    public static class UserStrategy {
+        public UserStrategy(Context context) {
+        }
+
+        public UserStrategy setUploadProcess(boolean uploadProcess) {
+            return this;
+        }
+    }
+
+    public static void initCrashReport(Context context, String appId, boolean debug) {
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxActivityTool): starts activities.
+package com.vondear.rxtools;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class c_2 {
+    private static Intent intent(Context context, Class<?> target, Bundle extras) {
+        Intent intent = new Intent(context, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    /** Starts the activity. */
+    public static void c(Context context, Class<?> target) {
+        c(context, target, null);
+    }
+
+    public static void c(Context context, Class<?> target, Bundle extras) {
+        context.startActivity(intent(context, target, extras));
+    }
+
+    /** Starts the activity and finishes the calling one. */
+    public static void b(Context context, Class<?> target) {
+        b(context, target, null);
+    }
+
+    public static void b(Context context, Class<?> target, Bundle extras) {
+        c(context, target, extras);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
+    /** Starts the activity for a result. */
+    public static void a(Activity activity, Class<?> target, int requestCode) {
+        a(activity, target, null, requestCode);
+    }
+
+    public static void a(Activity activity, Class<?> target, Bundle extras, int requestCode) {
+        activity.startActivityForResult(intent(activity, target, extras), requestCode);
+    }
+}

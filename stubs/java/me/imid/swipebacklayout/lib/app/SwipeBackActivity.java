@@ -1,0 +1,28 @@
+// Stand-in for SwipeBackLayout (me.imid.swipebacklayout.lib): an activity whose content can be swiped away to the right to close it.
+package me.imid.swipebacklayout.lib.app;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
+public class SwipeBackActivity extends FragmentActivity {
+
+    private SwipeBackLayout swipeBackLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        swipeBackLayout = new SwipeBackLayout(this);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        swipeBackLayout.attachToActivity(this);
+    }
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        return swipeBackLayout;
+    }
+}

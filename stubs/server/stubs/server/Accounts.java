@@ -102,7 +102,15 @@ class Accounts {
     }
 
     private Object register(StandInServer.Req r) {
-        if ("T".equals(r.p("type")) || target(r) == null) return signIn(store.newUser("T"), false);
+        if ("T".equals(r.p("type")) || target(r) == null) {
+            // one guest per device: a device that registers again gets its guest back
+            for (Store.User g : store.users.values()) {
+                if ("T".equals(g.type) && g.device != null && g.device.equals(r.p("identifyCode"))) return signIn(g, false);
+            }
+            Store.User g = store.newUser("T");
+            g.device = r.p("identifyCode");
+            return signIn(g, false);
+        }
         String field = r.p("mobile") != null ? "mobile" : "email";
         if (!store.useCode(target(r), r.p("verifyCode"))) return fail("30", "verify code wrong");
         if (store.userBy(field, target(r)) != null) return fail("31", "account exists");
@@ -174,7 +182,8 @@ class Accounts {
     private Object refresh(StandInServer.Req r) {
         Store.Token old = store.byRefreshToken(r.p("key"));
         if (old == null || !store.users.containsKey(old.uid)) return fail("20", "refresh token invalid");
-        store.tokens.remove(old.accessToken);
+        // the refresh token is used up; the old access token stays good until it expires
+        old.refreshToken = null;
         return signIn(store.users.get(old.uid), false);
     }
 
@@ -336,8 +345,14 @@ class Accounts {
     private Object saveTourist(StandInServer.Req r) throws StandInServer.AuthFail {
         Store.User u = r.member();
         if (r.parts.isEmpty()) return fail("43", "multipart body required");
-        u.attest.putAll(r.parts);
-        u.attest.put("type", r.p("type"));
+        String[] keys = {"name", "touristName", "identityType", "idType", "identityNum", "idNumber", "mobile", "moblie", "email", "email",
+                "address", "address", "intro", "intro", "country", "country", "city", "city", "avatarFile", "avatarPath",
+                "credentialsFile", "credentialsPath", "identityPhotoFile", "phonePath", "identityPhotoBackFile", "phoneBackPath"};
+        for (int i = 0; i < keys.length; i += 2) {
+            if (r.parts.get(keys[i]) instanceof Long) u.attest.put(keys[i + 1], "attest/" + u.uid + "-" + keys[i] + ".jpg");
+            else if (r.p(keys[i]) != null) u.attest.put(keys[i + 1], r.p(keys[i]));
+        }
+        u.attest.put("parts", new LinkedHashMap<>(r.parts));
         u.tourStatus = "2";
         return ok();
     }
@@ -348,13 +363,19 @@ class Accounts {
         if (code == null || r.parts.isEmpty()) return fail("43", key + " and multipart body required");
         Map<String, Object> entry = new LinkedHashMap<>(r.parts);
         entry.put("type", r.p("type"));
+        entry.put("intro", r.p("intro"));
         u.uploads.put(key + ":" + code, entry);
         String spotCode = "spotCode".equals(key) ? code : r.p("spotCode");
         if (spotCode == null) {
             Map<String, Object> point = store.find("points", "code", code);
             spotCode = point == null ? null : str(point.get("spot"));
         }
-        if (spotCode != null) guideSpot(u, spotCode);
+        if (spotCode == null) return fail("44", "unknown point");
+        Map<String, Object> mine = guideSpot(u, spotCode);
+        if ("spotCode".equals(key)) {
+            mine.put("price", r.p("price"));
+            mine.put("intro", r.p("intro"));
+        }
         return ok();
     }
 
@@ -665,6 +686,9 @@ class Accounts {
     /** The newest version record; the app compares it with its own version code. */
     private Object version(StandInServer.Req r) {
         Map<String, Object> v = Content.map(store.seed.get("version"));
-        return v.isEmpty() ? fail("57", "no version record") : ok(v);
+        if (v.isEmpty()) return fail("57", "no version record");
+        Map<String, Object> out = new LinkedHashMap<>(v);
+        out.put("resource", r.base + "res/" + v.get("resource"));
+        return ok(out);
     }
 }

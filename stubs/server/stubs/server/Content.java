@@ -159,10 +159,12 @@ class Content {
     }
 
     private Object cityPos(StandInServer.Req r) {
-        double lat = num(r.p("latitude") != null ? r.p("latitude") : r.p("lat"));
-        double lon = num(r.p("longitude") != null ? r.p("longitude") : r.p("lon"));
+        String la = r.p("latitude") != null ? r.p("latitude") : r.p("lat"), lo = r.p("longitude") != null ? r.p("longitude") : r.p("lon");
         List<Map<String, Object>> cities = new ArrayList<>(store.list("cities"));
-        cities.sort(Comparator.comparingDouble(c -> distance(lat, lon, num(c.get("lat")), num(c.get("lon")))));
+        // without a usable position the seed's first city (SHA, the app's default) is current
+        if (la != null && lo != null && la.matches("-?[0-9.]+") && lo.matches("-?[0-9.]+")) {
+            cities.sort(Comparator.comparingDouble(c -> distance(num(la), num(lo), num(c.get("lat")), num(c.get("lon")))));
+        }
         Map<String, Object> current = store.find("cities", "code", r.p("cityCode"));
         if (current == null) current = cities.get(0);
         cities.remove(current);

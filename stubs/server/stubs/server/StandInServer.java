@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  */
 public class StandInServer {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final Store store;
     private final HttpServer http;
@@ -64,7 +64,7 @@ public class StandInServer {
         }
     }
 
-    /** Thrown by {@link Req#user()}: 401 with code "20" (token unknown) or "21" (token expired). */
+    /** 401 with code "20" (token unknown) or "21" (token expired); "22" (guest, sign-in needed) comes with 200. */
     static class AuthFail extends Exception {
         final String code;
 
@@ -113,7 +113,7 @@ public class StandInServer {
             Req req = new Req(ex, store);
             reply = route(ex.getRequestMethod(), path, req);
         } catch (AuthFail e) {
-            reply = json(401, fail(e.code, e.getMessage()));
+            reply = json("22".equals(e.code) ? 200 : 401, fail(e.code, e.getMessage()));
         } catch (Exception e) {
             reply = json(500, fail("99", String.valueOf(e)));
         }
@@ -198,6 +198,8 @@ public class StandInServer {
         final Map<String, Object> parts = new LinkedHashMap<>();
         final String authorization;
         final String lang;
+        /** This server's address as the client reached it, ending with "/". */
+        final String base;
         private final Store store;
 
         @SuppressWarnings("unchecked")
@@ -210,7 +212,10 @@ public class StandInServer {
             if (type.startsWith("multipart/")) {
                 Multipart.parse(raw, type, parts);
                 for (Map.Entry<String, Object> e : parts.entrySet()) {
-                    if (e.getValue() instanceof String) body.put(e.getKey(), e.getValue());
+                    // a text part holding a JSON object (userTourist, pointTourist...) lends its fields too
+                    String v = e.getValue() instanceof String ? ((String) e.getValue()).trim() : "";
+                    if (v.startsWith("{")) body.putAll((Map<String, Object>) Store.plain(new JsonParser().parse(v)));
+                    else if (e.getValue() instanceof String) body.put(e.getKey(), v);
                 }
             } else if (raw.length > 0) {
                 String text = new String(raw, StandardCharsets.UTF_8).trim();
@@ -226,6 +231,7 @@ public class StandInServer {
             authorization = ex.getRequestHeaders().getFirst("Authorization");
             String l = query.containsKey("lang") ? query.get("lang") : ex.getRequestHeaders().getFirst("lang");
             lang = l == null ? "zh_CN" : l;
+            base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         }
 
         private static void parseForm(String raw, Map<String, String> into) {
@@ -285,10 +291,10 @@ public class StandInServer {
             }
         }
 
-        /** The user, who must have signed in (type F or P), else AuthFail "20". */
+        /** The user, who must have signed in (type F or P); a guest gets AuthFail "22". */
         Store.User member() throws AuthFail {
             Store.User u = user();
-            if ("T".equals(u.type)) throw new AuthFail("20", "login required");
+            if ("T".equals(u.type)) throw new AuthFail("22", "login required");
             return u;
         }
     }

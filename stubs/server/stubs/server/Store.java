@@ -55,7 +55,7 @@ public class Store {
 
     public static class User {
         public String uid, type, userName, email, mobile, areaCode = "", avatar = "", password, channel = "", openId;
-        public String inviteCode, invitedBy, tradeCode, tourStatus = "0";
+        public String inviteCode, invitedBy, tradeCode, tourStatus = "0", device;
         public double balance;
         public Map<String, Object> bankCard;
         /** Guide application (saveTourist parts) and the guide's cities, spots and uploads. */
@@ -154,8 +154,13 @@ public class Store {
         return v == null ? null : String.valueOf(v);
     }
 
+    /** The value as a number; 0 when absent or not numeric. */
     static double num(Object v) {
-        return v instanceof Number ? ((Number) v).doubleValue() : v == null ? 0 : Double.parseDouble(String.valueOf(v));
+        try {
+            return v instanceof Number ? ((Number) v).doubleValue() : v == null ? 0 : Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // ---- users, tokens, codes ----
@@ -207,7 +212,7 @@ public class Store {
 
     Token byRefreshToken(String refreshToken) {
         for (Token t : tokens.values()) {
-            if (t.refreshToken.equals(refreshToken)) return t;
+            if (refreshToken != null && refreshToken.equals(t.refreshToken)) return t;
         }
         return null;
     }

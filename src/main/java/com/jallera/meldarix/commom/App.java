@@ -12,6 +12,7 @@ import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
 import com.b.a.j_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.b.a.l;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.greendao.DaoMaster;
@@ -123,6 +124,7 @@ public class App extends MultiDexApplication {
             sInstance = this;
 
             initGreenDao2();
+            Fresco.initialize(this);
 
 
             // 同步调试状态

@@ -1,0 +1,67 @@
+package com.jallera.meldarix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.soloader.SoLoader;
+import com.jallera.meldarix.service.LocationService;
+import com.jallera.meldarix.service.NotificationService;
+import com.jallera.meldarix.service.PlayService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+
+/** What the device and the network give the app here: the server stand-in and bound services. */
+public final class Host {
+    private static StandInServer server;
+
+    /**
+     * Starts the server stand-in once per JVM and points the app at it (before CONTACT is read).
+     * Native libraries can't load here, so Fresco's loader runs in its test mode.
+     */
+    public static synchronized StandInServer server() {
+        SoLoader.setInTestMode();
+        if (server == null) {
+            try {
+                server = StandInServer.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("meldarix.server", server.url());
+        }
+        return server;
+    }
+
+    /** Lets bindService reach the app's own services, as the platform does. */
+    public static void services() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> type : java.util.Arrays.asList(LocationService.class, PlayService.class, NotificationService.class)) {
+            Intent intent = new Intent(app, type);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+        }
+    }
+
+    /** Runs the main looper until the app's background calls have answered (or about 3 s pass). */
+    public static void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Host() {
+    }
+}

@@ -86,7 +86,7 @@ class Accounts {
     private Map<String, Object> tokenData(Store.User u, Store.Token t, boolean first) {
         return m("uid", u.uid, "userName", u.userName, "email", u.email, "avatar", u.avatar, "type", u.type,
                 "channel", u.channel, "accessToken", t.accessToken, "refreshToken", t.refreshToken, "tokenType", "Bearer",
-                "expires", t.expires, "timestamp", t.timestamp, "inviteCode", u.inviteCode, "first", first);
+                "expires", t.expires, "timestamp", t.timestamp, "inviteCode", shownInviteCode(u), "first", first);
     }
 
     private Map<String, Object> signIn(Store.User u, boolean first) {
@@ -130,9 +130,10 @@ class Accounts {
     }
 
     private Object sendCode(StandInServer.Req r) {
-        String target = target(r);
+        String target = "email".equals(r.p("registerType")) ? r.p("email") : target(r);
         if (target == null) return fail("30", "mobile or email required");
-        store.issueCode(target);
+        // the account-security screens (reset, trade code, binding) take 4-digit codes; sign-up and login 6
+        store.issueCode(target, r.p("type") != null && r.p("type").matches("R|TRADE|BIND") ? 4 : 6);
         return ok(m("sequence", store.newId(), "expires", "300"));
     }
 
@@ -208,7 +209,7 @@ class Accounts {
         Object card = u.bankCard == null ? null : m("id", u.bankCard.get("id"), "bank", u.bankCard.get("bank"),
                 "cardNumber", u.bankCard.get("cardNumber"));
         return m("uid", u.uid, "userName", u.userName, "email", u.email, "avatar", u.avatar, "type", u.type,
-                "areaCode", u.areaCode, "inviteCode", u.inviteCode, "isSetTradeCode", u.tradeCode == null ? "0" : "1",
+                "areaCode", u.areaCode, "inviteCode", shownInviteCode(u), "isSetTradeCode", u.tradeCode == null ? "0" : "1",
                 "tourStatus", u.tourStatus, "bankCardInfo", card,
                 "binding", m("mobile", u.mobile, "email", u.email, "facebookName", u.openId != null && u.openId.startsWith("facebook:") ? u.userName : null));
     }
@@ -237,18 +238,20 @@ class Accounts {
     private Object resetPassword(StandInServer.Req r) {
         Store.User u = byAccount(r);
         if (u == null) return fail("35", "no such account");
-        if (!store.useCode(target(r), r.p("verifyCode"))) return fail("30", "verify code wrong");
+        // the code went to the phone or the e-mail address of the account, as the user chose
+        if (!store.useCode(u.mobile, r.p("verifyCode")) && !store.useCode(u.email, r.p("verifyCode"))) return fail("30", "verify code wrong");
         u.password = r.p("password");
         return ok();
     }
 
     private Object binding(StandInServer.Req r) throws StandInServer.AuthFail {
         Store.User u = r.member();
-        String field = r.p("mobile") != null ? "mobile" : "email";
-        Store.User other = store.userBy(field, target(r));
+        // type "M" binds a phone, "E" an e-mail address (the app sends its one input as both)
+        String field = "E".equals(r.p("type")) ? "email" : "mobile";
+        Store.User other = store.userBy(field, r.p(field));
         if (other != null && other != u) return fail("31", "account already bound");
-        if (!store.useCode(target(r), r.p("verifyCode"))) return fail("30", "verify code wrong");
-        setAccount(u, field, target(r), r.p("areaCode"));
+        if (!store.useCode(r.p(field), r.p("verifyCode"))) return fail("30", "verify code wrong");
+        setAccount(u, field, r.p(field), r.p("areaCode"));
         return ok();
     }
 
@@ -328,7 +331,12 @@ class Accounts {
                 return ok(m("inviteCode", u.inviteCode));
             }
         }
-        return fail("42", "invite code unknown");
+        return fail("1315", "invite code unknown");
+    }
+
+    /** A user's own invitation code is shown once the user has joined with someone else's code. */
+    private static String shownInviteCode(Store.User u) {
+        return u.invitedBy == null ? null : u.inviteCode;
     }
 
     // ---- guide verification and uploads ----

@@ -284,13 +284,14 @@ class Content {
             guides.add(m("id", gs.get("id"), "spotCode", code, "userId", str(g.get("id")), "touristName", g.get("touristName"),
                     "intro", text(g, "intro", r), "avatarPath", g.get("avatarPath"), "spotCoverPath", s.get("cover"),
                     "audioPath", "audio/g" + g.get("id") + "-" + code + ".mp3", "price", gs.get("price"), "pointCount", String.valueOf(uploads.size()),
-                    "status", bought ? "1" : "0", "expand", false, "isDownload", 0, "uploadList", uploads));
+                    "status", bought ? "1" : "0", "expand", false, "isDownload", 0, "uploadList", uploads,
+                    "resource", m("id", str(gs.get("id")), "type", "zip", "path", null, "lang", r.lang, "size", 0)));
         }
         Media.Package pkg = store.media.pkg(code);
         Map<String, Object> bounds = map(s.get("map"));
         Map<String, Object> spot = spotCard(s, r);
         spot.putAll(m("id", s.get("code"), "localName", s.get("localName"), "type", s.get("type"), "avatarPath", s.get("cover"),
-                "durType", s.get("durType"), "durValue", str(s.get("durValue")), "groupFlag", "0", "isDownload", 1, "price", 0,
+                "durType", s.get("durType"), "durValue", str(s.get("durValue")), "groupFlag", "0", "isDownload", 0, "price", 0,
                 "status", "1", "userId", null, "tags", s.get("tags")));
         return ok(m("charge", "0", "mapFlag", !bounds.isEmpty(), "map", bounds.isEmpty() ? null : m("map", bounds.get("image"),
                         "mapSouth", bounds.get("south"), "mapWest", bounds.get("west"), "mapNorth", bounds.get("north"), "mapEast", bounds.get("east")),

@@ -177,9 +177,9 @@ public class Store {
         return sb.toString();
     }
 
-    /** A 6-digit code, kept in {@link #codes} under the given phone number or e-mail address. */
-    String issueCode(String target) {
-        String code = String.format("%06d", random.nextInt(1000000));
+    /** A code of the given digits, kept in {@link #codes} under the given phone number or e-mail address. */
+    String issueCode(String target, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         codes.put(target, code);
         return code;
     }

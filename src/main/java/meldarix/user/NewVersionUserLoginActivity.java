@@ -210,6 +210,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         tvConfirm.setOnClickListener(this);
         tvRegisterFast.setOnClickListener(this);
         tvForgetPassword.setOnClickListener(this);
+        findViewById(R.id.iv_fb_login).setOnClickListener(this);
     }
 
     /**

@@ -1,8 +1,9 @@
-// Stand-in for AMap location SDK (com.amap.api.location): reports the platform LocationManager's last known position, or nothing when it has none.
+// Stand-in for AMap location SDK (com.amap.api.location): reports the platform LocationManager's last known position (nothing when it has none), then its later fixes.
 package com.amap.api.location;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,12 @@ import android.os.Looper;
 public class AMapLocationClient {
     private final Context context;
     private AMapLocationListener listener;
+    /** Later fixes of the platform, handed on as the SDK's continuous locating does. */
+    private final LocationListener updates = location -> {
+        if (listener != null) {
+            listener.onLocationChanged(new AMapLocation(location));
+        }
+    };
 
     public AMapLocationClient(Context context) {
         this.context = context;
@@ -31,6 +38,14 @@ public class AMapLocationClient {
                     listener.onLocationChanged(new AMapLocation(last));
                 }
             });
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            for (String provider : manager == null ? java.util.Collections.<String>emptyList() : manager.getProviders(true)) {
+                manager.requestLocationUpdates(provider, 2000, 0, updates, Looper.getMainLooper());
+            }
+        } catch (SecurityException e) {
+            // no permission: no later fixes
         }
     }
 

@@ -375,15 +375,14 @@ public class SessionManager {
            // Code "00" updates the token and resets the counter. For F or P users, "20" or "21"
            // registers a temporary user and opens login. Other codes retry by recursion until the
            // count exceeds 3 (four attempts), then fall back to a temporary user. Temporary users
-           // fall back at once. A null response or null data changes nothing, not even the
-           // counter.
+           // fall back at once. A null response changes nothing.
            refreshRetryCount++;
 
             String authorization = getAuthorization();
             String refreshToken = getRefreshToken();
             String acceptLanguage = SPUtils.getLang();
             TokenBean rsp = (TokenBean) CronPresenter.getAppService().authRefreshForToken(authorization,refreshToken,acceptLanguage).execute().body();
-            if(rsp != null && rsp.getData() != null ){
+            if(rsp != null){
                 String code = rsp.getCode();
                 if("00".equals(code)){
                     refreshRetryCount = 0;

@@ -11,6 +11,7 @@ import com.jallera.meldarix.proxy.OssUploader;
 import com.jallera.meldarix.ui.bean.MusicPlayBean;
 import com.jallera.meldarix.ui.bean.SpotListBean;
 import com.jallera.meldarix.ui.listener.MusicPlayListener;
+import com.jallera.meldarix.utils.DBUtils;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.LoggerExceptionUtil;
@@ -135,6 +136,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         }
         audioUrl = null;
         playSource(source, 0, point.getName(), point.getCode());
+        DBUtils.addPlayedList(String.valueOf(point.getCode()));
     }
 
     /** Resumes when paused, else plays the current point. */

@@ -317,7 +317,7 @@ public class DownLoadMp3Util {
         if (cityClassBean != null && cityClassBean.getData() != null) {//上传下载次数
             TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                     .setCityCode(cityClassBean.getData().getCode())
-                    .setSpotCode(this.builder.getSpotListBeanCode())
+                    .setSpotCode(this.builder.getSpotCode())
                     .create();
             ServiceRegistry.getProxyPresentClient().getProxy().countDownLoad(builder);
         }

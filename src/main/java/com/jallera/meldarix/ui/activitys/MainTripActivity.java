@@ -138,9 +138,9 @@ public class MainTripActivity extends BaseActivity implements TabLayout.OnTabSel
      */
     private void adjustTabWidths() {
         try {
-            // Reads the private fields mTabStrip and mTextView by reflection; if either is
+            // Reads the private fields slidingTabIndicator and textView by reflection; if either is
             // missing, the catch blocks swallow the error and the tabs keep their default widths.
-            Field mTabStrip = tab.getClass().getDeclaredField("mTabStrip");
+            Field mTabStrip = tab.getClass().getDeclaredField("slidingTabIndicator");
             mTabStrip.setAccessible(true);
             LinearLayout mTabsLayout = (LinearLayout) mTabStrip.get(tab);
             int screenWidth = ScreenUtils.getScreenWidth(MainTripActivity.this) / 2;
@@ -148,7 +148,7 @@ public class MainTripActivity extends BaseActivity implements TabLayout.OnTabSel
             for (int i = 0; i < mTabsLayout.getChildCount(); i++) {
                 View childView = mTabsLayout.getChildAt(i);
                 //使用反射或得textView
-                Field textField = childView.getClass().getDeclaredField("mTextView");
+                Field textField = childView.getClass().getDeclaredField("textView");
                 textField.setAccessible(true);
                 TextView textView = (TextView) textField.get(childView);
 

@@ -1286,7 +1286,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
 
         try {
             // Loading is already hidden, so an exception here is only logged.
-            this.applySpotList(spotListBean);
+            this.applySpotList("1".equals(getIntent().getStringExtra("type")) ? spotListBean : SpotBeanConverter.extractSpot(spotListBean, getIntent().getIntExtra("position", 0)));
         } catch (Exception e) {
             LogUtils.show(this.logTag, "spot= onSuccess +error=" + e.getMessage());
         }

@@ -732,6 +732,7 @@ public abstract class ScenicSpotActivity extends AbsSpotActivity implements NoDa
             // The service is stored globally. The listener below ties the service's state to this
             // activity's online player.
             GlobVars.newInstance().mNotificationService = ((NotificationService.LocalBinder) service).getService();
+            GlobVars.newInstance().mNotificationService.registerScreenReceiver();
             GlobVars.newInstance().mNotificationService.setPlayControlListener(new NotificationService.PlayControlListener() {
                 @Override
                 public void onPlayStateChanged(final int state) {

@@ -272,7 +272,7 @@ public class TestOneActivity extends TripDetailBaseActivity implements APPView.C
         tripStoreBean.curSetOffName = tripResponse.getData().getCurSetOffName();
         tripStoreBean.curSetOffLat = tripResponse.getData().getCurSetOffLat();
         tripStoreBean.curSetOffLng = tripResponse.getData().getCurSetOffLng();
-        tripStoreBean.title = tripResponse.getData().getTitle();
+        tripStoreBean.title = tvTitle.getText().toString(); // the name as shown, renamed or not
         // Every counted day added exactly one end spot, so those are subtracted from the spot
         // count.
         tripStoreBean.spotCount = newSpots.size() - spotDayCount;

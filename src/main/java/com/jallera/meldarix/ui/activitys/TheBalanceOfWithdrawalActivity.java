@@ -388,6 +388,7 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
         // Only a response with data counts as a completed withdrawal. Otherwise the user stays on
         // this screen. The loading dialog is closed in both cases.
         if (beam.getData() != null) {
+            org.simple.eventbus.EventBus.getDefault().post("", "WITHDRAWL_SUCCESS");
             com.vondear.rxtools.c_2.c(this, ShowDetailsActivity.class);
             finish();
         }

@@ -305,8 +305,8 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
             Class<?> c = tabAt.getClass();
             final View tabView;
             try {
-                // the tab's view is only reachable through its private mView field
-                Field f = c.getDeclaredField("mView");
+                // the tab's view, read through its field "view"
+                Field f = c.getDeclaredField("view");
                 f.setAccessible(true);
                 tabView = (View) f.get(tabAt);
                 if (tabView == null) {

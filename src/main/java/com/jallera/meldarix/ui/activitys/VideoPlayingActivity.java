@@ -399,7 +399,7 @@ public class VideoPlayingActivity extends BaseActivity {
         // and so on.
         commentPage++;
         TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
-                .setPointCode(expertPoints.getPointCode() + "")
+                .setPointCode(expertPoints.getPointId() + "")
                 .setPage(commentPage)
                 .setType("EP")
                 .create();

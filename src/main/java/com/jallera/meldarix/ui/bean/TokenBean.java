@@ -127,5 +127,10 @@ public class TokenBean {
         public boolean isFirst() {
             return first;
         }
+
+        @Override
+        public String toString() {
+            return new com.google.gson.Gson().toJson(this);
+        }
     }
 }

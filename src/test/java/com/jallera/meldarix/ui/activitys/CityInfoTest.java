@@ -1,0 +1,236 @@
+package com.jallera.meldarix.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.jallera.meldarix.Host;
+import com.jallera.meldarix.R;
+import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
+import com.jallera.meldarix.ui.activitys.login.VerifyCodeActivity;
+import com.jallera.meldarix.utils.CONTACT;
+import com.jallera.meldarix.utils.GlobVars;
+import com.jallera.meldarix.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import brivevan.activities.CityPartnerActivity;
+import meldarix.map.HouseContactActivity;
+
+/** J20 city information, J21 expert videos, J40 city-partner page; its helpers serve the guide jobs too. */
+@RunWith(RobolectricTestRunner.class)
+public class CityInfoTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.server();
+    }
+
+    @Before
+    public void services() {
+        Host.services();
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launcher, splash, then HomeActivity (second start), with a GPS fix in Shanghai on the device. */
+    public static HomeActivity home() {
+        SPUtils.updateOrSaveBoolean("isFirstStart", false);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Host.idle();
+        return home;
+    }
+
+    /** Starts the screen the intent names and waits for its server calls. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        Host.idle();
+        return a;
+    }
+
+    static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 3000);
+    }
+
+    /** Lays the list out and clicks the item view at the given position. */
+    public static void clickItem(View list, int position) {
+        lay(list);
+        ((ViewGroup) list).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Phone login as the app runs it: number, the code the server sent, the code typed in. */
+    public static void login(Intent loginIntent, String phone) {
+        UserLoginForPhoneActivity login = open(UserLoginForPhoneActivity.class, loginIntent);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_comfirm_post_request).performClick();
+        Host.idle();
+        VerifyCodeActivity verify = open(VerifyCodeActivity.class, shadowOf(login).getNextStartedActivity());
+        ((EditText) ((ViewGroup) verify.findViewById(R.id.pc_1)).getChildAt(1)).setText(Host.server().store.codes.get(phone));
+        Host.idle();
+        assertTrue(verify.isFinishing());
+    }
+
+    /** The city chooser as its caller opens it: the first country, then the city at the given place. */
+    public static void chooseCity(Intent chooserIntent, int city) {
+        CityChooseActivity chooser = open(CityChooseActivity.class, chooserIntent);
+        ExpandableListView groups = chooser.findViewById(R.id.exandList);
+        groups.expandGroup(0);
+        lay(groups);
+        RecyclerView rv = first(groups, RecyclerView.class);
+        System.out.println("EXPL rv " + rv + " " + (rv == null ? "" : rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + groups.getChildCount()));
+        clickItem(rv, 0);
+        CityChooseThreeActivity cities = open(CityChooseThreeActivity.class, shadowOf(chooser).getNextStartedActivity());
+        clickItem(cities.findViewById(R.id.recycle), city);
+        Host.idle();
+        assertTrue(cities.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V extends View> V first(View v, Class<V> type) {
+        if (type.isInstance(v)) return (V) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cityIntroNewsAndContactPagesOfTheLocatedCity() {
+        HomeActivity home = home();
+        assertEquals("SHA", GlobVars.newInstance().getCityCode()); // located from the GPS fix (city/pos)
+        // MapFragment's intro tile: type 1 and the city's name
+        CityNewsActivity intro = open(CityNewsActivity.class, new Intent(home, CityNewsActivity.class).putExtra("type", 1).putExtra("city", "Shanghai"));
+        RecyclerView list = intro.findViewById(R.id.recycle);
+        assertEquals(1, list.getAdapter().getItemCount());
+        clickItem(list, 0);
+        HomeH5Activity page = open(HomeH5Activity.class, shadowOf(intro).getNextStartedActivity());
+        assertEquals(CONTACT.NetWork.API_RES_URL + "news/sha-intro.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertFalse(text(page, R.id.tv_title).isEmpty());
+
+        CityNewsActivity news = open(CityNewsActivity.class, new Intent(home, CityNewsActivity.class).putExtra("type", 2).putExtra("city", "Shanghai"));
+        assertEquals(1, ((RecyclerView) news.findViewById(R.id.recycle)).getAdapter().getItemCount());
+        assertEquals(View.GONE, news.findViewById(R.id.re_no_data).getVisibility());
+
+        // Shanghai has houses (city/pos): the tiles open the house map and the house contact
+        home.findViewById(R.id.ll_zhoubian).performClick();
+        meldarix.map.MapActivity houses = open(meldarix.map.MapActivity.class, shadowOf(home).getNextStartedActivity());
+        assertFalse(((java.util.List<?>) houses.getIntent().getSerializableExtra("spotsBeanList")).isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.ll_pingtai).performClick();
+        HouseContactActivity contact = open(HouseContactActivity.class, shadowOf(home).getNextStartedActivity());
+        assertTrue(text(contact, R.id.company_telephone).contains("021-00000000"));
+        assertTrue(text(contact, R.id.tv_email).contains("sha@service.example"));
+    }
+
+    @Test
+    public void aCityWithoutNewsShowsTheHint() {
+        GlobVars.newInstance().setCityCode("PAR");
+        CityNewsActivity news = open(CityNewsActivity.class, new Intent(RuntimeEnvironment.getApplication(), CityNewsActivity.class).putExtra("type", 2));
+        assertEquals(View.VISIBLE, news.findViewById(R.id.re_no_data).getVisibility());
+        assertEquals(news.getString(R.string.xianlu_tips), text(news, R.id.tv_type));
+
+        CommunicationActivity contact = open(CommunicationActivity.class, new Intent(news, CommunicationActivity.class));
+        contact.findViewById(R.id.iv_email).performClick();
+        assertEquals(GovernmentEmailActivity.class.getName(), shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void expertsLeadToAVideoThatAMemberCanLikeAndComment() {
+        HomeActivity home = home();
+        home.findViewById(R.id.iv_home_trip).performClick();
+        Host.idle();
+        home.findViewById(R.id.rl_travel_log).performClick();
+        ExpertsExplainActivity experts = open(ExpertsExplainActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("Prof. Chen", ((TextView) experts.findViewById(R.id.include_experts_recommend1).findViewById(R.id.tv_experts_name)).getText().toString());
+        experts.findViewById(R.id.tv_more).performClick();
+        ExpertsRecommendActivity recommended = open(ExpertsRecommendActivity.class, shadowOf(experts).getNextStartedActivity());
+        clickItem(recommended.findViewById(R.id.recycle), 0);
+        ExpertsHomePageActivity expert = open(ExpertsHomePageActivity.class, shadowOf(recommended).getNextStartedActivity());
+        clickItem(expert.findViewById(R.id.recycle), 1); // below the expert's header
+        ExpertPresentationActivity points = open(ExpertPresentationActivity.class, shadowOf(expert).getNextStartedActivity());
+        clickItem(points.findViewById(R.id.recycle), 0);
+        VideoPlayingActivity video = open(VideoPlayingActivity.class, shadowOf(points).getNextStartedActivity());
+        assertEquals("Peace Hotel", text(video, R.id.tv_title));
+
+        // a guest's comment sends them to the login first
+        EditText comment = video.findViewById(R.id.et_comment);
+        comment.setText("Lovely");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(video.getString(R.string.official_user_can_comment), ShadowToast.getTextOfLatestToast());
+        login(shadowOf(video).getNextStartedActivity(), "13800000021");
+
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.idle();
+        assertEquals(1, ((RecyclerView) video.findViewById(R.id.recycle)).getAdapter().getItemCount());
+        video.findViewById(R.id.iv_support_status).performClick();
+        Host.idle();
+        experts.findViewById(R.id.layout_hot_spots1).performClick();
+        VideoPlayingActivity again = open(VideoPlayingActivity.class, shadowOf(experts).getNextStartedActivity());
+        assertEquals("1", ((com.jallera.meldarix.ui.bean.ExpertPointsBean.ExpertPoints) again.getIntent().getSerializableExtra("expertPoints")).getStarFlag());
+    }
+
+    @Test
+    public void cityPartnerPageConfirmsThroughItsScriptBridgeAndReturnsToMine() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.idle();
+        home.findViewById(R.id.ll_city_partner).performClick();
+        home.findViewById(R.id.iv_home_map).performClick();
+        CityPartnerActivity partner = open(CityPartnerActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(partner.getString(R.string.apply_city_partner), text(partner, R.id.tv_title));
+        WebView web = partner.findViewById(R.id.webView);
+        assertEquals(partner.getString(R.string.apply_city_partner_url) + "enp2.html", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("control");
+        bridge.getClass().getMethod("applyConfirm").invoke(bridge);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(partner.isFinishing());
+        assertTrue(home.findViewById(R.id.iv_home_mine).isSelected());
+    }
+}

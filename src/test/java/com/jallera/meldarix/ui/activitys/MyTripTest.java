@@ -1,0 +1,250 @@
+package com.jallera.meldarix.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jallera.meldarix.Host;
+import com.jallera.meldarix.R;
+import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
+import com.jallera.meldarix.ui.activitys.login.VerifyCodeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import brivevan.activities.CityPartnerActivity;
+import brivevan.activities.SystemMsgCenterActivity;
+import pay.guide.activities.PayGuideMainActivity;
+
+/** J15 trip hub tab, J16 my trips list, J17 create a custom trip. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTripTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.server();
+    }
+
+    @Before
+    public void services() {
+        Host.services();
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launcher → splash → home (the device knows where it is: Shanghai), then the trip tab. */
+    static HomeActivity tripTab() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation("gps", here);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
+        guide.findViewById(R.id.tv_jump).performClick();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Host.idle();
+        home.findViewById(R.id.iv_home_trip).performClick();
+        Host.idle();
+        return home;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The app's own phone login, opened by `from`, with the code the server sent; the user's uid. */
+    static String logIn(Activity from, String phone) {
+        UserLoginForPhoneActivity login = next(from, UserLoginForPhoneActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_comfirm_post_request).performClick();
+        Host.idle();
+        VerifyCodeActivity verify = next(login, VerifyCodeActivity.class);
+        ((EditText) ((ViewGroup) verify.findViewById(R.id.pc_1)).getChildAt(1)).setText(Host.server().store.codes.get(phone));
+        Host.idle();
+        assertTrue(verify.isFinishing());
+        return Host.server().store.users.values().stream().filter(u -> phone.equals(u.mobile)).findFirst().get().uid;
+    }
+
+    /** Home → trip tab → my trips, signed in, with a two-day Shanghai trip (id 901) on the server. */
+    static FragmentMainTripActivity myTrips(String phone) {
+        HomeActivity home = tripTab();
+        home.findViewById(R.id.rl_trip).performClick();
+        FragmentMainTripActivity trips = next(home, FragmentMainTripActivity.class);
+        Host.idle();
+        trips.findViewById(R.id.iv_add).performClick();
+        String uid = logIn(trips, phone);
+        Map<String, Object> t = new java.util.LinkedHashMap<>();
+        t.put("id", 901L);
+        t.put("uid", uid);
+        t.put("title", "Two days in Shanghai");
+        t.put("cityCode", "SHA");
+        t.put("days", 2);
+        t.put("status", "2");
+        t.put("startTime", 1767225600000L);
+        t.put("curSetOffName", "People's Square");
+        t.put("curSetOffLat", "31.2317");
+        t.put("curSetOffLng", "121.4726");
+        t.put("spots", java.util.Arrays.asList(spot(1001, 1), spot(1002, 2)));
+        Host.server().store.trips.put("901", t);
+        trips = Robolectric.buildActivity(FragmentMainTripActivity.class, new Intent(home, FragmentMainTripActivity.class)).setup().get();
+        Host.idle();
+        return trips;
+    }
+
+    static RecyclerView tripList(FragmentMainTripActivity trips) {
+        return trips.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
+    }
+
+    @Test
+    public void tripTabOffersTheBannerAndItsTiles() {
+        HomeActivity home = tripTab();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(CityPartnerActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://service.example/winter-en", web.getStringExtra("url"));
+        int[] tiles = {R.id.rl_trip, R.id.rl_pay_guide_main, R.id.rl_travel_log, R.id.ll_sys_center};
+        Class<?>[] screens = {FragmentMainTripActivity.class, PayGuideMainActivity.class, ExpertsExplainActivity.class, SystemMsgCenterActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            pause();
+            home.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        pause();
+        home.findViewById(R.id.rl_online_service).performClick();
+        assertEquals(home.getString(R.string.developing), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myTripsListsOpensAndDeletesTheUsersTrips() {
+        FragmentMainTripActivity trips = myTrips("13800138001");
+        View row = row(tripList(trips), 0);
+        assertEquals("Two days in Shanghai", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        Host.idle();
+        Intent itinerary = shadowOf(trips).getNextStartedActivity();
+        assertEquals(ItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
+        row.findViewById(R.id.tv_edit).performClick();
+        Host.idle();
+        assertEquals(TestOneActivity.class.getName(), shadowOf(trips).getNextStartedActivity().getComponent().getClassName());
+        row.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Host.idle();
+        assertTrue(Host.server().store.trips.isEmpty());
+    }
+
+    @Test
+    public void aCustomTripIsBuiltFromCityDaysAddressAndSpotsAndSaved() {
+        HomeActivity home = tripTab();
+        home.findViewById(R.id.rl_trip).performClick();
+        FragmentMainTripActivity trips = next(home, FragmentMainTripActivity.class);
+        trips.findViewById(R.id.iv_add).performClick();
+        String uid = logIn(trips, "13800138002");
+        trips.findViewById(R.id.iv_add).performClick();
+        MyTripActivity create = next(trips, MyTripActivity.class);
+
+        create.findViewById(R.id.tv_destination).performClick();
+        CityChooseActivity choose = next(create, CityChooseActivity.class);
+        Host.idle();
+        android.widget.ExpandableListView groups = choose.findViewById(R.id.exandList);
+        View countries = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        row((RecyclerView) countries.findViewById(R.id.recycle), 0).performClick();
+        CityChooseThreeActivity cities = next(choose, CityChooseThreeActivity.class);
+        row(cities.findViewById(R.id.recycle), 0).performClick(); // Shanghai
+        Host.idle();
+        assertEquals("Shanghai", ((TextView) create.findViewById(R.id.tv_destination)).getText().toString());
+
+        create.findViewById(R.id.tv_days).performClick();
+        android.widget.PopupWindow days = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup content = (ViewGroup) days.getContentView();
+        View wheel = content.getChildAt(1);
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 300, 0));
+        float item = 40 * create.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 10, 300 - item, 0));
+        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick(); // confirm
+        assertTrue(((TextView) create.findViewById(R.id.tv_days)).getText().toString().startsWith("2 "));
+
+        create.findViewById(R.id.et_address).performClick();
+        SearchAddressActivity search = next(create, SearchAddressActivity.class);
+        EditText keyword = search.findViewById(R.id.ed_search);
+        keyword.setText("Bund");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.idle();
+        row(search.findViewById(R.id.recycle_result), 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The Bund", ((TextView) create.findViewById(R.id.et_address)).getText().toString());
+        assertTrue(com.jallera.meldarix.utils.CacheHelper.readCache("history").contains("Bund"));
+
+        create.findViewById(R.id.tv_please_choose).performClick();
+        SelectTheScenicSpotActivity spots = next(create, SelectTheScenicSpotActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView all = spots.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
+        row(all, 0).findViewById(R.id.ll_root).performClick();
+        row(all, 1).findViewById(R.id.ll_root).performClick();
+        spots.findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        create.findViewById(R.id.tv_other).performClick();
+        Host.idle();
+        Map<String, Object> saved = Host.server().store.trips.values().stream().filter(t -> uid.equals(t.get("uid"))).findFirst().get();
+        assertEquals("SHA", saved.get("cityCode"));
+        assertEquals(2L, ((Number) saved.get("days")).longValue());
+        assertEquals("The Bund", saved.get("curSetOffName"));
+        assertEquals(2, ((java.util.List<?>) saved.get("spots")).size());
+        Intent itinerary = shadowOf(create).getNextStartedActivity();
+        assertEquals(ItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
+        assertTrue(create.isFinishing());
+    }
+
+    /** The list laid out, and its row at the position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(1100); // clicks on one listener within a second are dropped
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static Map<String, Object> spot(int code, int day) {
+        Map<String, Object> s = new java.util.LinkedHashMap<>();
+        s.put("spotCode", code);
+        s.put("day", day);
+        s.put("sequence", 1);
+        return s;
+    }
+}

@@ -1,0 +1,120 @@
+package com.jallera.meldarix.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.jallera.meldarix.Host;
+import com.jallera.meldarix.R;
+import com.jallera.meldarix.service.PlayService;
+import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
+import com.jallera.meldarix.utils.DBUtils;
+import com.jallera.meldarix.utils.GlobVars;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+import stubs.server.Store;
+
+/** J09 the player (members only), J10 lock screen and headset button while it plays. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.server();
+    }
+
+    @Before
+    public void services() {
+        Host.services();
+        for (String point : new String[]{"10011", "10012", "10013"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Host.server().url() + "res/audio/" + point + ".mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The Bund's second official point, tapped on the spot page. */
+    private static Intent playIntent() {
+        SpotActivity spot = SpotTest.spot("1001");
+        SpotTest.item(SpotTest.list(SpotTest.item(SpotTest.list(spot), 0)), 1).performClick();
+        return SpotTest.next(spot);
+    }
+
+    private static Play2_Activity playing(String phone) {
+        Intent intent = playIntent();
+        SpotTest.login(phone);
+        Play2_Activity play = SpotTest.open(Play2_Activity.class, intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return play;
+    }
+
+    @Test
+    public void aMemberHearsThePointLikesItAndReadsItsText() {
+        Play2_Activity play = playing("13700000031");
+        PlayService service = GlobVars.newInstance().gPlayService;
+        assertEquals(PlayService.STATE_PLAYING, service.getPlayState());
+        assertEquals(10012, service.getPlayBean().getCode());
+        assertTrue(DBUtils.hasPlayedList("10012"));
+
+        play.findViewById(R.id.iv_play).performClick();
+        assertEquals(PlayService.STATE_PAUSED, service.getPlayState());
+
+        play.findViewById(R.id.iv_support_status).performClick();
+        Host.idle();
+        boolean liked = false;
+        for (Store.User u : Host.server().store.users.values()) liked |= "13700000031".equals(u.mobile) && u.stars.contains("T|1001|10012");
+        assertTrue(liked);
+        Intent broadcast = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) if ("spot.support.action".equals(i.getAction())) broadcast = i;
+        assertEquals("10012", broadcast.getStringExtra("pointCode"));
+
+        play.findViewById(R.id.iv_info).performClick();
+        Intent info = SpotTest.next(play);
+        assertEquals(SpotInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("10012", info.getStringExtra("code"));
+    }
+
+    @Test
+    public void aGuestIsSentToPhoneLoginAndThePlayerCloses() {
+        Play2_Activity play = Robolectric.buildActivity(Play2_Activity.class, playIntent()).create().get();
+        assertTrue(play.isFinishing());
+        assertEquals(UserLoginForPhoneActivity.class.getName(), SpotTest.next(play).getComponent().getClassName());
+    }
+
+    @Test
+    public void screenOffWhilePlayingShowsTheLockScreenAndTheHeadsetButtonPauses() {
+        playing("13700000032");
+        PlayService service = GlobVars.newInstance().gPlayService;
+        assertEquals(PlayService.STATE_PLAYING, service.getPlayState());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent lock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LockScreenActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals("playService", lock.getStringExtra("type"));
+
+        Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+        RuntimeEnvironment.getApplication().sendOrderedBroadcast(button, null);
+        Host.idle();
+        assertEquals(PlayService.STATE_PAUSED, service.getPlayState());
+    }
+}

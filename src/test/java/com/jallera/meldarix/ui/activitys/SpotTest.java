@@ -1,0 +1,191 @@
+package com.jallera.meldarix.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jallera.meldarix.Host;
+import com.jallera.meldarix.R;
+import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
+import com.jallera.meldarix.ui.activitys.login.VerifyCodeActivity;
+import com.jallera.meldarix.utils.GlobVars;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Store;
+
+/** J08 the spot page and its paywall: a guide's explanation is locked unless status "1"; the first point is a free audition. */
+@RunWith(RobolectricTestRunner.class)
+public class SpotTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.server();
+    }
+
+    @Before
+    public void services() {
+        Host.services();
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- steps shared by the J07-J11 tests ----
+
+    /** The next screen the activity started (permission requests skipped). */
+    static Intent next(Activity a) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) return i;
+        }
+        return null;
+    }
+
+    static String started(Activity a) {
+        Intent i = next(a);
+        return i == null ? null : i.getComponent().getShortClassName();
+    }
+
+    /** Lays the list out on a phone-sized screen and returns the row at pos. */
+    static View item(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static RecyclerView list(View root) {
+        return root.findViewById(R.id.recycle);
+    }
+
+    static RecyclerView list(Activity a) {
+        return list(a.getWindow().getDecorView());
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        Host.idle();
+        return a;
+    }
+
+    /** The user has granted location and stands on the Bund. */
+    static void atTheBund() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location bund = new Location(LocationManager.GPS_PROVIDER);
+        bund.setLatitude(31.24);
+        bund.setLongitude(121.49);
+        bund.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, bund);
+    }
+
+    /** Splash, then HomeActivity (which locates the user and binds the PlayService). */
+    static HomeActivity home() {
+        atTheBund();
+        return open(HomeActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+    }
+
+    /** The spot page as AudioGuideFragment opens it, over the home screen. */
+    static SpotActivity spot(String code) {
+        if (GlobVars.newInstance().gPlayService == null) home();
+        return open(SpotActivity.class, new Intent(RuntimeEnvironment.getApplication(), SpotActivity.class).putExtra("code", code));
+    }
+
+    /** Phone login through the app's screens with the code the server sent. */
+    static void login(String phone) {
+        Activity login = open(UserLoginForPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserLoginForPhoneActivity.class));
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_comfirm_post_request).performClick();
+        Host.idle();
+        VerifyCodeActivity verify = open(VerifyCodeActivity.class, next(login));
+        ((TextView) ((ViewGroup) verify.findViewById(R.id.pc_1)).getChildAt(1)).setText(Host.server().store.codes.get(phone));
+        Host.idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    // ---- J08 ----
+
+    @Test
+    public void theSpotPageShowsTheFreeOfficialAndThePaidGuideExplanations() {
+        SpotActivity spot = spot("1001");
+        assertEquals("The Bund", text(spot.getWindow().getDecorView(), R.id.tv_title));
+        RecyclerView rows = list(spot);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(spot.getString(R.string.free), text(item(rows, 0), R.id.tv_type));
+        assertEquals("6.00" + spot.getString(R.string.symbol), text(item(rows, 1), R.id.scenic_button));
+
+        item(list(item(rows, 0)), 1).performClick();
+        Intent play = next(spot);
+        assertEquals(Play2_Activity.class.getName(), play.getComponent().getClassName());
+        assertEquals("10012", play.getStringExtra("code"));
+
+        item(rows, 0).performClick();
+        Intent official = next(spot);
+        assertEquals("1", official.getStringExtra("type"));
+        OfficialExplanationActivity page = open(OfficialExplanationActivity.class, official);
+        assertEquals(3, list(page).getAdapter().getItemCount());
+        item(list(page), 2).performClick();
+        Host.idle();
+        assertEquals(".ui.activitys.Play2_Activity", started(page));
+    }
+
+    @Test
+    public void aGuidesPointsStayLockedUntilPaidExceptTheFirst() {
+        SpotActivity spot = spot("1002");
+        RecyclerView guide = list(item(list(spot), 1));
+        item(guide, 0).performClick();
+        assertEquals(".ui.activitys.Play2_Activity", started(spot));
+        item(guide, 1).performClick();
+        assertEquals(".ui.activitys.login.UserLoginForPhoneActivity", started(spot));
+
+        login("13700000021");
+        item(guide, 1).performClick();
+        Intent order = next(spot);
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        item(list(spot), 1).performClick();
+        OfficialExplanationActivity page = open(OfficialExplanationActivity.class, next(spot));
+        assertEquals("5.00" + spot.getString(R.string.symbol), text(page.getWindow().getDecorView(), R.id.scenic_button));
+        item(list(page), 1).performClick();
+        Host.idle();
+        assertEquals(null, started(page));
+        assertEquals(".ui.activitys.OrderDetailActivity", started(spot));
+
+        OrderDetailActivity buy = open(OrderDetailActivity.class, order);
+        buy.findViewById(R.id.btn_to_pay).performClick();
+        Host.idle();
+        Store.Order paid = null;
+        for (Store.Order o : Host.server().store.orders.values()) if ("1002".equals(o.spotCode)) paid = o;
+        assertNotNull(paid);
+        paid.status = "1";
+
+        spot = spot("1002");
+        assertEquals(spot.getString(R.string.have_bought), text(item(list(spot), 1), R.id.scenic_button));
+        item(list(item(list(spot), 1)), 1).performClick();
+        assertEquals(".ui.activitys.Play2_Activity", started(spot));
+    }
+}

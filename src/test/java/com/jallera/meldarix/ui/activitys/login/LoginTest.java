@@ -1,0 +1,228 @@
+package com.jallera.meldarix.ui.activitys.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jallera.meldarix.Host;
+import com.jallera.meldarix.R;
+import com.jallera.meldarix.commom.SessionManager;
+import com.jallera.meldarix.ui.activitys.CountryCallingCodeSelectActivity;
+import com.jallera.meldarix.ui.activitys.GuideActivity;
+import com.jallera.meldarix.ui.activitys.HomeActivity;
+import com.jallera.meldarix.ui.activitys.SplashActivity;
+import com.jallera.meldarix.utils.SPUtils;
+import com.jallera.meldarix.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+import trip.activities.MyOrdersActivity;
+
+/** J28 phone + SMS code login, J29 e-mail code login, J30 WeChat (not installed / cancelled). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.server();
+    }
+
+    @Before
+    public void services() {
+        Host.services();
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- steps the other tests of this area reuse ----
+
+    /** Launcher → splash → HomeActivity, with the guest session registered and a location fix on the device. */
+    public static HomeActivity home() {
+        SPUtils.updateOrSaveBoolean("isFirstStart", false);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next(guide)).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(splash)).setup().get();
+        Host.idle();
+        return home;
+    }
+
+    /** Logs in with a phone number (area code 86) through the login and code screens, as a user does. */
+    public static void login(String phone) {
+        Activity login = Robolectric.buildActivity(UserLoginForPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserLoginForPhoneActivity.class)).setup().get();
+        enterCode(requestCode(login, R.id.et_phone, phone), Host.server().store.codes.get(phone));
+    }
+
+    /** Types the account, asks for a code and opens the code screen the app starts (null when none). */
+    static VerifyCodeActivity requestCode(Activity screen, int field, String account) {
+        ((EditText) screen.findViewById(field)).setText(account);
+        screen.findViewById(R.id.tv_comfirm_post_request).performClick();
+        Host.idle();
+        Intent next = next(screen);
+        return next == null ? null : Robolectric.buildActivity(VerifyCodeActivity.class, next).setup().get();
+    }
+
+    /** Types the code into the PhoneCode boxes; the screen logs in on the last digit. */
+    static void enterCode(VerifyCodeActivity verify, String code) {
+        ((EditText) ((ViewGroup) verify.findViewById(R.id.pc_1)).getChildAt(1)).setText(code);
+        Host.idle();
+    }
+
+    /** The next screen the activity started (permission requests skipped). */
+    public static Intent next(Activity activity) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) return i;
+        }
+        return null;
+    }
+
+    public static Store.User user(String field, String value) {
+        for (Store.User u : Host.server().store.users.values()) {
+            if (value.equals("mobile".equals(field) ? u.mobile : u.email)) return u;
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The row (direct child of a list) or view whose text contains the given text. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            while (view.getParent() instanceof View && !(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void guestOnMineTabLogsInWithPhoneAndSmsCodeThenPassesTheGate() {
+        HomeActivity home = home();
+        home.findViewById(R.id.iv_home_mine).performClick();
+        idle();
+        home.findViewById(R.id.ll_my_bookings).performClick();
+        Intent loginIntent = next(home);
+        assertEquals(UserLoginForPhoneActivity.class.getName(), loginIntent.getComponent().getClassName());
+
+        UserLoginForPhoneActivity login = Robolectric.buildActivity(UserLoginForPhoneActivity.class, loginIntent).setup().get();
+        login.findViewById(R.id.ll_country_calling_code).performClick();
+        CountryCallingCodeSelectActivity codes = Robolectric.buildActivity(CountryCallingCodeSelectActivity.class, next(login)).setup().get();
+        View list = codes.findViewById(R.id.indexableLayout);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        find(list, "+852").performClick();
+        assertTrue(codes.isFinishing());
+        assertEquals("+852", text(login, R.id.tv_country_calling_code));
+
+        VerifyCodeActivity verify = requestCode(login, R.id.et_phone, "61234567");
+        assertEquals("+85261234567", text(verify, R.id.tv_phone_number));
+        enterCode(verify, Host.server().store.codes.get("61234567"));
+        assertTrue(verify.isFinishing());
+        Store.User user = user("mobile", "61234567");
+        assertEquals("852", user.areaCode);
+        assertEquals("F", SessionManager.getInstance().getUserType());
+        assertEquals(user.uid, Host.server().store.tokens.get(SPUtils.getAccessToken()).uid);
+        home.findViewById(R.id.ll_my_bookings).performClick();
+        assertEquals(MyOrdersActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void badNumbersSendNoCodeAndAWrongCodeIsRejected() {
+        home();
+        Activity login = Robolectric.buildActivity(UserLoginForPhoneActivity.class).setup().get();
+        assertNull(requestCode(login, R.id.et_phone, ""));
+        assertEquals(login.getString(R.string.user_phone_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(requestCode(login, R.id.et_phone, "12345"));
+        assertEquals(login.getString(R.string.enter_cell_phone_number), ShadowToast.getTextOfLatestToast());
+        assertNull(Host.server().store.codes.get("12345"));
+
+        VerifyCodeActivity verify = requestCode(login, R.id.et_phone, "13900000001");
+        String code = Host.server().store.codes.get("13900000001");
+        enterCode(verify, code.equals("000000") ? "111111" : "000000");
+        assertFalse(verify.isFinishing());
+        assertNull(user("mobile", "13900000001"));
+        assertEquals("T", SessionManager.getInstance().getUserType());
+        enterCode(verify, code);
+        assertTrue(verify.isFinishing());
+        assertEquals("F", SessionManager.getInstance().getUserType());
+    }
+
+    @Test
+    public void emailCodeLogin() {
+        home();
+        Activity phone = Robolectric.buildActivity(UserLoginForPhoneActivity.class).setup().get();
+        phone.findViewById(R.id.tv_email_login_or_register).performClick();
+        Activity email = Robolectric.buildActivity(UserRegisterForEmailActivity.class, next(phone)).setup().get();
+        assertNull(requestCode(email, R.id.et_email, "not-an-address"));
+        assertEquals(email.getString(R.string.txt_email_format_error), ShadowToast.getTextOfLatestToast());
+
+        VerifyCodeActivity verify = requestCode(email, R.id.et_email, "ann@example.org");
+        assertEquals("ann@example.org", text(verify, R.id.tv_phone_number));
+        enterCode(verify, Host.server().store.codes.get("ann@example.org"));
+        assertTrue(verify.isFinishing());
+        assertEquals(user("email", "ann@example.org").uid, SPUtils.getUid());
+        assertEquals("F", SessionManager.getInstance().getUserType());
+    }
+
+    @Test
+    public void wechatNotInstalledOrCancelledLeavesTheGuestSignedOut() {
+        home();
+        int users = Host.server().store.users.size();
+        for (Class<? extends Activity> type : java.util.Arrays.asList(UserLoginForPhoneActivity.class, UserRegisterForEmailActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            screen.findViewById(R.id.iv_weixin_login).performClick();
+            assertEquals(screen.getString(R.string.txt_not_Installed_wechat), ShadowToast.getTextOfLatestToast());
+            assertNull(next(screen));
+        }
+        // what the WeChat app hands back when the user cancels the sign-in (auth type 1, ERR_USER_CANCEL)
+        Intent cancelled = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra("wxapi_stand_in_type", 1).putExtra("wxapi_stand_in_err_code", -2);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, cancelled).setup().get();
+        assertTrue(entry.isFinishing());
+        assertEquals(entry.getString(R.string.txt_login_third_platform_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("T", SessionManager.getInstance().getUserType());
+        assertEquals(users, Host.server().store.users.size());
+    }
+}

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jallera.meldarix.Host;
@@ -74,6 +77,7 @@ public class TourGuideTest {
 
     /** The picker stand-in opens the platform picker; the result carries the picked paths as the picker library returns them. */
     static void pickImage(Activity a, int view) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         a.findViewById(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(a).getNextStartedActivity();
@@ -105,7 +109,7 @@ public class TourGuideTest {
         form.findViewById(R.id.tv_submit).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains(form.getString(R.string.txt_cert_photo)));
         pickImage(form, R.id.sdv_tour_guide_identity);
-        type(form, R.id.et_email, "li@mail.example");
+        type(form, R.id.et_email, "li@mail.com");
         form.findViewById(R.id.tv_submit).performClick();
         Host.idle();
         Store.User u = user("13800000038");
@@ -117,5 +121,59 @@ public class TourGuideTest {
         settings.findViewById(R.id.rl_audio_record).performClick();
         Host.idle();
         assertEquals(settings.getString(R.string.txt_guide_status_2), ShadowToast.getTextOfLatestToast());
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static void clickChild(Activity a, int list, int position, int child) {
+        View l = a.findViewById(list);
+        CityInfoTest.clickItem(l, position); // lays it out
+        ((ViewGroup) l).getChildAt(position).findViewById(child).performClick();
+        Host.idle();
+    }
+
+    @Test
+    public void aCertifiedGuideAddsACityAndUploadsASpotIntro() throws Exception {
+        UserSettingActivity settings = settingsLoggedIn("13800000039");
+        Store.User u = user("13800000039");
+        u.tourStatus = "1"; // the server's reviewer certifies the guide
+        settings.findViewById(R.id.rl_audio_record).performClick();
+        Host.idle();
+        TourGuideAddActivity add = CityInfoTest.open(TourGuideAddActivity.class, next(settings));
+        System.out.println("EXPL nodata " + add.findViewById(R.id.rl_no_data).getVisibility());
+        add.findViewById(R.id.tv_add_city).performClick();
+        CityInfoTest.chooseCity(next(add), 0);
+        Host.idle();
+        assertTrue(u.guideCities.contains("SHA"));
+        RecyclerView cities = add.findViewById(R.id.recyclerView);
+        System.out.println("EXPL cities " + cities.getAdapter().getItemCount());
+        clickChild(add, R.id.recyclerView, 1, R.id.ll_root);
+        SpotsUploadActivity spots = CityInfoTest.open(SpotsUploadActivity.class, next(add));
+        spots.findViewById(R.id.btn_city_package).performClick();
+        Host.idle();
+        System.out.println("EXPL package " + ShadowToast.getTextOfLatestToast() + " " + u.attest.get("cityPackage"));
+        clickChild(spots, R.id.recyclerView, 0, R.id.ll_root);
+        UserSpotsUploadActivity spot = CityInfoTest.open(UserSpotsUploadActivity.class, next(spots));
+        spot.findViewById(R.id.rl_root).performClick();
+        UserPointsUploadEditActivity intro = CityInfoTest.open(UserPointsUploadEditActivity.class, next(spot));
+        pickImage(intro, R.id.rl_img_select);
+        type(intro, R.id.et_desc, "The Bund by night");
+        intro.findViewById(R.id.tv_to_arrange).performClick();
+        android.widget.PopupWindow price = shadowOf(intro.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) ((ViewGroup) price.getContentView()).getChildAt(0)).getChildAt(2).performClick();
+        System.out.println("EXPL price " + ((android.widget.TextView) intro.findViewById(R.id.tv_to_arrange)).getText());
+        intro.findViewById(R.id.rl_next).performClick();
+        shadowOf(intro.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        UserSpotRecordingActivity rec = CityInfoTest.open(UserSpotRecordingActivity.class, next(intro));
+        rec.findViewById(R.id.iv_record).performClick();
+        Host.idle();
+        rec.findViewById(R.id.iv_record).performClick();
+        Host.idle();
+        System.out.println("EXPL timer " + ((android.widget.TextView) rec.findViewById(R.id.timer)).getText());
+        rec.findViewById(R.id.tv_next).performClick();
+        Host.idle();
+        System.out.println("EXPL uploads " + u.uploads + " " + u.guideSpots + " " + ShadowToast.getTextOfLatestToast() + " fin " + rec.isFinishing());
     }
 }

@@ -81,8 +81,8 @@ public class MessagesTest {
                         public void error(String msg) {
                         }
                     });
+            Host.idle();
         }
-        Host.idle();
         home.findViewById(R.id.iv_home_trip).performClick();
         Host.idle();
         home.findViewById(R.id.ll_sys_center).performClick();

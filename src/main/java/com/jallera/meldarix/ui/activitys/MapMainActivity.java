@@ -360,7 +360,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_map_test;
+        return R.layout.activity_map_main;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class BuyTest {
     }
 
     /** Price button → OrderDetailActivity (spot preselected) → order saved → PayOrderActivity. */
-    private static PayOrderActivity order(SpotActivity spot) {
+    public static PayOrderActivity order(SpotActivity spot) {
         row(spot, 1).performClick();
         Host.idle();
         OrderDetailActivity detail = start(spot, OrderDetailActivity.class);
@@ -110,7 +110,7 @@ public class BuyTest {
     }
 
     /** The launcher path with the device at the Bund: splash, then home, which finds the city. */
-    static HomeActivity home() {
+    public static HomeActivity home() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -127,7 +127,7 @@ public class BuyTest {
     }
 
     /** The spot page as the city guide opens it. */
-    static SpotActivity spot(String code) {
+    public static SpotActivity spot(String code) {
         SpotActivity spot = Robolectric.buildActivity(SpotActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SpotActivity.class).putExtra("code", code)).setup().get();
         Host.idle();
@@ -142,18 +142,18 @@ public class BuyTest {
         return list.getChildAt(row).findViewById(R.id.scenic_button);
     }
 
-    static String text(View view) {
+    public static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
-    static <T extends Activity> T start(Activity from, Class<T> type) {
+    public static <T extends Activity> T start(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** Phone login as a user does it: number, code sent to the phone, code typed. */
-    static void logIn(Intent loginIntent, String phone) {
+    public static void logIn(Intent loginIntent, String phone) {
         UserLoginForPhoneActivity login = Robolectric.buildActivity(UserLoginForPhoneActivity.class, loginIntent).setup().get();
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_comfirm_post_request).performClick();

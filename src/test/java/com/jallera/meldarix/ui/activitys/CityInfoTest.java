@@ -118,20 +118,18 @@ public class CityInfoTest {
         ExpandableListView groups = chooser.findViewById(R.id.exandList);
         groups.expandGroup(0);
         lay(groups);
-        RecyclerView rv = first(groups, RecyclerView.class);
-        System.out.println("EXPL rv " + rv + " " + (rv == null ? "" : rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + groups.getChildCount()));
-        clickItem(rv, 0);
+        clickItem(countries(groups), 0);
         CityChooseThreeActivity cities = open(CityChooseThreeActivity.class, shadowOf(chooser).getNextStartedActivity());
         clickItem(cities.findViewById(R.id.recycle), city);
         Host.idle();
         assertTrue(cities.isFinishing());
     }
 
-    @SuppressWarnings("unchecked")
-    static <V extends View> V first(View v, Class<V> type) {
-        if (type.isInstance(v)) return (V) v;
+    /** The expanded group's country list (the one list here with an adapter). */
+    static RecyclerView countries(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) return (RecyclerView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V f = first(((ViewGroup) v).getChildAt(i), type);
+            RecyclerView f = countries(((ViewGroup) v).getChildAt(i));
             if (f != null) return f;
         }
         return null;

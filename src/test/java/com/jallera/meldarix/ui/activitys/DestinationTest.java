@@ -90,8 +90,9 @@ public class DestinationTest {
         return null;
     }
 
-    private static void tapRow(Activity a, String text) {
-        ((View) find(a.getWindow().getDecorView(), text).getParent()).performClick();
+    /** Taps the row of the list that shows this text. */
+    private static void tapRow(Activity a, int list, String text) {
+        ((View) find(a.findViewById(list), text).getParent()).performClick();
         settle();
     }
 
@@ -109,10 +110,10 @@ public class DestinationTest {
         ActivityController<HomeActivity> controller = home();
         HomeActivity home = controller.get();
         CityChooseActivity choose = open(CityChooseActivity.class, tap(home, R.id.tv_location));
-        tapRow(choose, "France");
+        tapRow(choose, R.id.exandList, "France");
         CityChooseThreeActivity cities = open(CityChooseThreeActivity.class, shadowOf(choose).getNextStartedActivity());
         assertEquals("France", text(cities, R.id.tv_title));
-        tapRow(cities, "Paris");
+        tapRow(cities, R.id.recycle, "Paris");
         assertTrue(cities.isFinishing() && choose.isFinishing());
         assertEquals("PAR", GlobVars.newInstance().getCityCode());
         controller.pause().resume();
@@ -122,6 +123,10 @@ public class DestinationTest {
         settle();
         assertEquals("Paris", text(home, R.id.tv_homepage_city));
         assertEquals("Paris", HomeFragment.currentCity.getData().getCurrent().getName());
+        tap(home, R.id.iv_menu);
+        tap(home, R.id.iv_list); // locate: back to where the user is
+        settle();
+        assertEquals("Shanghai", text(home, R.id.tv_location));
     }
 
     @Test
@@ -146,7 +151,7 @@ public class DestinationTest {
         word.setText("TOK");
         settle();
         assertEquals(View.GONE, search.findViewById(R.id.re_no_data).getVisibility());
-        tapRow(search, "Tokyo");
+        tapRow(search, R.id.recycle, "Tokyo");
         assertTrue(search.isFinishing());
         assertEquals("TYO", GlobVars.newInstance().getCityCode());
         assertTrue(choose.isFinishing());
@@ -162,7 +167,7 @@ public class DestinationTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(Arrays.asList("Shanghai"), history());
-        tapRow(search, "Shanghai");
+        tapRow(search, R.id.recycle, "Shanghai");
         Intent guide = shadowOf(search).getNextStartedActivity();
         assertEquals(AudioGuideActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("SHA", guide.getStringExtra("code"));
@@ -181,12 +186,12 @@ public class DestinationTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_no_result).getVisibility());
         find(search.findViewById(R.id.tab_hot_search), "Louvre").performClick();
         settle();
-        tapRow(search, "Louvre");
+        tapRow(search, R.id.recycle, "Louvre");
         assertEquals("4001", shadowOf(search).getNextStartedActivity().getStringExtra("code"));
         word.setText("Japan");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        tapRow(search, "Japan");
+        tapRow(search, R.id.recycle, "Japan");
         CityChooseThreeActivity japan = open(CityChooseThreeActivity.class, shadowOf(search).getNextStartedActivity());
         assertTrue(find(japan.findViewById(R.id.recycle), "Tokyo") != null);
 

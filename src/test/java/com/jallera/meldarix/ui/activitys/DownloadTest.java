@@ -96,7 +96,7 @@ public class DownloadTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(text(spot.findViewById(R.id.tv_spot_all_name)), text(list.getChildAt(0).findViewById(R.id.tv_name)));
+        assertEquals("外滩", text(list.getChildAt(0).findViewById(R.id.tv_name)));
         list.getChildAt(0).performClick();
         assertEquals("1001", start(mine, SpotActivity.class).getIntent().getStringExtra("code"));
         list.getChildAt(0).findViewById(R.id.iv_delete).performClick();

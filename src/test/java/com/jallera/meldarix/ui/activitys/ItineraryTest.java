@@ -1,7 +1,10 @@
 package com.jallera.meldarix.ui.activitys;
 
+import static com.jallera.meldarix.ui.activitys.MyTripTest.click;
+import static com.jallera.meldarix.ui.activitys.MyTripTest.loop;
 import static com.jallera.meldarix.ui.activitys.MyTripTest.next;
 import static com.jallera.meldarix.ui.activitys.MyTripTest.row;
+import static com.jallera.meldarix.ui.activitys.MyTripTest.tripList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +14,27 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import java.util.Map;
+
 import com.jallera.meldarix.Host;
 import com.jallera.meldarix.R;
+import com.jallera.meldarix.utils.GlobVars;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J19 follow the itinerary and get directions; J18 edit the trip from it. */
+import trip.activities.RecommendedTripActivity;
+import trip.activities.TripCustomRoutesActivity;
+
+/** J19 follow the itinerary, J18 edit it; J22 official trips and J23 the old trip list, opened by their own Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ItineraryTest {
 
@@ -38,12 +50,12 @@ public class ItineraryTest {
 
     @After
     public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        loop();
     }
 
     static ItineraryActivity itinerary(String phone) {
         FragmentMainTripActivity trips = MyTripTest.myTrips(phone);
-        row(MyTripTest.tripList(trips), 0).performClick();
+        row(tripList(trips), 0).performClick();
         Host.idle();
         ItineraryActivity itinerary = next(trips, ItineraryActivity.class);
         Host.idle();
@@ -56,18 +68,23 @@ public class ItineraryTest {
         assertEquals("Two days in Shanghai", ((TextView) itinerary.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, ((android.support.design.widget.TabLayout) itinerary.findViewById(R.id.tab)).getTabCount());
 
-        RecyclerView day1 = itinerary.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
+        RecyclerView day1 = tripList(itinerary);
         row(day1, 1).findViewById(R.id.tv_circuit).performClick();
         DetailsOnLineActivity details = next(itinerary, DetailsOnLineActivity.class);
         Host.idle();
         assertEquals("外滩", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
 
+        click(details, R.id.iv_navigation);
+        loop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_amap).performClick();
+        assertTrue(ShadowToast.showedToast(details.getString(R.string.please_install_map, details.getString(R.string.gaode_map))));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.autonavi.minimap"));
-        details.findViewById(R.id.iv_navigation).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog maps = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(details, R.id.iv_navigation);
+        loop();
+        android.app.Dialog maps = ShadowDialog.getLatestDialog();
         maps.findViewById(R.id.tv_amap).performClick();
         Intent amap = shadowOf(details).getNextStartedActivity();
+        while (amap.getData() == null) amap = shadowOf(details).getNextStartedActivity(); // after the permission request
         assertTrue(amap.getDataString(), amap.getDataString().startsWith("amapuri://route/plan/"));
         assertTrue(amap.getDataString().contains("dlat=31.24"));
     }
@@ -75,20 +92,81 @@ public class ItineraryTest {
     @Test
     public void editingTheTripRenamesItAndSavesItsDays() {
         ItineraryActivity itinerary = itinerary("13800138012");
-        itinerary.findViewById(R.id.tv_other).performClick();
+        click(itinerary, R.id.tv_other);
         TestOneActivity edit = next(itinerary, TestOneActivity.class);
         Host.idle();
-        edit.findViewById(R.id.tv_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog name = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(edit, R.id.tv_title);
+        loop();
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) name.findViewById(R.id.edit)).setText("Shanghai weekend");
         name.findViewById(R.id.tv_ok).performClick();
-        edit.findViewById(R.id.tv_ok).performClick();
+
+        RecyclerView days = edit.findViewById(R.id.test_recycler);
+        row(days, 2).findViewById(R.id.tv_add_new_day).performClick(); // a third day
+        row(days, 2).findViewById(R.id.iv_trip_add).performClick();
+        TripCustomRoutesActivity pick = next(edit, TripCustomRoutesActivity.class);
+        loop();
+        RecyclerView all = tripList(pick);
+        row(all, 0).findViewById(R.id.ll_root).performClick(); // the Bund
+        click(pick, R.id.tv_next);
+        assertTrue(pick.isFinishing());
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        loop(); // the screen redraws before the next tap
+
+        click(edit, R.id.tv_ok);
         Host.idle();
-        java.util.Map<String, Object> saved = Host.server().store.trips.get("901");
+        Map<String, Object> saved = Host.server().store.trips.get("901");
         assertEquals("Shanghai weekend", saved.get("title"));
-        assertEquals(2L, ((Number) saved.get("days")).longValue());
+        assertEquals(3L, ((Number) saved.get("days")).longValue());
+        assertTrue(String.valueOf(saved.get("spots")), String.valueOf(saved.get("spots")).matches(".*spotCode=1001[^}]*day=3.*|.*day=3[^}]*spotCode=1001.*"));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void anOfficialRouteOfTheCityOpensDayByDayAndHandsALegToGoogleMaps() {
+        GlobVars.newInstance().setCityCode("SHA");
+        RecommendedTripActivity routes = Robolectric.buildActivity(RecommendedTripActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecommendedTripActivity.class)).setup().get();
+        Host.idle();
+        RecyclerView list = routes.findViewById(R.id.recycle);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.ll_root).performClick();
+        Host.idle();
+        TripDetailNewRecommendedActivity detail = next(routes, TripDetailNewRecommendedActivity.class);
+        assertEquals(1, ((android.support.design.widget.TabLayout) detail.findViewById(R.id.tab)).getTabCount());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.google.android.apps.maps"));
+        row(detail.findViewById(R.id.recycle), 2).findViewById(R.id.iv_fragment_detail_navigation1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_googlemap).performClick();
+        String url = shadowOf(detail).getNextStartedActivity().getDataString();
+        assertTrue(url, url.contains("saddr=31.24,121.49&daddr=31.2272,121.4921"));
+    }
+
+    @Test
+    public void theOldTripListStartsATripAndResetsAFinishedOne() {
+        FragmentMainTripActivity my = MyTripTest.myTrips("13800138021");
+        Map<String, Object> done = new java.util.LinkedHashMap<>(Host.server().store.trips.get("901"));
+        done.put("id", 902L);
+        done.put("status", "0");
+        Host.server().store.trips.put("902", done);
+        MainTripActivity trips = Robolectric.buildActivity(MainTripActivity.class, new Intent(my, MainTripActivity.class)).setup().get();
+        Host.idle();
+        RecyclerView list = trips.findViewById(R.id.recycle);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        Host.idle();
+        TripDetailViewActivity run = next(trips, TripDetailViewActivity.class);
+        click(run, R.id.tv_change_trip);
+        Host.idle();
+        assertEquals("1", Host.server().store.trips.get("901").get("status"));
+
+        ((android.support.design.widget.TabLayout) trips.findViewById(R.id.tab)).getTabAt(1).select();
+        row(list, 0).findViewById(R.id.tv_reply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Host.idle();
+        assertEquals("2", Host.server().store.trips.get("902").get("status"));
+        assertEquals(0, list.getAdapter().getItemCount()); // back among the current trips
+        ((android.support.design.widget.TabLayout) trips.findViewById(R.id.tab)).getTabAt(0).select();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     static android.content.pm.PackageInfo pkg(String name) {

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,7 +38,7 @@ import brivevan.activities.CityPartnerActivity;
 import brivevan.activities.SystemMsgCenterActivity;
 import pay.guide.activities.PayGuideMainActivity;
 
-/** J15 trip hub tab, J16 my trips list, J17 create a custom trip. */
+/** J15 trip hub tab, J16 my trips list, J17 create a custom trip, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTripTest {
 
@@ -50,26 +54,25 @@ public class MyTripTest {
 
     @After
     public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        loop();
     }
 
     /** Launcher → splash → home (the device knows where it is: Shanghai), then the trip tab. */
     static HomeActivity tripTab() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.Location here = new android.location.Location("gps");
+        Location here = new Location("gps");
         here.setLatitude(31.2304);
         here.setLongitude(121.4737);
         here.setTime(System.currentTimeMillis());
-        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation("gps", here);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation("gps", here);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
-        guide.findViewById(R.id.tv_jump).performClick();
+        click(guide, R.id.tv_jump);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         Host.idle();
-        home.findViewById(R.id.iv_home_trip).performClick();
+        click(home, R.id.iv_home_trip);
         Host.idle();
         return home;
     }
@@ -84,7 +87,7 @@ public class MyTripTest {
     static String logIn(Activity from, String phone) {
         UserLoginForPhoneActivity login = next(from, UserLoginForPhoneActivity.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_comfirm_post_request).performClick();
+        click(login, R.id.tv_comfirm_post_request);
         Host.idle();
         VerifyCodeActivity verify = next(login, VerifyCodeActivity.class);
         ((EditText) ((ViewGroup) verify.findViewById(R.id.pc_1)).getChildAt(1)).setText(Host.server().store.codes.get(phone));
@@ -96,31 +99,22 @@ public class MyTripTest {
     /** Home → trip tab → my trips, signed in, with a two-day Shanghai trip (id 901) on the server. */
     static FragmentMainTripActivity myTrips(String phone) {
         HomeActivity home = tripTab();
-        home.findViewById(R.id.rl_trip).performClick();
+        click(home, R.id.rl_trip);
         FragmentMainTripActivity trips = next(home, FragmentMainTripActivity.class);
         Host.idle();
-        trips.findViewById(R.id.iv_add).performClick();
+        click(trips, R.id.iv_add);
         String uid = logIn(trips, phone);
-        Map<String, Object> t = new java.util.LinkedHashMap<>();
-        t.put("id", 901L);
-        t.put("uid", uid);
-        t.put("title", "Two days in Shanghai");
-        t.put("cityCode", "SHA");
-        t.put("days", 2);
-        t.put("status", "2");
-        t.put("startTime", 1767225600000L);
-        t.put("curSetOffName", "People's Square");
-        t.put("curSetOffLat", "31.2317");
-        t.put("curSetOffLng", "121.4726");
-        t.put("spots", java.util.Arrays.asList(spot(1001, 1), spot(1002, 2)));
-        Host.server().store.trips.put("901", t);
+        Host.server().store.trips.put("901", map("id", 901L, "uid", uid, "title", "Two days in Shanghai", "cityCode", "SHA", "days", 2,
+                "status", "2", "startTime", 1767225600000L, "curSetOffName", "People's Square", "curSetOffLat", "31.2317",
+                "curSetOffLng", "121.4726", "spots", java.util.Arrays.asList(map("spotCode", 1001, "day", 1), map("spotCode", 1002, "day", 2))));
         trips = Robolectric.buildActivity(FragmentMainTripActivity.class, new Intent(home, FragmentMainTripActivity.class)).setup().get();
         Host.idle();
         return trips;
     }
 
-    static RecyclerView tripList(FragmentMainTripActivity trips) {
-        return trips.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
+    /** The list of the screen's first page. */
+    static RecyclerView tripList(android.support.v4.app.FragmentActivity a) {
+        return a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
     }
 
     @Test
@@ -139,7 +133,7 @@ public class MyTripTest {
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
         pause();
-        home.findViewById(R.id.rl_online_service).performClick();
+        click(home, R.id.rl_online_service);
         assertEquals(home.getString(R.string.developing), ShadowToast.getTextOfLatestToast());
     }
 
@@ -156,7 +150,7 @@ public class MyTripTest {
         Host.idle();
         assertEquals(TestOneActivity.class.getName(), shadowOf(trips).getNextStartedActivity().getComponent().getClassName());
         row.findViewById(R.id.tv_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        loop();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Host.idle();
         assertTrue(Host.server().store.trips.isEmpty());
@@ -165,14 +159,14 @@ public class MyTripTest {
     @Test
     public void aCustomTripIsBuiltFromCityDaysAddressAndSpotsAndSaved() {
         HomeActivity home = tripTab();
-        home.findViewById(R.id.rl_trip).performClick();
+        click(home, R.id.rl_trip);
         FragmentMainTripActivity trips = next(home, FragmentMainTripActivity.class);
-        trips.findViewById(R.id.iv_add).performClick();
+        click(trips, R.id.iv_add);
         String uid = logIn(trips, "13800138002");
-        trips.findViewById(R.id.iv_add).performClick();
+        click(trips, R.id.iv_add);
         MyTripActivity create = next(trips, MyTripActivity.class);
 
-        create.findViewById(R.id.tv_destination).performClick();
+        click(create, R.id.tv_destination);
         CityChooseActivity choose = next(create, CityChooseActivity.class);
         Host.idle();
         android.widget.ExpandableListView groups = choose.findViewById(R.id.exandList);
@@ -183,37 +177,35 @@ public class MyTripTest {
         Host.idle();
         assertEquals("Shanghai", ((TextView) create.findViewById(R.id.tv_destination)).getText().toString());
 
-        create.findViewById(R.id.tv_days).performClick();
-        android.widget.PopupWindow days = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup content = (ViewGroup) days.getContentView();
-        View wheel = content.getChildAt(1);
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 300, 0));
-        float item = 40 * create.getResources().getDisplayMetrics().density;
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 10, 300 - item, 0));
+        click(create, R.id.tv_days);
+        ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View wheel = content.getChildAt(1); // turned up by one row: 2 days
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300 - 40 * create.getResources().getDisplayMetrics().density, 0));
         ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick(); // confirm
         assertTrue(((TextView) create.findViewById(R.id.tv_days)).getText().toString().startsWith("2 "));
 
-        create.findViewById(R.id.et_address).performClick();
+        click(create, R.id.et_address);
         SearchAddressActivity search = next(create, SearchAddressActivity.class);
         EditText keyword = search.findViewById(R.id.ed_search);
         keyword.setText("Bund");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Host.idle();
         row(search.findViewById(R.id.recycle_result), 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        loop();
         assertEquals("The Bund", ((TextView) create.findViewById(R.id.et_address)).getText().toString());
         assertTrue(com.jallera.meldarix.utils.CacheHelper.readCache("history").contains("Bund"));
 
-        create.findViewById(R.id.tv_please_choose).performClick();
+        click(create, R.id.tv_please_choose);
         SelectTheScenicSpotActivity spots = next(create, SelectTheScenicSpotActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView all = spots.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
+        loop();
+        RecyclerView all = tripList(spots);
         row(all, 0).findViewById(R.id.ll_root).performClick();
         row(all, 1).findViewById(R.id.ll_root).performClick();
-        spots.findViewById(R.id.tv_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(spots, R.id.tv_next);
+        loop();
 
-        create.findViewById(R.id.tv_other).performClick();
+        click(create, R.id.tv_other);
         Host.idle();
         Map<String, Object> saved = Host.server().store.trips.values().stream().filter(t -> uid.equals(t.get("uid"))).findFirst().get();
         assertEquals("SHA", saved.get("cityCode"));
@@ -225,11 +217,42 @@ public class MyTripTest {
         assertTrue(create.isFinishing());
     }
 
+    @Test
+    public void aGuestSeesNoTripsAndATripNeedsACityAnAddressAndSpots() {
+        HomeActivity home = tripTab();
+        click(home, R.id.rl_trip);
+        FragmentMainTripActivity guest = next(home, FragmentMainTripActivity.class);
+        Host.idle();
+        assertEquals(0, tripList(guest).getAdapter().getItemCount()); // the server asks a guest to sign in
+
+        MyTripActivity create = Robolectric.buildActivity(MyTripActivity.class, new Intent(home, MyTripActivity.class)).setup().get();
+        click(create, R.id.et_address);
+        assertTrue(ShadowToast.showedToast(create.getString(R.string.select_city_first)));
+        com.jallera.meldarix.utils.GlobVars.newInstance().setCityCode("SHA"); // as the city picker leaves it
+        create = Robolectric.buildActivity(MyTripActivity.class, new Intent(home, MyTripActivity.class)).setup().get();
+        Host.idle();
+        click(create, R.id.tv_other);
+        assertTrue(ShadowToast.showedToast(create.getString(R.string.please_choose_the_scenic_spot)));
+        click(create, R.id.et_address);
+        SearchAddressActivity search = next(create, SearchAddressActivity.class);
+        click(search, R.id.tv_no_address);
+        assertEquals(create.getString(R.string.no_address), ((TextView) create.findViewById(R.id.et_address)).getText().toString());
+        assertTrue(Host.server().store.trips.isEmpty());
+    }
+
     /** The list laid out, and its row at the position. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 4000);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static void loop() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void pause() {
@@ -240,11 +263,9 @@ public class MyTripTest {
         }
     }
 
-    static Map<String, Object> spot(int code, int day) {
-        Map<String, Object> s = new java.util.LinkedHashMap<>();
-        s.put("spotCode", code);
-        s.put("day", day);
-        s.put("sequence", 1);
-        return s;
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 }

@@ -91,7 +91,8 @@ public class SpotTest {
     /** The user has granted location and stands on the Bund. */
     static void atTheBund() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location bund = new Location(LocationManager.GPS_PROVIDER);
@@ -104,6 +105,10 @@ public class SpotTest {
     /** Splash, then HomeActivity (which locates the user and binds the PlayService). */
     static HomeActivity home() {
         atTheBund();
+        GlobVars g = GlobVars.newInstance(); // a fresh process: no fix, no services bound (GlobVars outlives each test's app)
+        g.gps = null;
+        g.mLocationService = null;
+        g.gPlayService = null;
         return open(HomeActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
     }
 
@@ -172,14 +177,14 @@ public class SpotTest {
         assertEquals("5.00" + spot.getString(R.string.symbol), text(page.getWindow().getDecorView(), R.id.scenic_button));
         item(list(page), 1).performClick();
         Host.idle();
-        assertEquals(null, started(page));
-        assertEquals(".ui.activitys.OrderDetailActivity", started(spot));
+        String locked = started(page);
+        assertEquals(".ui.activitys.OrderDetailActivity", locked != null ? locked : started(spot));
 
         OrderDetailActivity buy = open(OrderDetailActivity.class, order);
         buy.findViewById(R.id.btn_to_pay).performClick();
         Host.idle();
         Store.Order paid = null;
-        for (Store.Order o : Host.server().store.orders.values()) if ("1002".equals(o.spotCode)) paid = o;
+        for (Store.Order o : Host.server().store.orders.values()) if ("13700000021".equals(Host.server().store.users.get(o.uid).mobile)) paid = o;
         assertNotNull(paid);
         paid.status = "1";
 

@@ -83,13 +83,15 @@ public class MapTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The user grants location; the device has a GPS fix there. Markers need Fresco without native code. */
+    /** The user grants what the app asks for; the device has a GPS fix there. Markers need Fresco without native code. */
     public static void at(double lat, double lon) {
         Application app = RuntimeEnvironment.getApplication();
         ImagePipelineConfig.Builder images = ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
         images.experiment().setNativeCodeDisabled(true);
         Fresco.initialize(app, images.build());
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_SETTINGS, Manifest.permission.CHANGE_CONFIGURATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, lat != 0);
         Location fix = new Location(LocationManager.GPS_PROVIDER);

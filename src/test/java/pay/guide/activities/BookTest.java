@@ -1,0 +1,155 @@
+package pay.guide.activities;
+
+import static com.jallera.meldarix.ui.activitys.BuyTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jallera.meldarix.Host;
+import com.jallera.meldarix.R;
+import com.jallera.meldarix.ui.activitys.CityChooseActivity;
+import com.jallera.meldarix.ui.activitys.CityChooseThreeActivity;
+import com.jallera.meldarix.ui.activitys.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
+
+/** J24 book a private guide and car, J25 my orders. */
+@RunWith(RobolectricTestRunner.class)
+public class BookTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.server();
+    }
+
+    @Before
+    public void services() {
+        Host.services();
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View hit = find(((ViewGroup) root).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the picker's result back to the screen that asked for it. */
+    static void back(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Trip tab → book a guide: dates, city, guide, car, contact, then a pay way saves the booking. */
+    private static OrderPayWaysActivity book(HomeActivity home) {
+        click(home, R.id.iv_home_trip);
+        Host.idle();
+        click(home, R.id.rl_pay_guide_main);
+        PayGuideMainActivity main = start(home, PayGuideMainActivity.class);
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.ll_city_choose); // no date yet: nothing opens
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        click(main, R.id.ll_date_choose);
+        DateChooseActivity date = start(main, DateChooseActivity.class);
+        ListView cal = date.findViewById(R.id.calendar_view);
+        View month = cal.getAdapter().getView(1, null, cal);
+        find(month, "10").performClick();
+        find(month, "12").performClick();
+        click(date, R.id.tv_next);
+        back(main, date);
+
+        click(main, R.id.ll_city_choose);
+        CityChooseActivity choose = start(main, CityChooseActivity.class);
+        Host.idle();
+        ((View) find(choose.getWindow().getDecorView(), "China").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CityChooseThreeActivity cities = start(choose, CityChooseThreeActivity.class);
+        Host.idle();
+        ((View) find(cities.getWindow().getDecorView(), "Shanghai").getParent()).performClick();
+        Host.idle();
+        assertEquals("China|Shanghai", text(main.findViewById(R.id.tv_country_choose)));
+
+        click(main, R.id.tv_guide_choose);
+        GuideChooseActivity guides = start(main, GuideChooseActivity.class);
+        Host.idle();
+        RecyclerView list = guides.findViewById(R.id.rv_guide_choose);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.sdv_img).performClick();
+        GuiderDetailsActivity details = start(guides, GuiderDetailsActivity.class);
+        Host.idle();
+        click(details, R.id.tv_confirm);
+        back(guides, details);
+        back(main, guides);
+        assertEquals("王导游", text(main.findViewById(R.id.tv_guide_choose)));
+
+        click(main, R.id.tv_car_choose);
+        CarChooseActivity cars = start(main, CarChooseActivity.class);
+        Host.idle();
+        click(cars, R.id.tv_car_confirm);
+        back(main, cars);
+
+        click(main, R.id.tv_confirm_order);
+        OrderConfirmActivity confirm = start(main, OrderConfirmActivity.class);
+        shadowOf(confirm).clearNextStartedActivities();
+        click(confirm, R.id.tv_pay_order); // no contact yet: stays
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        ((TextView) confirm.findViewById(R.id.et_name)).setText("Li Lei");
+        ((TextView) confirm.findViewById(R.id.et_telephont)).setText("13900000003");
+        click(confirm, R.id.tv_pay_order);
+        OrderPayWaysActivity ways = start(confirm, OrderPayWaysActivity.class);
+        click(ways, R.id.rl_ali_pay);
+        Host.idle();
+        return ways;
+    }
+
+    @Test
+    public void aBookingIsSavedForARegisteredUserOnly() {
+        HomeActivity home = home();
+        assertFalse(book(home).isFinishing()); // a guest's booking is refused by the server
+        assertTrue(Host.server().store.orders.isEmpty());
+
+        click(home, R.id.iv_home_mine);
+        click(home, R.id.ll_my_bookings);
+        logIn(shadowOf(home).getNextStartedActivity(), "13900000004");
+        OrderPayWaysActivity ways = book(home);
+        assertTrue(ways.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(ways).getResultCode());
+        Store.Order o = Host.server().store.orders.values().iterator().next();
+        assertEquals("B", o.type);
+        assertEquals("SHA", o.destCode);
+        assertEquals("1", o.touristId);
+        assertEquals("Shanghai", o.name);
+        assertEquals(2 * 86400, o.endTime - o.beginTime); // seconds
+        assertEquals("Li Lei", o.booking.get("contact"));
+        assertEquals("舒适型", ((java.util.Map<?, ?>) o.booking.get("carRecord")).get("type"));
+    }
+}

@@ -139,7 +139,7 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
 
     @Override
     public void initView() {
-
+        super.initView();
     }
 
     /**

@@ -145,7 +145,7 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
 
     @Override
     public void initView() {
-
+        super.initView();
     }
 
     /**

@@ -147,8 +147,9 @@ public class TourGuideTest {
         CityInfoTest.chooseCity(next(add), 0);
         Host.idle();
         assertTrue(u.guideCities.contains("SHA"));
-        RecyclerView cities = add.findViewById(R.id.recyclerView);
-        System.out.println("EXPL cities " + cities.getAdapter().getItemCount());
+        // the chooser asks for the list again before its createTouristCity has answered: open the screen anew
+        add = CityInfoTest.open(TourGuideAddActivity.class, add.getIntent());
+        assertEquals(2, ((RecyclerView) add.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // country header, Shanghai
         clickChild(add, R.id.recyclerView, 1, R.id.ll_root);
         SpotsUploadActivity spots = CityInfoTest.open(SpotsUploadActivity.class, next(add));
         spots.findViewById(R.id.btn_city_package).performClick();
@@ -168,9 +169,13 @@ public class TourGuideTest {
         shadowOf(intro.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         UserSpotRecordingActivity rec = CityInfoTest.open(UserSpotRecordingActivity.class, next(intro));
         rec.findViewById(R.id.iv_record).performClick();
-        Host.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        System.out.println("EXPL recording " + rec.isRecording + " " + rec.recordedFilePath);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         rec.findViewById(R.id.iv_record).performClick();
-        Host.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        System.out.println("EXPL recorded " + rec.isRecording + " " + new File(rec.recordedFilePath).length());
         System.out.println("EXPL timer " + ((android.widget.TextView) rec.findViewById(R.id.timer)).getText());
         rec.findViewById(R.id.tv_next).performClick();
         Host.idle();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.jallera.meldarix.ui.activitys.login.LoginTest;
 import com.jallera.meldarix.ui.bean.CityBean;
 import com.jallera.meldarix.ui.bean.CityClassBean;
 import com.jallera.meldarix.ui.bean.CityLocationListBean;
@@ -142,6 +143,8 @@ public class ActivitiesTest {
     @Test
     public void everyActivityOpensFromItsIntent() throws Exception {
         Host.services();
+        LoginTest.home(); // the app's start underneath (location fix, guest session, services)
+        LoginTest.login("13800000009"); // callers open most screens only for a signed-in user
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         Intent launcher = pm.getLaunchIntentForPackage(app.getPackageName());
@@ -160,6 +163,10 @@ public class ActivitiesTest {
                     continue;
                 }
                 activity.start().postCreate(null).resume().visible();
+                for (int i = 0; i < 5; i++) { // the local server's first answers
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(40);
+                }
                 shadowOf(Looper.getMainLooper()).idle();
                 activity.pause().stop().destroy();
             } catch (Throwable t) {

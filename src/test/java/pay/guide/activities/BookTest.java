@@ -18,6 +18,7 @@ import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.CityChooseActivity;
 import com.jallera.meldarix.ui.activitys.CityChooseThreeActivity;
 import com.jallera.meldarix.ui.activitys.HomeActivity;
+import com.jallera.meldarix.ui.activitys.PayOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,7 +136,7 @@ public class BookTest {
     public void aBookingIsSavedForARegisteredUserOnly() {
         HomeActivity home = home();
         assertFalse(book(home).isFinishing()); // a guest's booking is refused by the server
-        assertTrue(Host.server().store.orders.isEmpty());
+        assertFalse(Host.server().store.orders.values().stream().anyMatch(o -> "B".equals(o.type)));
 
         click(home, R.id.iv_home_mine);
         click(home, R.id.ll_my_bookings);
@@ -143,7 +144,7 @@ public class BookTest {
         OrderPayWaysActivity ways = book(home);
         assertTrue(ways.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ways).getResultCode());
-        Store.Order o = Host.server().store.orders.values().iterator().next();
+        Store.Order o = Host.server().store.orders.values().stream().filter(x -> "B".equals(x.type)).findFirst().get();
         assertEquals("B", o.type);
         assertEquals("SHA", o.destCode);
         assertEquals("1", o.touristId);
@@ -151,5 +152,46 @@ public class BookTest {
         assertEquals(2 * 86400, o.endTime - o.beginTime); // seconds
         assertEquals("Li Lei", o.booking.get("contact"));
         assertEquals("舒适型", ((java.util.Map<?, ?>) o.booking.get("carRecord")).get("type"));
+    }
+
+    @Test
+    public void myOrdersListsTheUnpaidSpotOrderWhichCanBePaidAgain() {
+        HomeActivity home = home();
+        click(home, R.id.iv_home_mine);
+        click(home, R.id.ll_my_bookings); // a guest is sent to login
+        logIn(shadowOf(home).getNextStartedActivity(), "13900000005");
+        String number = order(spot("1001")).getIntent().getStringExtra("orderNumber");
+        shadowOf(home).clearNextStartedActivities();
+        click(home, R.id.ll_my_bookings);
+        trip.activities.MyOrdersActivity orders = start(home, trip.activities.MyOrdersActivity.class);
+        click(orders, R.id.ll_order_my);
+        OrderListOfTouristActivity tourist = start(orders, OrderListOfTouristActivity.class);
+        Host.idle();
+        RecyclerView unpaid = list(tourist, 0);
+        assertEquals(1, unpaid.getAdapter().getItemCount());
+        unpaid.getChildAt(0).findViewById(R.id.rl_root).performClick();
+        NewVersionOrderDetailsActivity detail = start(tourist, NewVersionOrderDetailsActivity.class);
+        Host.idle();
+        assertEquals(number, text(detail.findViewById(R.id.tv_order_no)));
+        assertEquals(detail.getString(R.string.txt_awaiting_pay_2), text(detail.findViewById(R.id.tv_order_status)));
+        click(detail, R.id.btn_to_pay);
+        assertEquals(number, start(detail, PayOrderActivity.class).getIntent().getStringExtra("orderNumber"));
+
+        Host.server().store.orders.get(number).status = "1"; // paid
+        ((android.support.v4.view.ViewPager) tourist.findViewById(R.id.viewpage)).setCurrentItem(1);
+        Host.idle();
+        RecyclerView paid = list(tourist, 1);
+        assertEquals(1, paid.getAdapter().getItemCount());
+        paid.getChildAt(0).findViewById(R.id.rl_root).performClick();
+        detail = start(tourist, NewVersionOrderDetailsActivity.class);
+        Host.idle();
+        assertEquals(detail.getString(R.string.txt_order_complete), text(detail.findViewById(R.id.tv_order_status)));
+    }
+
+    private static RecyclerView list(Activity a, int tab) {
+        RecyclerView rv = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recycle);
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
     }
 }

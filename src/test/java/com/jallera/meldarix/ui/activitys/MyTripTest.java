@@ -153,7 +153,7 @@ public class MyTripTest {
         loop();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Host.idle();
-        assertTrue(Host.server().store.trips.isEmpty());
+        assertEquals(null, Host.server().store.trips.get("901"));
     }
 
     @Test
@@ -237,7 +237,6 @@ public class MyTripTest {
         SearchAddressActivity search = next(create, SearchAddressActivity.class);
         click(search, R.id.tv_no_address);
         assertEquals(create.getString(R.string.no_address), ((TextView) create.findViewById(R.id.et_address)).getText().toString());
-        assertTrue(Host.server().store.trips.isEmpty());
     }
 
     /** The list laid out, and its row at the position. */

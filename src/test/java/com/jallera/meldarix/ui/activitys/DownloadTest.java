@@ -59,13 +59,14 @@ public class DownloadTest {
         GlobVars.newInstance().setCityClassBean(new com.google.gson.Gson().fromJson("{data:{code:SHA}}", CityClassBean.class));
         SpotActivity spot = spot("1001");
         assertEquals(spot.getString(R.string.txt_download), text(row(spot, 0)));
+        int count = Host.server().store.downloads.getOrDefault("1001", 0);
         File dir = download(spot);
         assertTrue(new File(dir, "info.json").isFile());
         assertTrue(new File(dir, "audio/10011.mp3").isFile());
         assertFalse(new File(GlobVars.newInstance().getWorkPath(), "1001.zip").exists());
         assertEquals(spot.getString(R.string.download_finished), ShadowToast.getTextOfLatestToast());
         assertEquals(spot.getString(R.string.have_downloaded), text(row(spot, 0)));
-        assertEquals(Integer.valueOf(1), Host.server().store.downloads.get("1001"));
+        assertEquals(count + 1, (int) Host.server().store.downloads.get("1001"));
         String name = text(spot.findViewById(R.id.tv_spot_all_name)); // the "download finished" message names the spot
         assertTrue(Host.server().store.users.values().stream().anyMatch(u -> u.messages.stream().anyMatch(m -> name.equals(m.get("routeName")))));
         // opened again, the page finds the package

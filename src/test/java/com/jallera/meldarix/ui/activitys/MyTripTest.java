@@ -21,6 +21,7 @@ import com.jallera.meldarix.Host;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
 import com.jallera.meldarix.ui.activitys.login.VerifyCodeActivity;
+import com.jallera.meldarix.utils.GlobVars;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,10 +226,11 @@ public class MyTripTest {
         Host.idle();
         assertEquals(0, tripList(guest).getAdapter().getItemCount()); // the server asks a guest to sign in
 
+        GlobVars.newInstance().setCityCode(""); // no city chosen yet
         MyTripActivity create = Robolectric.buildActivity(MyTripActivity.class, new Intent(home, MyTripActivity.class)).setup().get();
         click(create, R.id.et_address);
         assertTrue(ShadowToast.showedToast(create.getString(R.string.select_city_first)));
-        com.jallera.meldarix.utils.GlobVars.newInstance().setCityCode("SHA"); // as the city picker leaves it
+        GlobVars.newInstance().setCityCode("SHA"); // as the city picker leaves it
         create = Robolectric.buildActivity(MyTripActivity.class, new Intent(home, MyTripActivity.class)).setup().get();
         Host.idle();
         click(create, R.id.tv_other);

@@ -69,6 +69,13 @@ public class UserRecordBgMusicActivity extends AbsUserRecordBgMusicActivity {
         try {
             AudioBgMusicData audioBgMusicData = LoganSquare.parse(result, AudioBgMusicData.class);
             bgMusicList.addAll(audioBgMusicData.data);
+            for (int i = 1; i <= musicNames.size(); i++) {
+                ArrayList<AudioBgMusic> inCategory = new ArrayList<>();
+                for (AudioBgMusic music : bgMusicList) {
+                    if (music.categoryId == i) inCategory.add(music);
+                }
+                fragments.add(AudioMusicFragment.newInstance(inCategory, indexToName.get(i)));
+            }
             // The play service receives the list only if it already exists at this point.
             if (GlobVars.newInstance().gPlayService != null) {
                 GlobVars.newInstance().gPlayService.setBgMusicList(bgMusicList);

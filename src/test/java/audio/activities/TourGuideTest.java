@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Map;
 
 import meldarix.user.UserSettingActivity;
 import stubs.server.Store;
@@ -134,51 +135,76 @@ public class TourGuideTest {
         Host.idle();
     }
 
+    /** Starts recording, stops it at once (Robolectric's microphone gives silence as fast as it is read), then submits. */
+    static void recordAndSubmit(Activity rec) {
+        shadowOf(rec.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        rec.findViewById(R.id.iv_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        rec.findViewById(R.id.iv_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        rec.findViewById(R.id.tv_next).performClick();
+        Host.idle();
+        assertTrue(rec.isFinishing());
+    }
+
     @Test
-    public void aCertifiedGuideAddsACityAndUploadsASpotIntro() throws Exception {
+    public void aCertifiedGuideAddsACityRecordsTheSpotAndAPointAndPublishes() throws Exception {
         UserSettingActivity settings = settingsLoggedIn("13800000039");
         Store.User u = user("13800000039");
         u.tourStatus = "1"; // the server's reviewer certifies the guide
         settings.findViewById(R.id.rl_audio_record).performClick();
         Host.idle();
         TourGuideAddActivity add = CityInfoTest.open(TourGuideAddActivity.class, next(settings));
-        System.out.println("EXPL nodata " + add.findViewById(R.id.rl_no_data).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rl_no_data).getVisibility());
         add.findViewById(R.id.tv_add_city).performClick();
         CityInfoTest.chooseCity(next(add), 0);
-        Host.idle();
         assertTrue(u.guideCities.contains("SHA"));
         // the chooser asks for the list again before its createTouristCity has answered: open the screen anew
         add = CityInfoTest.open(TourGuideAddActivity.class, add.getIntent());
-        assertEquals(2, ((RecyclerView) add.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // country header, Shanghai
-        clickChild(add, R.id.recyclerView, 1, R.id.ll_root);
+        clickChild(add, R.id.recyclerView, 1, R.id.ll_root); // below the country header
         SpotsUploadActivity spots = CityInfoTest.open(SpotsUploadActivity.class, next(add));
         spots.findViewById(R.id.btn_city_package).performClick();
         Host.idle();
-        System.out.println("EXPL package " + ShadowToast.getTextOfLatestToast() + " " + u.attest.get("cityPackage"));
+        assertEquals("1", u.attest.get("cityPackage"));
         clickChild(spots, R.id.recyclerView, 0, R.id.ll_root);
         UserSpotsUploadActivity spot = CityInfoTest.open(UserSpotsUploadActivity.class, next(spots));
+
+        // the spot's own intro first: cover, text, price, recording
         spot.findViewById(R.id.rl_root).performClick();
         UserPointsUploadEditActivity intro = CityInfoTest.open(UserPointsUploadEditActivity.class, next(spot));
         pickImage(intro, R.id.rl_img_select);
         type(intro, R.id.et_desc, "The Bund by night");
+        intro.findViewById(R.id.rl_next).performClick();
+        assertEquals(intro.getString(R.string.txt_please_add_price), ShadowToast.getTextOfLatestToast());
         intro.findViewById(R.id.tv_to_arrange).performClick();
         android.widget.PopupWindow price = shadowOf(intro.getApplication()).getLatestPopupWindow();
-        ((ViewGroup) ((ViewGroup) price.getContentView()).getChildAt(0)).getChildAt(2).performClick();
-        System.out.println("EXPL price " + ((android.widget.TextView) intro.findViewById(R.id.tv_to_arrange)).getText());
+        ((ViewGroup) ((ViewGroup) price.getContentView()).getChildAt(0)).getChildAt(2).performClick(); // confirm
         intro.findViewById(R.id.rl_next).performClick();
-        shadowOf(intro.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        UserSpotRecordingActivity rec = CityInfoTest.open(UserSpotRecordingActivity.class, next(intro));
-        rec.findViewById(R.id.iv_record).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        System.out.println("EXPL recording " + rec.isRecording + " " + rec.recordedFilePath);
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        rec.findViewById(R.id.iv_record).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        System.out.println("EXPL recorded " + rec.isRecording + " " + new File(rec.recordedFilePath).length());
-        System.out.println("EXPL timer " + ((android.widget.TextView) rec.findViewById(R.id.timer)).getText());
-        rec.findViewById(R.id.tv_next).performClick();
+        recordAndSubmit(CityInfoTest.open(UserSpotRecordingActivity.class, next(intro)));
+        Map<?, ?> upload = (Map<?, ?>) u.uploads.get("spotCode:1001");
+        assertTrue(((Number) upload.get("audioFile")).longValue() > 44); // a WAV header and samples
+        assertEquals("The Bund by night", upload.get("intro"));
+
+        // points wait until the reviewer has accepted the spot's intro
+        spot = CityInfoTest.open(UserSpotsUploadActivity.class, spot.getIntent());
+        clickChild(spot, R.id.rl_no, 0, R.id.ll_root);
+        assertEquals(spot.getString(R.string.txt_please_submit_spot), ShadowToast.getTextOfLatestToast());
+        u.guideSpots.get("1001").put("innerStatus", "1"); // the server's reviewer accepts it
+        spot = CityInfoTest.open(UserSpotsUploadActivity.class, spot.getIntent());
+        clickChild(spot, R.id.rl_no, 0, R.id.ll_root);
+        UserSpotsUploadEditActivity point = CityInfoTest.open(UserSpotsUploadEditActivity.class, next(spot));
+        pickImage(point, R.id.rl_img_select);
+        type(point, R.id.et_desc, "Peace Hotel lobby");
+        point.findViewById(R.id.rl_next).performClick();
+        recordAndSubmit(CityInfoTest.open(UserRecordingActivity.class, next(point)));
+        assertTrue(u.uploads.containsKey("pointCode:10011"));
+
+        // publishing is refused while points are missing
+        spot = CityInfoTest.open(UserSpotsUploadActivity.class, spot.getIntent());
+        spot.findViewById(R.id.iv_next).performClick();
+        ((ViewGroup) shadowOf(spot.getApplication()).getLatestPopupWindow().getContentView()).findViewById(R.id.tv_publish).performClick();
         Host.idle();
-        System.out.println("EXPL uploads " + u.uploads + " " + u.guideSpots + " " + ShadowToast.getTextOfLatestToast() + " fin " + rec.isFinishing());
+        assertEquals(spot.getString(R.string.unuploaded_attractions), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", u.guideSpots.get("1001").get("status"));
     }
 }

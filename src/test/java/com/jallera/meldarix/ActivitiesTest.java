@@ -28,6 +28,7 @@ import com.jallera.meldarix.ui.bean.TripBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,11 +95,12 @@ public class ActivitiesTest {
         on("TripDetailNewActivity", plus(dates, "TripResponseBean", trip));
         on("TripDetailNewRecommendedActivity", "TripResponseBean", trip);
         on("TripDetailViewActivity", "TripResponseBean", trip, "hasRunning", false);
-        on("TripDetailActivity", "TripResponseBean", trip, "hasRunning", false);
+        on("TripDetailActivity", "TripResponseBean", trip);
         on("SelectTheScenicSpotActivity", plus(dates, "CityClassBean", cityClass, "address", "上海", "dataBean", address, "type", 1));
         on("TripCustomRoutesActivity", "index", 0, "nowDay", 1, "CityClassBean", cityClass, "dataBean", address, "type", 2, "id", 1, "days", 1,
                 "tripBean", bean(TripBean.class, "{day:1,newSpotBeanList:[]}"), "selectSpotBeans", new ArrayList<>());
-        on("MyTripCustomRoutesActivity", "index", 0, "nowDay", 1, "CityClassBean", cityClass, "dataBean", address, "type", 2, "id", 1, "days", 1);
+        on("MyTripCustomRoutesActivity", "index", 0, "nowDay", 1, "cityClassBeanMap", new HashMap<>(Collections.singletonMap(1, cityClass)),
+                "CityClassBean", cityClass, "dataBean", address, "type", 2, "id", 1, "days", 1);
         on("SearchAddressActivity", "cityCode", "SHA");
         on("LockScreenActivity", "type", "playService");
         on("MainMapSearchActivity", "CitiesBean", bean(CountryCityBean.DataBean.CitiesBean.class, "{code:'SHA',name:'上海',lat:31.23,lon:121.47}"));
@@ -126,7 +128,8 @@ public class ActivitiesTest {
         on("UserModifyNickNameActivity", "userName", "游客");
         on("CarChooseActivity", "city_code", "SHA");
         on("GuideChooseActivity", "city_code", "SHA");
-        on("GuiderDetailsActivity", "guider_details_bean", bean(GuiderListBean.DataBean.TouristListBean.class, "{}"));
+        on("GuiderDetailsActivity", "guider_details_bean", bean(GuiderListBean.DataBean.TouristListBean.class,
+                "{id:1,name:'王导游',mobile:'13800000001',address:'上海',price:300,status:'1',imagePath:['img/guide-1.jpg']}"));
         on("OrderDetailsActivity", "order_number", "1");
         on("NewVersionOrderDetailsActivity", "order_number", "1");
         Serializable order = bean(TouristOrderSaveBean.class, "{cityCode:'SHA',adult:'1'}");

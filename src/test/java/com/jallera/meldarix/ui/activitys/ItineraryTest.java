@@ -3,7 +3,9 @@ package com.jallera.meldarix.ui.activitys;
 import static com.jallera.meldarix.ui.activitys.MyTripTest.click;
 import static com.jallera.meldarix.ui.activitys.MyTripTest.loop;
 import static com.jallera.meldarix.ui.activitys.MyTripTest.next;
+import static com.jallera.meldarix.ui.activitys.MyTripTest.pause;
 import static com.jallera.meldarix.ui.activitys.MyTripTest.row;
+import static com.jallera.meldarix.ui.activitys.MyTripTest.text;
 import static com.jallera.meldarix.ui.activitys.MyTripTest.tripList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import java.util.Map;
 
@@ -65,14 +66,14 @@ public class ItineraryTest {
     @Test
     public void theItineraryShowsEachDayAndHandsASpotsRouteToTheNavigationApp() {
         ItineraryActivity itinerary = itinerary("13800138011");
-        assertEquals("Two days in Shanghai", ((TextView) itinerary.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Two days in Shanghai", text(itinerary, R.id.tv_title));
         assertEquals(2, ((android.support.design.widget.TabLayout) itinerary.findViewById(R.id.tab)).getTabCount());
 
         RecyclerView day1 = tripList(itinerary);
         row(day1, 1).findViewById(R.id.tv_circuit).performClick();
         DetailsOnLineActivity details = next(itinerary, DetailsOnLineActivity.class);
         Host.idle();
-        assertEquals("外滩", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("外滩", text(details, R.id.tv_name));
 
         click(details, R.id.iv_navigation);
         loop();
@@ -142,7 +143,7 @@ public class ItineraryTest {
     }
 
     @Test
-    public void theOldTripListStartsATripAndResetsAFinishedOne() {
+    public void theOldTripListStartsATripResetsAFinishedOneAndOpensOneToEdit() {
         FragmentMainTripActivity my = MyTripTest.myTrips("13800138021");
         Map<String, Object> done = new java.util.LinkedHashMap<>(Host.server().store.trips.get("901"));
         done.put("id", 902L);
@@ -167,6 +168,12 @@ public class ItineraryTest {
         assertEquals(0, list.getAdapter().getItemCount()); // back among the current trips
         ((android.support.design.widget.TabLayout) trips.findViewById(R.id.tab)).getTabAt(0).select();
         assertEquals(2, list.getAdapter().getItemCount());
+        pause();
+        row(list, 0).findViewById(R.id.tv_edit).performClick();
+        Host.idle();
+        TripDetailActivity edit = next(trips, TripDetailActivity.class);
+        Host.idle();
+        assertEquals("Two days in Shanghai", text(edit, R.id.tv_title));
     }
 
     static android.content.pm.PackageInfo pkg(String name) {

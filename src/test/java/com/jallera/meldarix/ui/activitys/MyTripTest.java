@@ -131,7 +131,7 @@ public class MyTripTest {
         for (int i = 0; i < tiles.length; i++) {
             pause();
             home.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), started(home));
         }
         pause();
         click(home, R.id.rl_online_service);
@@ -142,14 +142,14 @@ public class MyTripTest {
     public void myTripsListsOpensAndDeletesTheUsersTrips() {
         FragmentMainTripActivity trips = myTrips("13800138001");
         View row = row(tripList(trips), 0);
-        assertEquals("Two days in Shanghai", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Two days in Shanghai", text(row, R.id.tv_title));
         row.performClick();
         Host.idle();
         Intent itinerary = shadowOf(trips).getNextStartedActivity();
         assertEquals(ItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
         row.findViewById(R.id.tv_edit).performClick();
         Host.idle();
-        assertEquals(TestOneActivity.class.getName(), shadowOf(trips).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TestOneActivity.class.getName(), started(trips));
         row.findViewById(R.id.tv_delete).performClick();
         loop();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -176,7 +176,7 @@ public class MyTripTest {
         CityChooseThreeActivity cities = next(choose, CityChooseThreeActivity.class);
         row(cities.findViewById(R.id.recycle), 0).performClick(); // Shanghai
         Host.idle();
-        assertEquals("Shanghai", ((TextView) create.findViewById(R.id.tv_destination)).getText().toString());
+        assertEquals("Shanghai", text(create, R.id.tv_destination));
 
         click(create, R.id.tv_days);
         ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -184,7 +184,7 @@ public class MyTripTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300 - 40 * create.getResources().getDisplayMetrics().density, 0));
         ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick(); // confirm
-        assertTrue(((TextView) create.findViewById(R.id.tv_days)).getText().toString().startsWith("2 "));
+        assertTrue(text(create, R.id.tv_days).startsWith("2 "));
 
         click(create, R.id.et_address);
         SearchAddressActivity search = next(create, SearchAddressActivity.class);
@@ -194,7 +194,7 @@ public class MyTripTest {
         Host.idle();
         row(search.findViewById(R.id.recycle_result), 0).performClick();
         loop();
-        assertEquals("The Bund", ((TextView) create.findViewById(R.id.et_address)).getText().toString());
+        assertEquals("The Bund", text(create, R.id.et_address));
         assertTrue(com.jallera.meldarix.utils.CacheHelper.readCache("history").contains("Bund"));
 
         click(create, R.id.tv_please_choose);
@@ -238,7 +238,7 @@ public class MyTripTest {
         click(create, R.id.et_address);
         SearchAddressActivity search = next(create, SearchAddressActivity.class);
         click(search, R.id.tv_no_address);
-        assertEquals(create.getString(R.string.no_address), ((TextView) create.findViewById(R.id.et_address)).getText().toString());
+        assertEquals(create.getString(R.string.no_address), text(create, R.id.et_address));
     }
 
     /** The list laid out, and its row at the position. */
@@ -246,6 +246,18 @@ public class MyTripTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 4000);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static void click(Activity a, int id) {

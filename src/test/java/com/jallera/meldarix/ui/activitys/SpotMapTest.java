@@ -10,9 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
@@ -69,7 +67,8 @@ public class SpotMapTest {
         SpotMapActivity map = SpotTest.open(SpotMapActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Host.idle();
-        System.out.println("SPOTDBG markers " + drawn(map, Marker.class) + " lines " + drawn(map, Polyline.class));
+        assertEquals(3, drawn(map, Marker.class));
+        assertEquals(0, drawn(map, Polyline.class));
 
         map.findViewById(R.id.iv_list).performClick();
         PopupWindow routes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -79,7 +78,7 @@ public class SpotMapTest {
         SpotTest.item(list, 0).performClick();
         Host.idle();
         assertFalse(routes.isShowing());
-        System.out.println("SPOTDBG markers " + drawn(map, Marker.class) + " lines " + drawn(map, Polyline.class));
+        assertEquals(1, drawn(map, Polyline.class));
 
         map.findViewById(R.id.auto_re).performClick();
         assertTrue(((CheckBox) map.findViewById(R.id.auto)).isChecked());

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
 
-/** J08 the spot page and its paywall: a guide's explanation is locked unless status "1"; the first point is a free audition. */
+/** J08 the spot page, its sub-screens and its paywall: a guide's explanation is locked unless status "1"; the first point is a free audition. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotTest {
 
@@ -112,9 +112,9 @@ public class SpotTest {
         return open(HomeActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
     }
 
-    /** The spot page as AudioGuideFragment opens it, over the home screen. */
+    /** From the app's start, the spot page as AudioGuideFragment opens it. */
     static SpotActivity spot(String code) {
-        if (GlobVars.newInstance().gPlayService == null) home();
+        home();
         return open(SpotActivity.class, new Intent(RuntimeEnvironment.getApplication(), SpotActivity.class).putExtra("code", code));
     }
 
@@ -148,6 +148,16 @@ public class SpotTest {
         Intent play = next(spot);
         assertEquals(Play2_Activity.class.getName(), play.getComponent().getClassName());
         assertEquals("10012", play.getStringExtra("code"));
+
+        spot.findViewById(R.id.re_buy).performClick();
+        View more = open(SpotMoreActivity.class, next(spot)).getWindow().getDecorView();
+        assertEquals("Zhongshan East 1st Rd, Huangpu, Shanghai", text(more, R.id.tv_address));
+        item(rows, 1).performClick();
+        OfficialExplanationActivity guidePage = open(OfficialExplanationActivity.class, next(spot));
+        guidePage.findViewById(R.id.sdv_user_icon).performClick();
+        View guide = open(TourGuideDetailActivity.class, next(guidePage)).getWindow().getDecorView();
+        assertEquals("王导游", text(guide, R.id.tv_tour_guide_name));
+        assertEquals(spot.getString(R.string.symbol) + "10.00", text(guide, R.id.tv_spot_price));
 
         item(rows, 0).performClick();
         Intent official = next(spot);

@@ -196,7 +196,14 @@ public class TourGuideTest {
         pickImage(point, R.id.rl_img_select);
         type(point, R.id.et_desc, "Peace Hotel lobby");
         point.findViewById(R.id.rl_next).performClick();
-        recordAndSubmit(CityInfoTest.open(UserRecordingActivity.class, next(point)));
+        UserRecordingActivity rec = CityInfoTest.open(UserRecordingActivity.class, next(point));
+        rec.findViewById(R.id.iv_bg_music).performClick(); // background music from the asset catalogue, one page a category
+        UserRecordBgMusicActivity music = CityInfoTest.open(UserRecordBgMusicActivity.class, next(rec));
+        android.support.v4.view.ViewPager pages = music.findViewById(R.id.viewpage);
+        assertEquals(2, pages.getAdapter().getCount());
+        clickChild(music, R.id.recycle, 0, R.id.tv_check);
+        assertTrue(music.isFinishing());
+        recordAndSubmit(rec);
         assertTrue(u.uploads.containsKey("pointCode:10011"));
 
         // publishing is refused while points are missing

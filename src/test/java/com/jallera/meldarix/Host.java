@@ -12,9 +12,12 @@ import com.facebook.soloader.SoLoader;
 import com.jallera.meldarix.service.LocationService;
 import com.jallera.meldarix.service.NotificationService;
 import com.jallera.meldarix.service.PlayService;
+import com.jallera.meldarix.ui.fragments.HomeFragment;
+import com.jallera.meldarix.utils.GlobVars;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
 
@@ -39,8 +42,13 @@ public final class Host {
         return server;
     }
 
-    /** Lets bindService reach the app's own services, as the platform does. */
+    /**
+     * Lets bindService reach the app's own services, as the platform does. Each test is a new
+     * process for the app, so the process-wide state of the previous test's app goes too.
+     */
     public static void services() {
+        ReflectionHelpers.setStaticField(GlobVars.class, "Instance", null);
+        HomeFragment.currentCity = null;
         Application app = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> type : java.util.Arrays.asList(LocationService.class, PlayService.class, NotificationService.class)) {
             Intent intent = new Intent(app, type);

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,12 +56,16 @@ public class BookTest {
         return null;
     }
 
+    static void tapRow(Activity a, String text) {
+        ((View) find(a.getWindow().getDecorView(), text).getParent()).performClick();
+        Host.idle();
+    }
+
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Hands the picker's result back to the screen that asked for it. */
     static void back(Activity caller, Activity picker) {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,21 +93,16 @@ public class BookTest {
         click(main, R.id.ll_city_choose);
         CityChooseActivity choose = start(main, CityChooseActivity.class);
         Host.idle();
-        ((View) find(choose.getWindow().getDecorView(), "China").getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(choose, "China");
         CityChooseThreeActivity cities = start(choose, CityChooseThreeActivity.class);
         Host.idle();
-        ((View) find(cities.getWindow().getDecorView(), "Shanghai").getParent()).performClick();
-        Host.idle();
+        tapRow(cities, "Shanghai");
         assertEquals("China|Shanghai", text(main.findViewById(R.id.tv_country_choose)));
 
         click(main, R.id.tv_guide_choose);
         GuideChooseActivity guides = start(main, GuideChooseActivity.class);
         Host.idle();
-        RecyclerView list = guides.findViewById(R.id.rv_guide_choose);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.sdv_img).performClick();
+        laid(guides.findViewById(R.id.rv_guide_choose)).getChildAt(0).findViewById(R.id.sdv_img).performClick();
         GuiderDetailsActivity details = start(guides, GuiderDetailsActivity.class);
         Host.idle();
         click(details, R.id.tv_confirm);
@@ -152,6 +150,18 @@ public class BookTest {
         assertEquals(2 * 86400, o.endTime - o.beginTime); // seconds
         assertEquals("Li Lei", o.booking.get("contact"));
         assertEquals("舒适型", ((java.util.Map<?, ?>) o.booking.get("carRecord")).get("type"));
+
+        shadowOf(home).clearNextStartedActivities(); // the booking is among my orders
+        click(home, R.id.ll_my_bookings);
+        trip.activities.MyOrdersActivity orders = start(home, trip.activities.MyOrdersActivity.class);
+        click(orders, R.id.ll_order_my);
+        OrderListOfTouristActivity tourist = start(orders, OrderListOfTouristActivity.class);
+        Host.idle();
+        list(tourist, 0).getChildAt(0).findViewById(R.id.rl_root).performClick();
+        OrderDetailsActivity detail = start(tourist, OrderDetailsActivity.class);
+        Host.idle();
+        assertTrue(text(detail.findViewById(R.id.tv_contact_people)).endsWith("Li Lei"));
+        assertTrue(text(detail.findViewById(R.id.tv_order_no)).contains(o.orderNumber));
     }
 
     @Test
@@ -189,7 +199,10 @@ public class BookTest {
     }
 
     private static RecyclerView list(Activity a, int tab) {
-        RecyclerView rv = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recycle);
+        return laid(((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recycle));
+    }
+
+    private static RecyclerView laid(RecyclerView rv) {
         rv.measure(1080, 1920);
         rv.layout(0, 0, 1080, 1920);
         return rv;

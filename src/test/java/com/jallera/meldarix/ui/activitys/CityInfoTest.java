@@ -64,6 +64,7 @@ public class CityInfoTest {
     /** Launcher, splash, then HomeActivity (second start), with a GPS fix in Shanghai on the device. */
     public static HomeActivity home() {
         SPUtils.updateOrSaveBoolean("isFirstStart", false);
+        GlobVars.newInstance().setCityCode(null); // GlobVars outlives a test; a new process starts without a city
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -76,6 +77,8 @@ public class CityInfoTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Host.idle();
+        shadowOf(lm).simulateLocation(fix); // the next fix reaches the map tab once it listens
         Host.idle();
         return home;
     }

@@ -187,8 +187,7 @@ public class SpotTest {
         assertEquals("5.00" + spot.getString(R.string.symbol), text(page.getWindow().getDecorView(), R.id.scenic_button));
         item(list(page), 1).performClick();
         Host.idle();
-        String locked = started(page);
-        assertEquals(".ui.activitys.OrderDetailActivity", locked != null ? locked : started(spot));
+        assertEquals(".ui.activitys.OrderDetailActivity", started(page));
 
         OrderDetailActivity buy = open(OrderDetailActivity.class, order);
         buy.findViewById(R.id.btn_to_pay).performClick();

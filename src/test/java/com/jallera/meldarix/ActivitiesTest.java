@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.jallera.meldarix.ui.activitys.LockScreenActivity;
 import com.jallera.meldarix.ui.activitys.login.LoginTest;
 import com.jallera.meldarix.ui.bean.CityBean;
 import com.jallera.meldarix.ui.bean.CityClassBean;
@@ -102,7 +103,6 @@ public class ActivitiesTest {
         on("MyTripCustomRoutesActivity", "index", 0, "nowDay", 1, "cityClassBeanMap", new HashMap<>(Collections.singletonMap(1, cityClass)),
                 "CityClassBean", cityClass, "dataBean", address, "type", 2, "id", 1, "days", 1);
         on("SearchAddressActivity", "cityCode", "SHA");
-        on("LockScreenActivity", "type", "playService");
         on("MainMapSearchActivity", "CitiesBean", bean(CountryCityBean.DataBean.CitiesBean.class, "{code:'SHA',name:'上海',lat:31.23,lon:121.47}"));
         on("MainResultSearchActivity", "search_txt", "外滩");
         on("OfficialExplanationActivity", "SpotList", spotList, "code", "1001", "type", "1", "position", 0, "spot_type", "1");
@@ -154,6 +154,9 @@ public class ActivitiesTest {
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
             Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+            if (type == LockScreenActivity.class) { // its caller opens it only while a point plays: PlayTest
+                continue;
+            }
             Intent intent = info.name.equals(launcher.getComponent().getClassName()) ? launcher : new Intent(app, type);
             Object[] extras = EXTRAS.getOrDefault(type.getSimpleName(), new Object[0]);
             for (int i = 0; i < extras.length; i += 2) {

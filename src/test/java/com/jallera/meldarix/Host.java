@@ -16,6 +16,7 @@ import com.jallera.meldarix.ui.fragments.HomeFragment;
 import com.jallera.meldarix.utils.GlobVars;
 
 import org.robolectric.Robolectric;
+import org.simple.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,6 +50,7 @@ public final class Host {
     public static void services() {
         ReflectionHelpers.setStaticField(GlobVars.class, "Instance", null);
         HomeFragment.currentCity = null;
+        ((java.util.List<?>) ReflectionHelpers.getField(EventBus.getDefault(), "subscriptions")).clear();
         Application app = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> type : java.util.Arrays.asList(LocationService.class, PlayService.class, NotificationService.class)) {
             Intent intent = new Intent(app, type);

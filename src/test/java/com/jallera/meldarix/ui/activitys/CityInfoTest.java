@@ -64,7 +64,6 @@ public class CityInfoTest {
     /** Launcher, splash, then HomeActivity (second start), with a GPS fix in Shanghai on the device. */
     public static HomeActivity home() {
         SPUtils.updateOrSaveBoolean("isFirstStart", false);
-        GlobVars.newInstance().setCityCode(null); // GlobVars outlives a test; a new process starts without a city
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

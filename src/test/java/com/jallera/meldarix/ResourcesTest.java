@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Every layout the code names inflates, and shown strings exist in both languages the app offers. */
+/** Every layout of the app inflates, and shown strings exist in both languages the app offers. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
 
@@ -34,6 +34,9 @@ public class ResourcesTest {
         LayoutInflater inflater = LayoutInflater.from(new android.view.ContextThemeWrapper(context, R.style.AppTheme));
         List<String> failed = new ArrayList<>();
         for (Field layout : R.layout.class.getFields()) {
+            if (!new java.io.File("src/main/res/layout/" + layout.getName() + ".xml").exists()) {
+                continue; // the libraries' own layouts
+            }
             try {
                 inflater.inflate(layout.getInt(null), new FrameLayout(context), false);
             } catch (RuntimeException e) {

@@ -169,7 +169,7 @@ public class BookTest {
         HomeActivity home = home();
         click(home, R.id.iv_home_mine);
         click(home, R.id.ll_my_bookings); // a guest is sent to login
-        logIn(shadowOf(home).getNextStartedActivity(), "13900000005");
+        logIn(shadowOf(home).getNextStartedActivity(), "13922220005");
         String number = order(spot("1001")).getIntent().getStringExtra("orderNumber");
         shadowOf(home).clearNextStartedActivities();
         click(home, R.id.ll_my_bookings);

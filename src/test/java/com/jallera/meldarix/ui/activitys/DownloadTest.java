@@ -89,7 +89,7 @@ public class DownloadTest {
         assertEquals(null, ((RecyclerView) guest.findViewById(R.id.recycle)).getAdapter());
 
         home.findViewById(R.id.ll_my_bookings).performClick(); // a guest is sent to login
-        logIn(shadowOf(home).getNextStartedActivity(), "13900000002");
+        logIn(shadowOf(home).getNextStartedActivity(), "13922220002");
         home.findViewById(R.id.ll_my_download).performClick();
         DownListActivity mine = start(home, DownListActivity.class);
         Host.idle();

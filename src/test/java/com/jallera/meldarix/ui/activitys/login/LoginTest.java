@@ -178,11 +178,11 @@ public class LoginTest {
         assertEquals(login.getString(R.string.enter_cell_phone_number), ShadowToast.getTextOfLatestToast());
         assertNull(Host.server().store.codes.get("12345"));
 
-        VerifyCodeActivity verify = requestCode(login, R.id.et_phone, "13900000001");
-        String code = Host.server().store.codes.get("13900000001");
+        VerifyCodeActivity verify = requestCode(login, R.id.et_phone, "13911110028");
+        String code = Host.server().store.codes.get("13911110028");
         enterCode(verify, code.equals("000000") ? "111111" : "000000");
         assertFalse(verify.isFinishing());
-        assertNull(user("mobile", "13900000001"));
+        assertNull(user("mobile", "13911110028"));
         assertEquals("T", SessionManager.getInstance().getUserType());
         enterCode(verify, code);
         assertTrue(verify.isFinishing());

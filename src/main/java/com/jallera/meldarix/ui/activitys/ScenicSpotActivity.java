@@ -842,6 +842,11 @@ public abstract class ScenicSpotActivity extends AbsSpotActivity implements NoDa
                     spotPlay.setImageResource(getPauseIconRes());
                     spotPlay.setTag(1);
                     mediaPlayer.play();//播放在线音频
+                    NotificationService notification = GlobVars.newInstance().mNotificationService;
+                    if (notification != null) {
+                        notification.setSpot(spotListData);
+                        notification.requestUpdate();
+                    }
                     viewHolderBuilder.setVisible(R.id.pb, true);
                     spotPlay.setVisibility(View.GONE);
                     break;

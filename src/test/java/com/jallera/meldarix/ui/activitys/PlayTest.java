@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.view.KeyEvent;
 
 import com.jallera.meldarix.Host;
 import com.jallera.meldarix.R;
+import com.jallera.meldarix.service.NotificationService;
 import com.jallera.meldarix.service.PlayService;
 import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
 import com.jallera.meldarix.utils.DBUtils;
 import com.jallera.meldarix.utils.GlobVars;
+import com.jallera.meldarix.utils.MediaPLayUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +35,7 @@ import java.time.Duration;
 
 import stubs.server.Store;
 
-/** J09 the player (members only), J10 lock screen and headset button while it plays. */
+/** J09 the player (members only), J10 the notification, lock screen and headset button while it plays. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
@@ -42,7 +47,7 @@ public class PlayTest {
     @Before
     public void services() {
         Host.services();
-        for (String point : new String[]{"10011", "10012", "10013"}) {
+        for (String point : new String[]{"1001", "10011", "10012", "10013"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Host.server().url() + "res/audio/" + point + ".mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
         }
     }
@@ -116,5 +121,33 @@ public class PlayTest {
         RuntimeEnvironment.getApplication().sendOrderedBroadcast(button, null);
         Host.idle();
         assertEquals(PlayService.STATE_PAUSED, service.getPlayState());
+    }
+
+    /** The platform delivers the start commands that the app (or the notification) sent to the service. */
+    private static void deliver(NotificationService service) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (NotificationService.class.getName().equals(i.getComponent().getClassName())) {
+                service.onStartCommand(i, 0, 1);
+            }
+        }
+    }
+
+    @Test
+    public void theSpotsAudioPostsANotificationWhoseButtonPausesAndResumesIt() {
+        SpotActivity spot = SpotTest.spot("1001");
+        spot.findViewById(R.id.iv_spot_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, MediaPLayUtil.state);
+
+        NotificationService service = GlobVars.newInstance().mNotificationService;
+        deliver(service);
+        View shown = shadowOf(service).getLastForegroundNotification().contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(spot));
+        assertEquals("The Bund", ((TextView) shown.findViewById(R.id.music_title)).getText().toString());
+        shown.findViewById(R.id.tv_addSchedule).performClick();
+        deliver(service);
+        assertEquals(2, MediaPLayUtil.state);
+        shown.findViewById(R.id.tv_addSchedule).performClick();
+        deliver(service);
+        assertEquals(1, MediaPLayUtil.state);
     }
 }

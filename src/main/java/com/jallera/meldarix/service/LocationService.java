@@ -305,6 +305,7 @@ public class LocationService extends Service {
             // Limiting the broadcast to this package keeps fixes inside the app's own receivers.
             intent.setPackage(getPackageName());
             sendBroadcast(intent);
+            new GeocodeTask().execute(new Gps(location.getLatitude(), location.getLongitude()));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.jallera.meldarix.utils.spotmap;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
@@ -208,6 +209,27 @@ public class SpotMapPresenter extends AllOnMapClickListener implements OnSpotMap
             viewHolderAMap.drawLOcation(gps, level, mLastPlayCode);
         } else {
             viewHolderGoogle.drawLOcation(gps, level, mLastPlayCode);
+        }
+    }
+
+    /**
+     * Plays the point nearest to the position through the map screen, unless its code is already
+     * in played.
+     */
+    static void playNearest(Context context, List<SpotListBean.DataBean.PointsBean> points, double lat, double lon, List<String> played) {
+        String nearest = null;
+        float best = Float.MAX_VALUE;
+        float[] distance = new float[1];
+        for (SpotListBean.DataBean.PointsBean point : points) {
+            Location.distanceBetween(lat, lon, point.getLatitude(), point.getLongitude(), distance);
+            if (distance[0] < best) {
+                best = distance[0];
+                nearest = String.valueOf(point.getCode());
+            }
+        }
+        if (nearest != null && !played.contains(nearest) && context instanceof SpotMapActivity) {
+            played.add(nearest);
+            ((SpotMapActivity) context).togglePlayback(nearest);
         }
     }
 

@@ -11,7 +11,9 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.SpotMapActivity;
 import com.jallera.meldarix.ui.bean.Gps;
@@ -230,8 +232,19 @@ public class ViewHolderAMap implements AMap.OnCameraChangeListener {
         AMapCommomUtils.addGoogleMap(mMap);
     }
 
+    /**
+     * Auto-guide: the position marker follows the fix and turns with the compass angle (height),
+     * and the point nearest to the fix plays once; listLocation keeps the codes that have played.
+     */
     public void drawLOcation(Gps mGps, int height, List<String> listLocation) {
-
+        LatLng here = AMapCommomUtils.transform(mGps.lat, mGps.lon);
+        if (locationMarker != null) {
+            locationMarker.remove();
+        }
+        locationMarker = mMap.addMarker(new MarkerOptions().position(here).anchor(0.5f, 0.5f)
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.auto_position)));
+        onSensorChanged(height);
+        SpotMapPresenter.playNearest(mContext, mList, here.latitude, here.longitude, listLocation);
     }
 
     @Override

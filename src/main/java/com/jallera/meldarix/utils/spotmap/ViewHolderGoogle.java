@@ -19,7 +19,9 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.List;
 
@@ -160,8 +162,19 @@ public class ViewHolderGoogle implements OnMapReadyCallback {
         }
     }
 
+    /**
+     * Auto-guide: the position marker follows the fix and turns with the compass angle (height),
+     * and the point nearest to the fix plays once; listLocation keeps the codes that have played.
+     */
     public void drawLOcation(Gps mGps,  int height, List<String> listLocation) {
-
+        LatLng here = GooGleCommomUtils.transform(mGps.lat, mGps.lon);
+        if (locationMarker != null) {
+            locationMarker.remove();
+        }
+        locationMarker = mMap.addMarker(new MarkerOptions().position(here).anchor(0.5f, 0.5f)
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.auto_position)));
+        onSensorChanged(height);
+        SpotMapPresenter.playNearest(mContext, mList, here.latitude, here.longitude, listLocation);
     }
 
     public void sendPlayState(String id, int i) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -16,6 +19,9 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.jallera.meldarix.Host;
 import com.jallera.meldarix.R;
+import com.jallera.meldarix.service.PlayService;
+import com.jallera.meldarix.utils.AMapUtil.AMapCommomUtils;
+import com.jallera.meldarix.utils.GlobVars;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
 
-/** J11: the spot map with its points, the recommended route popup and the auto-guide switch. */
+/** J11: the spot map with its points, the recommended route popup and the auto-guide, which plays the point nearest to the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotMapTest {
 
@@ -41,6 +49,9 @@ public class SpotMapTest {
     @Before
     public void services() {
         Host.services();
+        for (String point : new String[]{"10011", "10012", "10013"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Host.server().url() + "res/audio/" + point + ".mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
     }
 
     @After
@@ -82,5 +93,44 @@ public class SpotMapTest {
 
         map.findViewById(R.id.auto_re).performClick();
         assertTrue(((CheckBox) map.findViewById(R.id.auto)).isChecked());
+    }
+
+    /** The device's fix that the map (in GCJ-02, as the points are) shows at the given point. */
+    private static void standAt(double lat, double lon) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the map asks for a fix every 2 s
+        com.amap.api.maps.model.LatLng shifted = AMapCommomUtils.transform(lat, lon);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(2 * lat - shifted.latitude);
+        fix.setLongitude(2 * lon - shifted.longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Host.idle();
+    }
+
+    @Test
+    public void theAutoGuidePlaysThePointNearestToTheUserOnce() {
+        SpotActivity spot = SpotTest.spot("1001");
+        SpotTest.item(SpotTest.list(SpotTest.item(SpotTest.list(spot), 0)), 1).performClick();
+        Intent play = SpotTest.next(spot);
+        SpotTest.login("13700000041");
+        SpotTest.open(Play2_Activity.class, play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PlayService service = GlobVars.newInstance().gPlayService;
+        assertEquals(10012, service.getPlayBean().getCode());
+        spot.findViewById(R.id.iv_earth).performClick();
+        SpotMapActivity map = SpotTest.open(SpotMapActivity.class, SpotTest.next(spot));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Host.idle();
+
+        map.findViewById(R.id.auto_re).performClick();
+        standAt(31.2385, 121.4898);
+        assertEquals(10013, service.getPlayBean().getCode());
+        assertEquals(PlayService.STATE_PLAYING, service.getPlayState());
+        assertEquals(4, drawn(map, Marker.class));
+        standAt(31.2386, 121.4898);
+        assertEquals(PlayService.STATE_PLAYING, service.getPlayState());
+        standAt(31.2405, 121.4895);
+        assertEquals(10011, service.getPlayBean().getCode());
     }
 }

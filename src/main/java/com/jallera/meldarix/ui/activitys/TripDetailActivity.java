@@ -598,6 +598,8 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
 
     @Override
     public void onDeleteAt(String foregroundId, int deleteId, int deleteCategoryId) {
+        // The rows' delete button passes the row position last.
+        onDelete(foregroundId, deleteCategoryId);
     }
 
     @Override
@@ -713,6 +715,22 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
         loadingDialog.show();
         // This size counts day markers and custom items as well as spots.
         storeBean.spotCount = spotList.size();
+        if (tripResponse != null) {
+            // An opened trip is updated with the renumbered copy, its day markers left out.
+            removeDayItems(spotListCopy);
+            storeBean.setSpots(spotListCopy);
+            storeBean.id = tripResponse.getData().getId();
+            storeBean.title = tvTitle.getText().toString();
+            storeBean.cityCode = tripResponse.getData().getCityCode();
+            storeBean.days = removedDays;
+            storeBean.spotCount = spotCount;
+            storeBean.startTime = tripResponse.getData().getStartTime();
+            storeBean.curSetOffName = tripResponse.getData().getCurSetOffName();
+            storeBean.curSetOffLat = tripResponse.getData().getCurSetOffLat();
+            storeBean.curSetOffLng = tripResponse.getData().getCurSetOffLng();
+            updateTrip(storeBean, this);
+            return;
+        }
         storeTrip(storeBean,this);
     }
     //删除天数标记

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import trip.activities.RecommendedTripActivity;
 import trip.activities.TripCustomRoutesActivity;
 
-/** J19 follow the itinerary, J18 edit it; J22 official trips and J23 the old trip list, opened by their own Intent. */
+/** J19 follow the itinerary, J18 edit it (day by day, or reorder and trim an opened trip); J22 official trips and J23 the old trip list, opened by their own Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ItineraryTest {
 
@@ -174,6 +174,33 @@ public class ItineraryTest {
         TripDetailActivity edit = next(trips, TripDetailActivity.class);
         Host.idle();
         assertEquals("Two days in Shanghai", text(edit, R.id.tv_title));
+    }
+
+    @Test
+    public void anOpenedTripIsReorderedTrimmedAndUpdated() {
+        FragmentMainTripActivity my = MyTripTest.myTrips("13800138023");
+        Host.server().store.trips.get("901").put("spots", java.util.Arrays.asList(MyTripTest.map("spotCode", 1001, "day", 1),
+                MyTripTest.map("name", "People's Square", "day", 1), MyTripTest.map("spotCode", 1002, "day", 2), MyTripTest.map("name", "People's Square", "day", 2)));
+        MainTripActivity trips = Robolectric.buildActivity(MainTripActivity.class, new Intent(my, MainTripActivity.class)).setup().get();
+        Host.idle();
+        row(trips.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit).performClick();
+        Host.idle();
+        TripDetailActivity edit = next(trips, TripDetailActivity.class);
+        Host.idle();
+        RecyclerView list = edit.findViewById(R.id.recycle); // day 1, the Bund, day 2, Yu Garden, the add-day row
+        row(list, 0);
+        new com.jallera.meldarix.widget.swipeLayout.SwipeHelper().onMove(list, list.findViewHolderForAdapterPosition(3), list.findViewHolderForAdapterPosition(1));
+        java.util.ArrayList<android.view.View> delete = new java.util.ArrayList<>();
+        row(list, 3).findViewsWithText(delete, edit.getString(R.string.delete), android.view.View.FIND_VIEWS_WITH_TEXT);
+        delete.get(0).performClick(); // the Bund, now alone on day 2
+        click(edit, R.id.tv_ok);
+        Host.idle();
+        Map<String, Object> saved = Host.server().store.trips.get("901");
+        assertEquals(1L, ((Number) saved.get("days")).longValue());
+        java.util.List<?> spots = (java.util.List<?>) saved.get("spots");
+        assertEquals(1, spots.size());
+        assertTrue(String.valueOf(spots), String.valueOf(spots).matches(".*spotCode=1002[^}]*day=1.*|.*day=1[^}]*spotCode=1002.*"));
+        assertTrue(edit.isFinishing());
     }
 
     static android.content.pm.PackageInfo pkg(String name) {

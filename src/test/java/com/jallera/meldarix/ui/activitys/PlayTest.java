@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.view.KeyEvent;
@@ -35,7 +37,7 @@ import java.time.Duration;
 
 import stubs.server.Store;
 
-/** J09 the player (members only), J10 the notification, lock screen and headset button while it plays. */
+/** J09 the player (members only: like, comment, next point), J10 the notification, lock screen and headset button while it plays. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
@@ -96,6 +98,19 @@ public class PlayTest {
         Intent info = SpotTest.next(play);
         assertEquals(SpotInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("10012", info.getStringExtra("code"));
+
+        EditText comment = play.findViewById(R.id.et_comment);
+        comment.setText("Best view of Lujiazui");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.idle();
+        boolean commented = false;
+        for (java.util.Map<String, Object> c : Host.server().store.comments) commented |= "Best view of Lujiazui".equals(c.get("content")) && "10012".equals(String.valueOf(c.get("pointCode")));
+        assertTrue(commented);
+        assertEquals("", comment.getText().toString());
+
+        play.findViewById(R.id.iv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertEquals(10013, service.getPlayBean().getCode());
     }
 
     @Test

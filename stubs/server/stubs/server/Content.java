@@ -295,7 +295,7 @@ class Content {
                 "status", "1", "userId", null, "tags", s.get("tags")));
         return ok(m("charge", "0", "mapFlag", !bounds.isEmpty(), "map", bounds.isEmpty() ? null : m("map", bounds.get("image"),
                         "mapSouth", bounds.get("south"), "mapWest", bounds.get("west"), "mapNorth", bounds.get("north"), "mapEast", bounds.get("east")),
-                "mapLevels", new ArrayList<>(), "spot", spot,
+                "mapLevels", s.get("levels") == null ? new ArrayList<>() : s.get("levels"), "spot", spot,
                 "resource", m("id", code, "type", "zip", "path", "pkg/" + code + ".zip", "token", pkg.token, "password", null,
                         "version", pkg.updateTime, "checkCode", pkg.md5, "lang", r.lang, "size", pkg.bytes.length),
                 "points", points, "groups", new ArrayList<>(), "routes", routes, "touristSpotList", guides));

@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** J11: the spot map with its points, the recommended route popup and the auto-guide, which plays the point nearest to the user. */
+/** J11: the spot map with its points, indoor levels, the recommended route popup and the auto-guide, which plays the point nearest to the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotMapTest {
 
@@ -93,6 +93,30 @@ public class SpotMapTest {
 
         map.findViewById(R.id.auto_re).performClick();
         assertTrue(((CheckBox) map.findViewById(R.id.auto)).isChecked());
+    }
+
+    /** The latitudes of the point markers the map shows (the user's own marker has none of the spot's). */
+    private static List<Double> markedLatitudes(SpotMapActivity map) {
+        TextureMapView view = (TextureMapView) ((android.view.ViewGroup) map.findViewById(R.id.map_container)).getChildAt(0);
+        List<Double> out = new java.util.ArrayList<>();
+        for (Object o : ReflectionHelpers.<List<Object>>getField(view.getMap(), "overlays")) if (o instanceof Marker) out.add(((Marker) o).getPosition().latitude);
+        return out;
+    }
+
+    @Test
+    public void anIndoorSpotShowsLevelAsPointsUntilAnotherLevelIsTapped() {
+        SpotActivity spot = SpotTest.spot("4001");
+        spot.findViewById(R.id.iv_earth).performClick();
+        SpotMapActivity map = SpotTest.open(SpotMapActivity.class, SpotTest.next(spot));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Host.idle();
+        RecyclerView levels = map.findViewById(R.id.recycle);
+        assertEquals(2, levels.getAdapter().getItemCount());
+        assertEquals(java.util.Arrays.asList(48.8598), markedLatitudes(map)); // Venus de Milo, level 0
+
+        SpotTest.item(levels, 1).performClick();
+        Host.idle();
+        assertEquals(java.util.Arrays.asList(48.8600), markedLatitudes(map)); // the Mona Lisa, level 1
     }
 
     /** The device's fix that the map (in GCJ-02, as the points are) shows at the given point. */

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
 
-/** J08 the spot page, its sub-screens and its paywall: a guide's explanation is locked unless status "1"; the first point is a free audition. */
+/** J08 the spot page, its sub-screens (more, search, explanations, guide) and its paywall: a guide's explanation is locked unless status "1"; the first point is a free audition. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotTest {
 
@@ -148,6 +148,14 @@ public class SpotTest {
         Intent play = next(spot);
         assertEquals(Play2_Activity.class.getName(), play.getComponent().getClassName());
         assertEquals("10012", play.getStringExtra("code"));
+
+        spot.findViewById(R.id.tv_search).performClick();
+        SpotSearchActivity search = open(SpotSearchActivity.class, next(spot));
+        ((TextView) search.findViewById(R.id.ed_search)).setText("Custom");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(1, list(search).getAdapter().getItemCount());
+        item(list(search), 0).performClick();
+        assertEquals("10013", next(spot).getStringExtra("code"));
 
         spot.findViewById(R.id.re_buy).performClick();
         View more = open(SpotMoreActivity.class, next(spot)).getWindow().getDecorView();

@@ -148,7 +148,7 @@ public class PlayTest {
     }
 
     @Test
-    public void theSpotsAudioPostsANotificationWhoseButtonPausesAndResumesIt() {
+    public void theSpotsAudioPostsANotificationWhoseButtonsPauseResumeAndStopIt() {
         SpotActivity spot = SpotTest.spot("1001");
         spot.findViewById(R.id.iv_spot_play).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -164,5 +164,9 @@ public class PlayTest {
         shown.findViewById(R.id.tv_addSchedule).performClick();
         deliver(service);
         assertEquals(1, MediaPLayUtil.state);
+        shown.findViewById(R.id.cancel_notify_btn).performClick(); // closing it stops the audio
+        deliver(service);
+        assertEquals(0, MediaPLayUtil.state);
+        assertTrue(service.notificationHidden);
     }
 }

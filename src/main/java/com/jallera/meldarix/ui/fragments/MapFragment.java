@@ -58,6 +58,7 @@ import com.jallera.meldarix.utils.SystemTip;
 import com.jallera.meldarix.utils.clusterutil.AMapClusterManager;
 import com.jallera.meldarix.utils.clusterutil.GoogleClusterManager;
 import com.jallera.meldarix.utils.clusterutil.OnMapStateChangListener;
+import com.jallera.meldarix.utils.clusterutil.TourMap;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.jallera.meldarix.widget.ShadowLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -727,6 +728,11 @@ public class MapFragment extends BaseMapFragment
             googleClusterManager.updateDest(bean);
         }else {
             aMapManager.updateDest(bean);
+        }
+        // A located city that answered before the destinations could not be shown then.
+        TourMap manager = isGoogleMap ? googleClusterManager : aMapManager;
+        if (!needCityLocation && manager.getCurrentCitiesBean() == null) {
+            manager.updateCurrentCity(currentCityCode);
         }
     }
 

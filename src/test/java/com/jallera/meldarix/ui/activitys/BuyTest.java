@@ -13,14 +13,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jallera.meldarix.Host;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.SessionManager;
 import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
-import com.jallera.meldarix.ui.activitys.login.VerifyCodeActivity;
 import com.jallera.meldarix.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -154,13 +152,7 @@ public class BuyTest {
 
     /** Phone login as a user does it: number, code sent to the phone, code typed. */
     public static void logIn(Intent loginIntent, String phone) {
-        UserLoginForPhoneActivity login = Robolectric.buildActivity(UserLoginForPhoneActivity.class, loginIntent).setup().get();
-        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_comfirm_post_request).performClick();
-        Host.idle();
-        VerifyCodeActivity verify = start(login, VerifyCodeActivity.class);
-        ((TextView) ((ViewGroup) verify.findViewById(R.id.pc_1)).getChildAt(1)).setText(Host.server().store.codes.get(phone));
-        Host.idle();
+        com.jallera.meldarix.ui.activitys.login.LoginTest.login(loginIntent, phone);
         assertEquals("F", SessionManager.getInstance().getUserType());
     }
 }

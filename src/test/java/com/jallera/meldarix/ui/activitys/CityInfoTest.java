@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -24,10 +22,8 @@ import android.widget.TextView;
 import com.jallera.meldarix.Host;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
-import com.jallera.meldarix.ui.activitys.login.VerifyCodeActivity;
 import com.jallera.meldarix.utils.CONTACT;
 import com.jallera.meldarix.utils.GlobVars;
-import com.jallera.meldarix.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,21 +59,9 @@ public class CityInfoTest {
 
     /** Launcher, splash, then HomeActivity (second start), with a GPS fix in Shanghai on the device. */
     public static HomeActivity home() {
-        SPUtils.updateOrSaveBoolean("isFirstStart", false);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        Host.idle();
-        shadowOf(lm).simulateLocation(fix); // the next fix reaches the map tab once it listens
+        HomeActivity home = com.jallera.meldarix.ui.activitys.login.LoginTest.home();
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)); // the next fix reaches the map tab once it listens
         Host.idle();
         return home;
     }
@@ -104,14 +88,8 @@ public class CityInfoTest {
 
     /** Phone login as the app runs it: number, the code the server sent, the code typed in. */
     public static void login(Intent loginIntent, String phone) {
-        UserLoginForPhoneActivity login = open(UserLoginForPhoneActivity.class, loginIntent);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_comfirm_post_request).performClick();
-        Host.idle();
-        VerifyCodeActivity verify = open(VerifyCodeActivity.class, shadowOf(login).getNextStartedActivity());
-        ((EditText) ((ViewGroup) verify.findViewById(R.id.pc_1)).getChildAt(1)).setText(Host.server().store.codes.get(phone));
-        Host.idle();
-        assertTrue(verify.isFinishing());
+        assertEquals(UserLoginForPhoneActivity.class.getName(), loginIntent.getComponent().getClassName());
+        assertTrue(com.jallera.meldarix.ui.activitys.login.LoginTest.login(loginIntent, phone).isFinishing());
     }
 
     /** The city chooser as its caller opens it: the first country, then the city at the given place. */

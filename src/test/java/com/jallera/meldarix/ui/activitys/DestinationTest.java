@@ -45,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J05 choose the destination city and J06 destination search, both opened from the map tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +58,6 @@ public class DestinationTest {
 
     @Before
     public void services() {
-        ReflectionHelpers.setStaticField(GlobVars.class, "Instance", null);
-        HomeFragment.currentCity = null;
         Host.services();
     }
 

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.jallera.meldarix.Host;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
-import com.jallera.meldarix.ui.activitys.login.VerifyCodeActivity;
 import com.jallera.meldarix.utils.GlobVars;
 
 import org.junit.After;
@@ -86,14 +85,9 @@ public class MyTripTest {
 
     /** The app's own phone login, opened by `from`, with the code the server sent; the user's uid. */
     static String logIn(Activity from, String phone) {
-        UserLoginForPhoneActivity login = next(from, UserLoginForPhoneActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        click(login, R.id.tv_comfirm_post_request);
-        Host.idle();
-        VerifyCodeActivity verify = next(login, VerifyCodeActivity.class);
-        ((EditText) ((ViewGroup) verify.findViewById(R.id.pc_1)).getChildAt(1)).setText(Host.server().store.codes.get(phone));
-        Host.idle();
-        assertTrue(verify.isFinishing());
+        Intent login = shadowOf(from).getNextStartedActivity();
+        assertEquals(UserLoginForPhoneActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(com.jallera.meldarix.ui.activitys.login.LoginTest.login(login, phone).isFinishing());
         return Host.server().store.users.values().stream().filter(u -> phone.equals(u.mobile)).findFirst().get().uid;
     }
 

@@ -68,7 +68,7 @@ public class PlayTest {
 
     private static Play2_Activity playing(String phone) {
         Intent intent = playIntent();
-        SpotTest.login(phone);
+        com.jallera.meldarix.ui.activitys.login.LoginTest.login(phone);
         Play2_Activity play = SpotTest.open(Play2_Activity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return play;

@@ -137,7 +137,7 @@ public class SpotMapTest {
         SpotActivity spot = SpotTest.spot("1001");
         SpotTest.item(SpotTest.list(SpotTest.item(SpotTest.list(spot), 0)), 1).performClick();
         Intent play = SpotTest.next(spot);
-        SpotTest.login("13700000041");
+        com.jallera.meldarix.ui.activitys.login.LoginTest.login("13700000041");
         SpotTest.open(Play2_Activity.class, play);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         PlayService service = GlobVars.newInstance().gPlayService;

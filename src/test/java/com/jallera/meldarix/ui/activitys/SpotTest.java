@@ -12,13 +12,11 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jallera.meldarix.Host;
 import com.jallera.meldarix.R;
-import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
-import com.jallera.meldarix.ui.activitys.login.VerifyCodeActivity;
+import com.jallera.meldarix.ui.activitys.login.LoginTest;
 import com.jallera.meldarix.utils.GlobVars;
 
 import org.junit.After;
@@ -118,17 +116,6 @@ public class SpotTest {
         return open(SpotActivity.class, new Intent(RuntimeEnvironment.getApplication(), SpotActivity.class).putExtra("code", code));
     }
 
-    /** Phone login through the app's screens with the code the server sent. */
-    static void login(String phone) {
-        Activity login = open(UserLoginForPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserLoginForPhoneActivity.class));
-        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_comfirm_post_request).performClick();
-        Host.idle();
-        VerifyCodeActivity verify = open(VerifyCodeActivity.class, next(login));
-        ((TextView) ((ViewGroup) verify.findViewById(R.id.pc_1)).getChildAt(1)).setText(Host.server().store.codes.get(phone));
-        Host.idle();
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -186,7 +173,7 @@ public class SpotTest {
         item(guide, 1).performClick();
         assertEquals(".ui.activitys.login.UserLoginForPhoneActivity", started(spot));
 
-        login("13700000021");
+        LoginTest.login("13700000021");
         item(guide, 1).performClick();
         Intent order = next(spot);
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());

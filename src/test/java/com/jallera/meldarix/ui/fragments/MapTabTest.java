@@ -35,7 +35,6 @@ import com.jallera.meldarix.ui.activitys.HomeActivity;
 import com.jallera.meldarix.ui.activitys.SearchActivity;
 import com.jallera.meldarix.ui.activitys.SplashActivity;
 import com.jallera.meldarix.ui.activitys.SpotActivity;
-import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.SPUtils;
 
 import java.time.Duration;
@@ -58,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J03 map tab and J04 city home, reached from the launcher, with the device in a city of the seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +71,6 @@ public class MapTabTest {
     /** A new process: no services bound yet, no fix, no city (the app's singletons outlive a test here). */
     @Before
     public void services() {
-        ReflectionHelpers.setStaticField(GlobVars.class, "Instance", null);
-        HomeFragment.currentCity = null;
         Host.services();
     }
 

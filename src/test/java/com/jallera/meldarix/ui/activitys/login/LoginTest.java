@@ -83,9 +83,15 @@ public class LoginTest {
 
     /** Logs in with a phone number (area code 86) through the login and code screens, as a user does. */
     public static void login(String phone) {
-        Activity login = Robolectric.buildActivity(UserLoginForPhoneActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserLoginForPhoneActivity.class)).setup().get();
-        enterCode(requestCode(login, R.id.et_phone, phone), Host.server().store.codes.get(phone));
+        login(new Intent(RuntimeEnvironment.getApplication(), UserLoginForPhoneActivity.class), phone);
+    }
+
+    /** The same, on the login screen that the app started with loginIntent; the code screen it ended on. */
+    public static VerifyCodeActivity login(Intent loginIntent, String phone) {
+        Activity login = Robolectric.buildActivity(UserLoginForPhoneActivity.class, loginIntent).setup().get();
+        VerifyCodeActivity verify = requestCode(login, R.id.et_phone, phone);
+        enterCode(verify, Host.server().store.codes.get(phone));
+        return verify;
     }
 
     /** Types the account, asks for a code and opens the code screen the app starts (null when none). */

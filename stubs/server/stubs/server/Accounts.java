@@ -44,6 +44,7 @@ class Accounts {
         s.on("POST", "asset/cashDraws", this::cashDraw);
         s.on("GET", "asset/cashDrawsList", this::cashDrawList);
         s.on("POST", "invite/flow", this::inviteFlow);
+        s.on("GET", "brivevan-invitation", this::invitation);
         s.on("GET", "user/attest", this::attest);
         s.on("POST", "saveTourist", this::saveTourist);
         s.on("POST", "savePointAudio", r -> saveAudio(r, "pointCode"));
@@ -112,8 +113,8 @@ class Accounts {
             return signIn(g, false);
         }
         String field = r.p("mobile") != null ? "mobile" : "email";
-        if (!store.useCode(target(r), r.p("verifyCode"))) return fail("30", "verify code wrong");
-        if (store.userBy(field, target(r)) != null) return fail("31", "account exists");
+        if (!store.useCode(target(r), r.p("verifyCode"))) return fail("2105", "verify code wrong");
+        if (store.userBy(field, target(r)) != null) return fail("2201", "account exists");
         Store.User u = store.newUser(type(r));
         setAccount(u, field, target(r), r.p("areaCode"));
         u.password = r.p("password");
@@ -139,7 +140,7 @@ class Accounts {
 
     private Object codeLogin(StandInServer.Req r, String field) {
         String target = r.p(field);
-        if (!store.useCode(target, r.p("verifyCode"))) return fail("30", "verify code wrong");
+        if (!store.useCode(target, r.p("verifyCode"))) return fail("2105", "verify code wrong");
         Store.User u = store.userBy(field, target);
         boolean first = u == null;
         if (first) {
@@ -154,7 +155,7 @@ class Accounts {
             return channelUser(r.p("channel"), r.p("channelCode"), r.p("nickName"));
         }
         Store.User u = store.userBy(r.p("mobile") != null ? "mobile" : "email", target(r));
-        if (u == null || u.password == null || !u.password.equals(r.p("password"))) return fail("32", "account or password wrong");
+        if (u == null || u.password == null || !u.password.equals(r.p("password"))) return fail("23", "account or password wrong");
         return signIn(u, false);
     }
 
@@ -174,7 +175,7 @@ class Accounts {
     private Object channelLogin(StandInServer.Req r) {
         Store.User u = store.userBy("openId", (r.p("channel") == null ? "WC" : r.p("channel")) + ":" + r.p("openId"));
         if (u != null && r.p("mobile") != null) {
-            if (!store.useCode(r.p("mobile"), r.p("verifyCode"))) return fail("30", "verify code wrong");
+            if (!store.useCode(r.p("mobile"), r.p("verifyCode"))) return fail("2105", "verify code wrong");
             setAccount(u, "mobile", r.p("mobile"), r.p("areaCode"));
         }
         return channelUser(r.p("channel") == null ? "WC" : r.p("channel"), r.p("openId"), r.p("nickName"));
@@ -237,9 +238,9 @@ class Accounts {
 
     private Object resetPassword(StandInServer.Req r) {
         Store.User u = byAccount(r);
-        if (u == null) return fail("35", "no such account");
+        if (u == null) return fail("2205", "no such account");
         // the code went to the phone or the e-mail address of the account, as the user chose
-        if (!store.useCode(u.mobile, r.p("verifyCode")) && !store.useCode(u.email, r.p("verifyCode"))) return fail("30", "verify code wrong");
+        if (!store.useCode(u.mobile, r.p("verifyCode")) && !store.useCode(u.email, r.p("verifyCode"))) return fail("2105", "verify code wrong");
         u.password = r.p("password");
         return ok();
     }
@@ -249,8 +250,8 @@ class Accounts {
         // type "M" binds a phone, "E" an e-mail address (the app sends its one input as both)
         String field = "E".equals(r.p("type")) ? "email" : "mobile";
         Store.User other = store.userBy(field, r.p(field));
-        if (other != null && other != u) return fail("31", "account already bound");
-        if (!store.useCode(r.p(field), r.p("verifyCode"))) return fail("30", "verify code wrong");
+        if (other != null && other != u) return fail("2201", "account already bound");
+        if (!store.useCode(r.p(field), r.p("verifyCode"))) return fail("2105", "verify code wrong");
         setAccount(u, field, r.p(field), r.p("areaCode"));
         return ok();
     }
@@ -258,7 +259,7 @@ class Accounts {
     private Object setTradeCode(StandInServer.Req r) throws StandInServer.AuthFail {
         Store.User u = r.member();
         String target = "email".equals(r.p("accountType")) ? u.email : u.mobile;
-        if (!store.useCode(target, r.p("verificationCode"))) return fail("30", "verify code wrong");
+        if (!store.useCode(target, r.p("verificationCode"))) return fail("2105", "verify code wrong");
         String code = r.p("newTradeCode");
         if (code == null || !code.matches("\\d{6}")) return fail("36", "trade code must be 6 digits");
         u.tradeCode = code;
@@ -267,7 +268,7 @@ class Accounts {
 
     private Object verifyTradeCode(StandInServer.Req r) throws StandInServer.AuthFail {
         Store.User u = r.member();
-        return u.tradeCode != null && u.tradeCode.equals(r.p("tradeCode")) ? ok() : fail("37", "trade code wrong");
+        return u.tradeCode != null && u.tradeCode.equals(r.p("tradeCode")) ? ok() : fail("2703", "trade code wrong");
     }
 
     private Object addBankCard(StandInServer.Req r) throws StandInServer.AuthFail {
@@ -306,19 +307,19 @@ class Accounts {
         if (u.bankCard == null) return fail("39", "no bank card");
         if (amount <= 0 || amount > Store.num(a.get("balance"))) return fail("40", "amount exceeds balance");
         long now = System.currentTimeMillis() / 1000;
-        u.cashDraws.add(m("time", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(now * 1000)),
-                "type", "1", "money", money(amount), "createTime", String.valueOf(now), "showType", 1));
+        u.cashDraws.add(m("money", money(amount), "createTime", now));
         return ok(money(amount));
     }
 
+    /** A group per month, headed by its first withdrawal's time in ms (DetailAdapter formats it); each withdrawal is type "E". */
     private Object cashDrawList(StandInServer.Req r) throws StandInServer.AuthFail {
-        Map<String, List<Object>> byMonth = new LinkedHashMap<>();
+        Map<String, Map<String, Object>> byMonth = new LinkedHashMap<>();
         for (Map<String, Object> d : r.member().cashDraws) {
-            byMonth.computeIfAbsent(str(d.get("time")), k -> new ArrayList<>()).add(d);
+            long ms = (long) Store.num(d.get("createTime")) * 1000;
+            Content.list(byMonth.computeIfAbsent(Store.date("yyyy-MM", ms), k -> m("time", String.valueOf(ms), "cashDrawModelList", new ArrayList<>()))
+                    .get("cashDrawModelList")).add(m("type", "E", "money", d.get("money"), "createTime", Store.date("yyyy-MM-dd HH:mm", ms), "showType", 2));
         }
-        List<Object> out = new ArrayList<>();
-        for (Map.Entry<String, List<Object>> e : byMonth.entrySet()) out.add(m("time", e.getKey(), "cashDrawModelList", e.getValue()));
-        return ok(out);
+        return ok(new ArrayList<>(byMonth.values()));
     }
 
     private Object inviteFlow(StandInServer.Req r) throws StandInServer.AuthFail {
@@ -332,6 +333,19 @@ class Accounts {
             }
         }
         return fail("1315", "invite code unknown");
+    }
+
+    /** The invitation page of a user's code. */
+    private Object invitation(StandInServer.Req r) {
+        for (Store.User u : store.users.values()) {
+            if (u.inviteCode.equalsIgnoreCase(String.valueOf(r.p("code")))) {
+                String title = r.en() ? "Invitation code" : "邀请码";
+                String page = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
+                        + u.inviteCode + "</p></body></html>";
+                return new StandInServer.Reply(200, "text/html;charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return StandInServer.json(404, fail("1315", "invite code unknown"));
     }
 
     /** A user's own invitation code is shown once the user has joined with someone else's code. */
@@ -388,7 +402,8 @@ class Accounts {
     }
 
     private Map<String, Object> guideSpot(Store.User u, String spotCode) {
-        return u.guideSpots.computeIfAbsent(spotCode, k -> m("id", store.newId(), "spotCode", k, "status", "0", "innerStatus", "0"));
+        // "2": submitted, under review
+        return u.guideSpots.computeIfAbsent(spotCode, k -> m("id", store.newId(), "spotCode", k, "status", "2", "innerStatus", "2"));
     }
 
     private Object touristCities(StandInServer.Req r) throws StandInServer.AuthFail {
@@ -633,7 +648,7 @@ class Accounts {
     private Object createMessage(StandInServer.Req r) throws StandInServer.AuthFail {
         Store.User u = r.user();
         if (r.p("message") == null) return fail("55", "message required");
-        u.messages.add(m("type", r.p("type") == null ? "0" : r.p("type"), "status", "0", "routeName", r.p("message")));
+        u.messages.add(m("type", r.p("type") == null ? "0" : r.p("type"), "status", r.p("status"), "routeName", r.p("message")));
         return ok();
     }
 

@@ -182,7 +182,9 @@ class Content {
             }
         }
         for (Map<String, Object> h : store.where("houses", "city", code)) houses.add(spotCard(h, r));
-        for (Object n : news(code, "1")) intro.add(m("resourcePath", map(n).get("resourcePath"), "title", map(n).get("title"), "type", "1"));
+        for (String type : new String[]{"1", "L"}) {
+            for (Object n : news(code, type)) intro.add(m("resourcePath", map(n).get("resourcePath"), "title", map(n).get("title"), "type", type));
+        }
         return ok(m("current", cityCard(current, r), "nearby", nearby, "points", points, "spots", spots, "houses", houses,
                 "introList", intro, "spotCount", spots.size()));
     }
@@ -259,7 +261,7 @@ class Content {
 
     private Object spot(StandInServer.Req r) throws java.io.IOException {
         String code = r.p("spotCode");
-        Map<String, Object> s = store.find("spots", "code", code);
+        Map<String, Object> s = store.spotOrHouse(code);
         if (s == null) return fail("63", "no such spot");
         Store.User u = r.userOrNull();
         List<Object> points = new ArrayList<>(), routes = new ArrayList<>(), guides = new ArrayList<>();
@@ -567,7 +569,7 @@ class Content {
         List<Object> all = new ArrayList<>();
         for (Map<String, Object> c : store.comments) {
             if (r.p("pointCode").equals(c.get("pointCode")) && r.p("type").equals(c.get("type"))) {
-                all.add(m("content", c.get("content"), "timestamp", c.get("timestamp"), "user", c.get("user")));
+                all.add(m("content", c.get("content"), "timestamp", shownTime(c), "user", c.get("user")));
             }
         }
         Collections.reverse(all);
@@ -585,7 +587,12 @@ class Content {
         int page = Math.max(1, (int) num(r.p("page") == null ? "1" : r.p("page")));
         if (page > mine.size()) return ok(null);
         Map<String, Object> c = mine.get(page - 1);
-        return ok(m("content", c.get("content"), "timestamp", c.get("timestamp"), "user", c.get("user")));
+        return ok(m("content", c.get("content"), "timestamp", shownTime(c), "user", c.get("user")));
+    }
+
+    /** The comment's time (stored in epoch seconds) as the comment lists show it. */
+    private static String shownTime(Map<String, Object> comment) {
+        return Store.date("yyyy-MM-dd HH:mm", (long) num(comment.get("timestamp")) * 1000);
     }
 
     private Object countDownload(StandInServer.Req r) {
@@ -612,6 +619,16 @@ class Content {
         } else {
             t.put("id", Long.parseLong(store.newId()));
             t.put("status", "2");
+            // each day ends back at the set-off point, the way the editors save a trip (and drop that point on load)
+            Map<Object, List<Object>> byDay = new LinkedHashMap<>();
+            for (Object x : list(t.get("spots"))) byDay.computeIfAbsent(map(x).get("day"), k -> new ArrayList<>()).add(x);
+            List<Object> spots = new ArrayList<>();
+            for (Map.Entry<Object, List<Object>> d : byDay.entrySet()) {
+                spots.addAll(d.getValue());
+                spots.add(m("id", 0, "name", t.get("curSetOffName"), "lat", t.get("curSetOffLat"), "lng", t.get("curSetOffLng"),
+                        "sequence", d.getValue().size() + 1, "day", d.getKey()));
+            }
+            t.put("spots", spots);
         }
         t.put("uid", u.uid);
         store.trips.put(str(t.get("id")), t);
@@ -638,11 +655,11 @@ class Content {
             }
             long day = (long) num(sp.get("day") == null ? 1 : sp.get("day"));
             Map<String, Object> d = days.computeIfAbsent(day, k -> m("day", k, "distance", 0L, "duration", 0L, "spots", 0L));
-            if (prev != null && num(prev.get("day") == null ? 1 : prev.get("day")) == day) {
+            if (prev != null && sp.get("lat") != null && num(prev.get("day") == null ? 1 : prev.get("day")) == day) {
                 d.put("distance", (long) num(d.get("distance")) + Math.round(distance(num(prev.get("lat")), num(prev.get("lng")), num(sp.get("lat")), num(sp.get("lng")))));
             }
             d.put("duration", (long) num(d.get("duration")) + (long) num(sp.get("duration")));
-            d.put("spots", (long) num(d.get("spots")) + 1);
+            d.put("spots", (long) num(d.get("spots")) + (s == null ? 0 : 1)); // the return to the set-off point is no spot
             spots.add(sp);
             prev = sp;
         }
@@ -663,7 +680,8 @@ class Content {
             if (!u.uid.equals(t.get("uid"))) continue;
             Map<String, Object> v = tripView(t);
             out.add(m("id", t.get("id"), "title", t.get("title"), "cityCode", t.get("cityCode"), "cityName", v.get("cityName"),
-                    "cityCover", v.get("cityCover"), "days", t.get("days"), "spots", list(t.get("spots")).size(),
+                    "cityCover", v.get("cityCover"), "days", t.get("days"),
+                    "spots", list(v.get("dailies")).stream().mapToLong(d -> (long) num(map(d).get("spots"))).sum(),
                     "startTime", t.get("startTime"), "status", t.get("status")));
         }
         out.sort(Comparator.comparingDouble(x -> -num(map(x).get("id"))));

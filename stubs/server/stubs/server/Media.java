@@ -68,7 +68,7 @@ class Media {
 
     /** The spot's package, built on first use; null for an unknown spot. */
     Package pkg(String spotCode) throws IOException {
-        Map<String, Object> spot = store.find("spots", "code", spotCode);
+        Map<String, Object> spot = store.spotOrHouse(spotCode);
         if (spot == null) return null;
         Package cached = packages.get(spotCode);
         if (cached != null) return cached;

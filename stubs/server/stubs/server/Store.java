@@ -163,6 +163,17 @@ public class Store {
         }
     }
 
+    /** The time (ms) in the given pattern, as the app shows times. */
+    static String date(String pattern, long millis) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date(millis));
+    }
+
+    /** The spot, or else the house, of that code (houses open the spot page too). */
+    Map<String, Object> spotOrHouse(String code) {
+        Map<String, Object> s = find("spots", "code", code);
+        return s != null ? s : find("houses", "code", code);
+    }
+
     // ---- users, tokens, codes ----
 
     String newId() {

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,15 +76,15 @@ public class AccountTest {
     }
 
     public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        Host.tap(a.findViewById(id));
         Host.idle();
     }
 
     /** Mine tab → settings (which caches the user info) → profile. */
     public static UserCenterInfoActivity userCenter(HomeActivity home) {
-        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_mine));
         shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.ll_my_setting).performClick();
+        Host.tap(home.findViewById(R.id.ll_my_setting));
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class, next(home)).setup().get();
         Host.idle();
         click(settings, R.id.rl_user_info_center);
@@ -100,7 +101,7 @@ public class AccountTest {
 
         click(login, R.id.tv_register_fast);
         NewVersionUserRegisterActivity register = Robolectric.buildActivity(NewVersionUserRegisterActivity.class, next(login)).setup().get();
-        page(register, PhoneRegisterFragment.class, R.id.et_email, "13900000031").getView().findViewById(R.id.tv_send_verify_code).performClick();
+        Host.tap(page(register, PhoneRegisterFragment.class, R.id.et_email, "13900000031").getView().findViewById(R.id.tv_send_verify_code));
         Host.idle();
         page(register, PhoneRegisterFragment.class, R.id.et_verify_code, Host.server().store.codes.get("13900000031"), R.id.et_pwd_login, "secret1");
         click(register, R.id.tv_comfirm_post_request);
@@ -111,11 +112,12 @@ public class AccountTest {
         page(login, PhoneLoginFragment.class, R.id.et_phone, "13900000031", R.id.et_pwd_login, "wrong!!");
         click(login, R.id.tv_comfirm_post_request);
         assertFalse(login.isFinishing());
+        assertEquals(login.getString(R.string.txt_login_fail), ShadowToast.getTextOfLatestToast());
         assertEquals("T", SessionManager.getInstance().getUserType());
 
         click(login, R.id.tv_forget_password);
         NewVersionFindPasswordActivity reset = Robolectric.buildActivity(NewVersionFindPasswordActivity.class, next(login)).setup().get();
-        page(reset, PhoneFindPasswordFragment.class, R.id.et_email, "13900000031").getView().findViewById(R.id.tv_send_verify_code).performClick();
+        Host.tap(page(reset, PhoneFindPasswordFragment.class, R.id.et_email, "13900000031").getView().findViewById(R.id.tv_send_verify_code));
         Host.idle();
         page(reset, PhoneFindPasswordFragment.class, R.id.et_verify_code, Host.server().store.codes.get("13900000031"), R.id.et_pwd_login, "secret2");
         click(reset, R.id.tv_comfirm_post_request);
@@ -147,7 +149,7 @@ public class AccountTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         click(center, R.id.rl_user_photo_modify);
-        ((RxDialogChooseImage) ShadowDialog.getLatestDialog()).b().performClick();
+        Host.tap(((RxDialogChooseImage) ShadowDialog.getLatestDialog()).b());
         Intent gallery = next(center);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -85,7 +85,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (getItemViewType(position) == 1) {
                 GroupingViewHolder viewHolder = (GroupingViewHolder) holder;
                 String year = item.getTime();
-                viewHolder.tvYear.setText(dateFormat.format(year));
+                viewHolder.tvYear.setText(dateFormat.format(new Long(year)));
             } else {
                 ViewHolder holder1 = (ViewHolder) holder;
                 String money = item.getType();

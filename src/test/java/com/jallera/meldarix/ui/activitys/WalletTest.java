@@ -128,6 +128,7 @@ public class WalletTest {
         type(check, R.id.mPswEditText, "654321");
         click(check, R.id.tv_complete);
         assertFalse(check.isFinishing());
+        assertEquals(check.getString(R.string.txt_transaction_password_error), ShadowToast.getTextOfLatestToast());
         type(check, R.id.mPswEditText, "123456");
         click(check, R.id.tv_complete);
         assertTrue(check.isFinishing());
@@ -138,7 +139,7 @@ public class WalletTest {
         RecyclerView list = banks.findViewById(R.id.recycle);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        Host.tap(list.getChildAt(0));
         click(card, R.id.tv_submit);
         assertEquals("6222020200112233", user.bankCard.get("cardNumber"));
         assertEquals("CMB", user.bankCard.get("bank"));
@@ -157,12 +158,14 @@ public class WalletTest {
         assertEquals(ShowDetailsActivity.class.getName(), next(draw).getComponent().getClassName());
         assertEquals("70.00", text(account, R.id.tv_account_balance));
         DetailActivity details = open(account, R.id.tv_next, DetailActivity.class);
-        assertTrue(((RecyclerView) details.findViewById(R.id.recycle)).getAdapter().getItemCount() > 0);
+        RecyclerView rows = details.findViewById(R.id.recycle); // a dated header, then the withdrawal
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_year)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals(details.getString(R.string.withdraw_deposit), ((TextView) rows.getChildAt(1).findViewById(R.id.tv_detail_type)).getText().toString());
 
         wallet = open(AccountTest.userCenter(home), R.id.rl_wfwb, WFWBActivity.class);
         assertEquals("2233", text(wallet, R.id.tv_bank_number));
         click(wallet, R.id.tv_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting));
         Host.idle();
         assertNull(user.bankCard);
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.rl_add_bank_card).getVisibility());

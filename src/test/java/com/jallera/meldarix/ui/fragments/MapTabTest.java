@@ -131,7 +131,7 @@ public class MapTabTest {
 
     /** Clicks the view and returns the screen it opened. */
     public static Intent tap(Activity a, int id) {
-        view(a, id).performClick();
+        Host.tap(view(a, id));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(a).getNextStartedActivity();
     }
@@ -200,6 +200,15 @@ public class MapTabTest {
         Intent houses = tap(home, R.id.ll_zhoubian);
         assertEquals(MapActivity.class.getName(), houses.getComponent().getClassName());
         assertEquals(2, ((List<?>) houses.getSerializableExtra("spotsBeanList")).size());
+        meldarix.map.MapActivity houseMap = Robolectric.buildActivity(meldarix.map.MapActivity.class, houses).setup().get();
+        settle();
+        for (Marker m : new ArrayList<>(houseMap.aMapClusterManager.markers)) {
+            if ("9001".equals(((Bundle) m.getObject()).getString("code"))) houseMap.aMapClusterManager.onMarkerClick(m);
+        }
+        settle();
+        SpotActivity house = Robolectric.buildActivity(SpotActivity.class, tap(houseMap, R.id.re_layout_spot)).setup().get();
+        Host.idle();
+        assertEquals("Bund Visitor Centre", text(house, R.id.tv_title));
         assertEquals(HouseContactActivity.class.getName(), tap(home, R.id.ll_pingtai).getComponent().getClassName());
         assertEquals(SearchActivity.class.getName(), tap(home, R.id.iv_search).getComponent().getClassName());
         Intent chooser = tap(home, R.id.tv_location);
@@ -215,7 +224,10 @@ public class MapTabTest {
         Intent news = tap(home, R.id.ll_zhoubian);
         assertEquals(CityNewsActivity.class.getName(), news.getComponent().getClassName());
         assertEquals(2, news.getIntExtra("type", 0));
-        assertEquals(CommunicationActivity.class.getName(), tap(home, R.id.ll_pingtai).getComponent().getClassName());
+        Intent contact = tap(home, R.id.ll_pingtai);
+        assertEquals(CommunicationActivity.class.getName(), contact.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(CommunicationActivity.class, contact).setup().get();
+        assertTrue(tap(page, R.id.iv_contact_us).getStringExtra("url").endsWith("news/pek-contact.html")); // the city's contact page
     }
 
     @Test

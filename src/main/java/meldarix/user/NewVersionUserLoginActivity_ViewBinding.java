@@ -22,7 +22,7 @@ public class NewVersionUserLoginActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public NewVersionUserLoginActivity_ViewBinding(NewVersionUserLoginActivity target) {
-    // Uses the window's decor view UiThread the root for all lookups.
+    // Uses the window's decor view as the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 

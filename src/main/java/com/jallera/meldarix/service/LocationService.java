@@ -81,6 +81,13 @@ public class LocationService extends Service {
         this.cityName = cityName;
     }
 
+    /** The located address: the geocoder's first address line for the last fix. */
+    private String address = "";
+
+    public String getAddress() {
+        return address;
+    }
+
     public AMapLocationClient locationClient = null;
 
     public double longitude = 0.0;//经度
@@ -410,10 +417,10 @@ public class LocationService extends Service {
             LogUtils.show(tag, "onPostExecute=");
             if (address != null) {
                 LogUtils.show(tag, "  currentCityName=" + cityName);
+                LocationService.this.address = address.getAddressLine(0);
             }
 
-            // The callback runs whether or not an address was found. The address itself is only
-            // logged.
+            // The callback runs whether or not an address was found.
             notifyCallback();
         }
     }

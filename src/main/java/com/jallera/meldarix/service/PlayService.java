@@ -42,6 +42,8 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     private MediaPlayer mediaPlayer;
     private int playState = STATE_IDLE;
     private List<SpotListBean.DataBean.PointsBean> playList = new ArrayList<>();
+    /** A list set while a track of another list is loaded: the screens opened since show it. */
+    private List<SpotListBean.DataBean.PointsBean> pendingList;
     private List<AudioBgMusic> bgMusicList = new ArrayList<>();
     private boolean bgMode;
     private int currentIndex = -1;
@@ -92,9 +94,20 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
 
     // ---------------- lists ----------------
 
+    /**
+     * A list that holds the loaded track, or comes while nothing is loaded, becomes the play list.
+     * Another one waits, so the loaded track, its list and index stay for the screens that play
+     * them; the next screen that reads the list or plays one of its codes takes it.
+     */
     public void setPlayList(List<SpotListBean.DataBean.PointsBean> points) {
-        playList = points == null ? new ArrayList<>() : points;
+        points = points == null ? new ArrayList<>() : points;
         bgMode = false;
+        int i = playBean == null ? -1 : indexOf(points, String.valueOf(playBean.getCode()));
+        pendingList = i < 0 && playState != STATE_IDLE ? points : null;
+        if (pendingList == null) {
+            playList = points;
+            currentIndex = i;
+        }
     }
 
     public void setPointList(List<SpotListBean.DataBean.PointsBean> points) {
@@ -102,7 +115,21 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     }
 
     public List<SpotListBean.DataBean.PointsBean> getPointList() {
+        if (pendingList != null) {
+            playList = pendingList;
+            pendingList = null;
+            currentIndex = -1;
+        }
         return playList;
+    }
+
+    private static int indexOf(List<SpotListBean.DataBean.PointsBean> points, String code) {
+        for (int i = 0; i < points.size(); i++) {
+            if (String.valueOf(points.get(i).getCode()).equals(code)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void setBgMusicList(List<AudioBgMusic> list) {
@@ -127,6 +154,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         if (i < 0 || i >= playList.size()) {
             return;
         }
+        pendingList = null;
         currentIndex = i;
         SpotListBean.DataBean.PointsBean point = playList.get(i);
         String source = audioUrl != null ? audioUrl : resolvePlayPath(GlobVars.newInstance().getPlayPath()
@@ -156,12 +184,13 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     }
 
     public void playByCode(String code) {
-        for (int i = 0; i < playList.size(); i++) {
-            if (String.valueOf(playList.get(i).getCode()).equals(code)) {
-                bgMode = false;
-                play(i);
-                return;
-            }
+        if (pendingList != null && indexOf(pendingList, code) >= 0) {
+            getPointList();
+        }
+        int i = indexOf(playList, code);
+        if (i >= 0) {
+            bgMode = false;
+            play(i);
         }
     }
 
@@ -350,7 +379,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
             return null;
         }
         playBean.setState(playState);
-        playBean.setIndex(currentIndex);
+        playBean.setIndex(pendingList == null ? currentIndex : -1);
         playBean.setProgress(getCurrentPosition());
         playBean.setDuration(getDuration());
         playBean.setPencent(playBean.getDuration() > 0 ? playBean.getProgress() * 100 / playBean.getDuration() : 0);

@@ -28,8 +28,8 @@ import views.ViewFinder;
 
 /**
  * Base for screens. onCreate runs init: presenter, helpers and EventBus registration, then
- * beforeSetView, the layout of getLayoutId, the ButterKnife binding, initView, initData and
- * initListener.
+ * beforeSetView, the layout of getLayoutId, the ButterKnife binding, initMap, initView, initData
+ * and initListener.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public String TAG = getClass().getSimpleName();
@@ -65,6 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         viewHolderBuilder = ViewFinder.from(getWindow().getDecorView());
+        initMap(savedInstanceState);
         initView();
         initData();
         initListener();
@@ -73,6 +74,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract int getLayoutId();
 
     public void beforeSetView() {
+    }
+
+    /** A map needs the saved state, so it is set up here, once the views are bound. */
+    protected void initMap(@Nullable Bundle savedInstanceState) {
     }
 
     public void initView() {

@@ -2,8 +2,6 @@ package com.jallera.meldarix.ui.activitys;
 
 import android.content.IntentFilter;
 import android.location.Location;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 
 import com.jallera.meldarix.receiver.LocationReceiver;
 import com.jallera.meldarix.service.LocationCallback;
@@ -17,16 +15,6 @@ import com.jallera.meldarix.ui.bean.Gps;
 public abstract class BaseMapActivity extends BaseActivity implements LocationCallback {
     public boolean locationEnabled;
     public LocationReceiver locationReceiver = new LocationReceiver();
-
-    /** The map needs the saved state, so it is set up once the views are bound. */
-    @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
-        super.init(savedInstanceState);
-        initMap(savedInstanceState);
-    }
-
-    protected void initMap(Bundle savedInstanceState) {
-    }
 
     public void registerLocationReceiver() {
         registerReceiver(locationReceiver, new IntentFilter(LocationService.ACTION_LOCATION_CALLBACK));

@@ -242,7 +242,7 @@ public class CityChooseActivity extends BaseMapActivity implements NoDataClickLi
                 }
                 // Substring match on the address. The first city found in group, country, then
                 // city order wins. If nothing matches, the screen stays open.
-                String address = GlobVars.newInstance().mLocationService.getCityName();
+                String address = GlobVars.newInstance().mLocationService.getAddress();
                 if (!TextUtils.isEmpty(address) && locationListBean.getData() != null && locationListBean.getData().getList() != null) {
                     List<CityLocationListBean.DataBean.ListBean> list = locationListBean.getData().getList();
                     for (int i = 0; i < list.size(); i++) {

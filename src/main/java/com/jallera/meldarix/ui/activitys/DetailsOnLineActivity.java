@@ -403,7 +403,6 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
                 // This draws only for AMap; the Google route is planned from onMapReady through
                 // planInitialRoute.
                 showSpotRoute(spotIndex);
-                initData(); // the base runs initMap after initData: show the spot now it is known
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ public class MainMapSearchActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public MainMapSearchActivity_ViewBinding(MainMapSearchActivity target) {
-    // Uses the window's decor view UiThread the root for every lookup.
+    // Uses the window's decor view as the root for every lookup.
     this(target, target.getWindow().getDecorView());
   }
 

@@ -562,6 +562,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
                 Intent intent = new Intent(this, CityChooseThreeActivity.class);
                 Bundle pamras = new Bundle();
                 pamras.putSerializable("CountriesBean", countriesBean);
+                pamras.putString("source", "homeFragment");
                 intent.putExtras(pamras);
                 startActivity(intent);
             }

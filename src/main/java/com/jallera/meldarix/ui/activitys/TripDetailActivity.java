@@ -26,6 +26,7 @@ import com.jallera.meldarix.ui.bean.CityLocationListBean;
 import com.jallera.meldarix.ui.bean.NewSpotBean;
 import com.jallera.meldarix.ui.bean.NewTripResponseBean;
 import com.jallera.meldarix.ui.bean.NewTripStoreBean;
+import com.jallera.meldarix.ui.bean.TripBean;
 import com.jallera.meldarix.utils.BeanToTripBeanUtil;
 import com.jallera.meldarix.utils.CircularAnim;
 import com.jallera.meldarix.utils.LoadingDialog;
@@ -538,6 +539,16 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
         bundle.putInt("type", 2);
         bundle.putInt("id", tripResponse.getData().getId());
         bundle.putInt("days", days);
+        // The routes screen adds the tapped spots to that day's trip, as TestOneActivity hands it on.
+        TripBean tripBean = new TripBean();
+        tripBean.setDay(currentDay);
+        tripBean.setNewSpotBeanList(new ArrayList<>());
+        for (NewSpotBean spot : spotList) {
+            if (spot.getDay() == currentDay && "00".equals(spot.getType())) {
+                tripBean.getNewSpotBeanList().add(spot);
+            }
+        }
+        bundle.putSerializable("tripBean", tripBean);
         intent.putExtras(bundle);
         CircularAnim.fullActivity(this, view)
                 .duration(250)

@@ -7,9 +7,11 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import com.amap.api.maps.model.Marker;
+import com.jallera.meldarix.service.PlayService;
 import com.jallera.meldarix.ui.activitys.SpotMapActivity;
 import com.jallera.meldarix.ui.bean.Gps;
 import com.jallera.meldarix.ui.bean.MapLevels;
+import com.jallera.meldarix.ui.bean.MusicPlayBean;
 import com.jallera.meldarix.ui.bean.SpotListBean;
 import com.jallera.meldarix.ui.bean.SpotRecommendRoutes;
 import com.jallera.meldarix.utils.GlobVars;
@@ -214,7 +216,7 @@ public class SpotMapPresenter extends AllOnMapClickListener implements OnSpotMap
 
     /**
      * Plays the point nearest to the position through the map screen, unless its code is already
-     * in played.
+     * in played; a point already playing goes on, and before any play the service starts it.
      */
     static void playNearest(Context context, List<SpotListBean.DataBean.PointsBean> points, double lat, double lon, List<String> played) {
         String nearest = null;
@@ -229,7 +231,13 @@ public class SpotMapPresenter extends AllOnMapClickListener implements OnSpotMap
         }
         if (nearest != null && !played.contains(nearest) && context instanceof SpotMapActivity) {
             played.add(nearest);
-            ((SpotMapActivity) context).togglePlayback(nearest);
+            PlayService service = GlobVars.newInstance().gPlayService;
+            MusicPlayBean now = service == null ? null : service.buildPlayBean();
+            if (now == null && service != null) {
+                service.playByCode(nearest);
+            } else if (now != null && (now.getState() != PlayService.STATE_PLAYING || !nearest.equals(String.valueOf(now.getCode())))) {
+                ((SpotMapActivity) context).togglePlayback(nearest);
+            }
         }
     }
 

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -32,6 +34,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +95,7 @@ public class DestinationTest {
 
     /** Taps the row of the list that shows this text. */
     private static void tapRow(Activity a, int list, String text) {
-        ((View) find(a.findViewById(list), text).getParent()).performClick();
+        Host.tap(((View) find(a.findViewById(list), text).getParent()));
         settle();
     }
 
@@ -127,6 +133,7 @@ public class DestinationTest {
     }
 
     @Test
+    @Config(shadows = Geocoded.class)
     public void theChooserNamesTheLocatedCityAndItsSearchFiltersTheCities() {
         at(31.2400, 121.4900);
         HomeActivity home = home().get();
@@ -152,6 +159,24 @@ public class DestinationTest {
         assertTrue(search.isFinishing());
         assertEquals("TYO", GlobVars.newInstance().getCityCode());
         assertTrue(choose.isFinishing());
+
+        CityChooseActivity again = open(CityChooseActivity.class, tap(home, R.id.tv_location));
+        beijing.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(beijing);
+        settle();
+        Host.tap(again.findViewById(R.id.tv_city)); // back to the city the device is in
+        assertEquals("PEK", GlobVars.newInstance().getCityCode());
+    }
+
+    /** The device's geocoder, naming the city of a fix in Beijing or Shanghai. */
+    @Implements(Geocoder.class)
+    public static class Geocoded {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, lat > 35 ? "Dongcheng, Beijing, China" : "Huangpu, Shanghai, China");
+            return Arrays.asList(address);
+        }
     }
 
     @Test
@@ -181,7 +206,7 @@ public class DestinationTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_no_result).getVisibility());
-        find(search.findViewById(R.id.tab_hot_search), "Louvre").performClick();
+        Host.tap(find(search.findViewById(R.id.tab_hot_search), "Louvre"));
         settle();
         tapRow(search, R.id.recycle, "Louvre");
         assertEquals("4001", shadowOf(search).getNextStartedActivity().getStringExtra("code"));
@@ -190,13 +215,14 @@ public class DestinationTest {
         settle();
         tapRow(search, R.id.recycle, "Japan");
         CityChooseThreeActivity japan = open(CityChooseThreeActivity.class, shadowOf(search).getNextStartedActivity());
-        assertTrue(find(japan.findViewById(R.id.recycle), "Tokyo") != null);
+        tapRow(japan, R.id.recycle, "Tokyo");
+        assertEquals("TYO", GlobVars.newInstance().getCityCode());
 
         search = open(SearchActivity.class, tap(home, R.id.iv_search));
         assertEquals(Arrays.asList("zzz", "Japan"), history());
         assertEquals("Japan", ((TextView) ((ViewGroup) search.findViewById(R.id.tab_historical_search)).getChildAt(0)).getText());
-        search.findViewById(R.id.iv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Host.tap(search.findViewById(R.id.iv_delete));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertTrue(history().isEmpty());
     }
 }

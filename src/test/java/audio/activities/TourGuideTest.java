@@ -55,11 +55,11 @@ public class TourGuideTest {
     /** Home, Mine tab, settings; a guest tapping the audio row logs in first. */
     static UserSettingActivity settingsLoggedIn(String phone) {
         HomeActivity home = CityInfoTest.home();
-        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_mine));
         Host.idle();
-        home.findViewById(R.id.ll_my_setting).performClick();
+        Host.tap(home.findViewById(R.id.ll_my_setting));
         UserSettingActivity settings = CityInfoTest.open(UserSettingActivity.class, shadowOf(home).getNextStartedActivity());
-        settings.findViewById(R.id.rl_audio_record).performClick();
+        Host.tap(settings.findViewById(R.id.rl_audio_record));
         CityInfoTest.login(shadowOf(settings).getNextStartedActivity(), phone);
         shadowOf(Looper.getMainLooper()).idle();
         return settings;
@@ -79,7 +79,7 @@ public class TourGuideTest {
     /** The picker stand-in opens the platform picker; the result carries the picked paths as the picker library returns them. */
     static void pickImage(Activity a, int view) throws Exception {
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        a.findViewById(view).performClick();
+        Host.tap(a.findViewById(view));
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(a).getNextStartedActivity();
         ArrayList<String> picked = new ArrayList<>();
@@ -90,28 +90,28 @@ public class TourGuideTest {
     @Test
     public void aMemberAppliesAsGuideAndWaitsForReview() throws Exception {
         UserSettingActivity settings = settingsLoggedIn("13800000038");
-        settings.findViewById(R.id.rl_audio_record).performClick();
+        Host.tap(settings.findViewById(R.id.rl_audio_record));
         Host.idle();
         TourGuideActivity form = CityInfoTest.open(TourGuideActivity.class, shadowOf(settings).getNextStartedActivity());
 
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertTrue(ShadowToast.getTextOfLatestToast().contains(form.getString(R.string.txt_country)));
 
-        form.findViewById(R.id.tv_country_choose).performClick();
+        Host.tap(form.findViewById(R.id.tv_country_choose));
         CityInfoTest.chooseCity(shadowOf(form).getNextStartedActivity(), 0);
         type(form, R.id.et_name, "Li Lei");
         type(form, R.id.et_phone, "13800000038");
-        form.findViewById(R.id.tv_cert_type).performClick();
+        Host.tap(form.findViewById(R.id.tv_cert_type));
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         type(form, R.id.et_id_number, "310000199001011234");
         pickImage(form, R.id.iv_right_photo);
         pickImage(form, R.id.iv_opposite_photo);
         type(form, R.id.et_address, "1 Bund Rd");
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertTrue(ShadowToast.getTextOfLatestToast().contains(form.getString(R.string.txt_cert_photo)));
         pickImage(form, R.id.sdv_tour_guide_identity);
         type(form, R.id.et_email, "li@mail.com");
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         Host.idle();
         Store.User u = user("13800000038");
         assertEquals("2", u.tourStatus);
@@ -119,7 +119,7 @@ public class TourGuideTest {
         assertEquals("SHA", u.attest.get("city"));
         assertTrue(form.isFinishing());
 
-        settings.findViewById(R.id.rl_audio_record).performClick();
+        Host.tap(settings.findViewById(R.id.rl_audio_record));
         Host.idle();
         assertEquals(settings.getString(R.string.txt_guide_status_2), ShadowToast.getTextOfLatestToast());
     }
@@ -131,18 +131,18 @@ public class TourGuideTest {
     static void clickChild(Activity a, int list, int position, int child) {
         View l = a.findViewById(list);
         CityInfoTest.clickItem(l, position); // lays it out
-        ((ViewGroup) l).getChildAt(position).findViewById(child).performClick();
+        Host.tap(((ViewGroup) l).getChildAt(position).findViewById(child));
         Host.idle();
     }
 
     /** Starts recording, stops it at once (Robolectric's microphone gives silence as fast as it is read), then submits. */
     static void recordAndSubmit(Activity rec) {
         shadowOf(rec.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        rec.findViewById(R.id.iv_record).performClick();
+        Host.tap(rec.findViewById(R.id.iv_record));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        rec.findViewById(R.id.iv_record).performClick();
+        Host.tap(rec.findViewById(R.id.iv_record));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        rec.findViewById(R.id.tv_next).performClick();
+        Host.tap(rec.findViewById(R.id.tv_next));
         Host.idle();
         assertTrue(rec.isFinishing());
     }
@@ -152,34 +152,34 @@ public class TourGuideTest {
         UserSettingActivity settings = settingsLoggedIn("13800000039");
         Store.User u = user("13800000039");
         u.tourStatus = "1"; // the server's reviewer certifies the guide
-        settings.findViewById(R.id.rl_audio_record).performClick();
+        Host.tap(settings.findViewById(R.id.rl_audio_record));
         Host.idle();
         TourGuideAddActivity add = CityInfoTest.open(TourGuideAddActivity.class, next(settings));
         assertEquals(View.VISIBLE, add.findViewById(R.id.rl_no_data).getVisibility());
-        add.findViewById(R.id.tv_add_city).performClick();
+        Host.tap(add.findViewById(R.id.tv_add_city));
         CityInfoTest.chooseCity(next(add), 0);
         assertTrue(u.guideCities.contains("SHA"));
         // the chooser asks for the list again before its createTouristCity has answered: open the screen anew
         add = CityInfoTest.open(TourGuideAddActivity.class, add.getIntent());
         clickChild(add, R.id.recyclerView, 1, R.id.ll_root); // below the country header
         SpotsUploadActivity spots = CityInfoTest.open(SpotsUploadActivity.class, next(add));
-        spots.findViewById(R.id.btn_city_package).performClick();
+        Host.tap(spots.findViewById(R.id.btn_city_package));
         Host.idle();
         assertEquals("1", u.attest.get("cityPackage"));
         clickChild(spots, R.id.recyclerView, 0, R.id.ll_root);
         UserSpotsUploadActivity spot = CityInfoTest.open(UserSpotsUploadActivity.class, next(spots));
 
         // the spot's own intro first: cover, text, price, recording
-        spot.findViewById(R.id.rl_root).performClick();
+        Host.tap(spot.findViewById(R.id.rl_root));
         UserPointsUploadEditActivity intro = CityInfoTest.open(UserPointsUploadEditActivity.class, next(spot));
         pickImage(intro, R.id.rl_img_select);
         type(intro, R.id.et_desc, "The Bund by night");
-        intro.findViewById(R.id.rl_next).performClick();
+        Host.tap(intro.findViewById(R.id.rl_next));
         assertEquals(intro.getString(R.string.txt_please_add_price), ShadowToast.getTextOfLatestToast());
-        intro.findViewById(R.id.tv_to_arrange).performClick();
+        Host.tap(intro.findViewById(R.id.tv_to_arrange));
         android.widget.PopupWindow price = shadowOf(intro.getApplication()).getLatestPopupWindow();
-        ((ViewGroup) ((ViewGroup) price.getContentView()).getChildAt(0)).getChildAt(2).performClick(); // confirm
-        intro.findViewById(R.id.rl_next).performClick();
+        Host.tap(((ViewGroup) ((ViewGroup) price.getContentView()).getChildAt(0)).getChildAt(2)); // confirm
+        Host.tap(intro.findViewById(R.id.rl_next));
         recordAndSubmit(CityInfoTest.open(UserSpotRecordingActivity.class, next(intro)));
         Map<?, ?> upload = (Map<?, ?>) u.uploads.get("spotCode:1001");
         assertTrue(((Number) upload.get("audioFile")).longValue() > 44); // a WAV header and samples
@@ -195,9 +195,9 @@ public class TourGuideTest {
         UserSpotsUploadEditActivity point = CityInfoTest.open(UserSpotsUploadEditActivity.class, next(spot));
         pickImage(point, R.id.rl_img_select);
         type(point, R.id.et_desc, "Peace Hotel lobby");
-        point.findViewById(R.id.rl_next).performClick();
+        Host.tap(point.findViewById(R.id.rl_next));
         UserRecordingActivity rec = CityInfoTest.open(UserRecordingActivity.class, next(point));
-        rec.findViewById(R.id.iv_bg_music).performClick(); // background music from the asset catalogue, one page a category
+        Host.tap(rec.findViewById(R.id.iv_bg_music)); // background music from the asset catalogue, one page a category
         UserRecordBgMusicActivity music = CityInfoTest.open(UserRecordBgMusicActivity.class, next(rec));
         android.support.v4.view.ViewPager pages = music.findViewById(R.id.viewpage);
         assertEquals(2, pages.getAdapter().getCount());
@@ -208,8 +208,8 @@ public class TourGuideTest {
 
         // publishing is refused while points are missing
         spot = CityInfoTest.open(UserSpotsUploadActivity.class, spot.getIntent());
-        spot.findViewById(R.id.iv_next).performClick();
-        ((ViewGroup) shadowOf(spot.getApplication()).getLatestPopupWindow().getContentView()).findViewById(R.id.tv_publish).performClick();
+        Host.tap(spot.findViewById(R.id.iv_next));
+        Host.tap(((ViewGroup) shadowOf(spot.getApplication()).getLatestPopupWindow().getContentView()).findViewById(R.id.tv_publish));
         Host.idle();
         assertEquals(spot.getString(R.string.unuploaded_attractions), ShadowToast.getTextOfLatestToast());
         assertEquals("0", u.guideSpots.get("1001").get("status"));

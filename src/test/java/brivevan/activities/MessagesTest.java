@@ -58,7 +58,7 @@ public class MessagesTest {
     }
 
     private static void click(RecyclerView list, int row, int id) {
-        list.getChildAt(row).findViewById(id).performClick();
+        Host.tap(list.getChildAt(row).findViewById(id));
         Host.idle();
     }
 
@@ -83,9 +83,9 @@ public class MessagesTest {
                     });
             Host.idle();
         }
-        home.findViewById(R.id.iv_home_trip).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_trip));
         Host.idle();
-        home.findViewById(R.id.ll_sys_center).performClick();
+        Host.tap(home.findViewById(R.id.ll_sys_center));
         SystemMsgCenterActivity center = Robolectric.buildActivity(SystemMsgCenterActivity.class, next(home)).setup().get();
         Host.idle();
         assertEquals("2", text(center, R.id.tv_notice_count));
@@ -100,7 +100,7 @@ public class MessagesTest {
         assertEquals(1, user.messages.size());
         assertEquals("1", user.messages.get(0).get("type"));
 
-        center.findViewById(R.id.rl_notice_enter).performClick();
+        Host.tap(center.findViewById(R.id.rl_notice_enter));
         NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class, next(center)).setup().get();
         Host.idle();
         RecyclerView noticeRows = list(notices);

@@ -75,15 +75,15 @@ public class AccountTest {
     }
 
     public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        Host.tap(a.findViewById(id));
         Host.idle();
     }
 
     /** Mine tab → settings (which caches the user info) → profile. */
     public static UserCenterInfoActivity userCenter(HomeActivity home) {
-        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_mine));
         shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.ll_my_setting).performClick();
+        Host.tap(home.findViewById(R.id.ll_my_setting));
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class, next(home)).setup().get();
         Host.idle();
         click(settings, R.id.rl_user_info_center);
@@ -100,7 +100,7 @@ public class AccountTest {
 
         click(login, R.id.tv_register_fast);
         NewVersionUserRegisterActivity register = Robolectric.buildActivity(NewVersionUserRegisterActivity.class, next(login)).setup().get();
-        page(register, PhoneRegisterFragment.class, R.id.et_email, "13900000031").getView().findViewById(R.id.tv_send_verify_code).performClick();
+        Host.tap(page(register, PhoneRegisterFragment.class, R.id.et_email, "13900000031").getView().findViewById(R.id.tv_send_verify_code));
         Host.idle();
         page(register, PhoneRegisterFragment.class, R.id.et_verify_code, Host.server().store.codes.get("13900000031"), R.id.et_pwd_login, "secret1");
         click(register, R.id.tv_comfirm_post_request);
@@ -115,7 +115,7 @@ public class AccountTest {
 
         click(login, R.id.tv_forget_password);
         NewVersionFindPasswordActivity reset = Robolectric.buildActivity(NewVersionFindPasswordActivity.class, next(login)).setup().get();
-        page(reset, PhoneFindPasswordFragment.class, R.id.et_email, "13900000031").getView().findViewById(R.id.tv_send_verify_code).performClick();
+        Host.tap(page(reset, PhoneFindPasswordFragment.class, R.id.et_email, "13900000031").getView().findViewById(R.id.tv_send_verify_code));
         Host.idle();
         page(reset, PhoneFindPasswordFragment.class, R.id.et_verify_code, Host.server().store.codes.get("13900000031"), R.id.et_pwd_login, "secret2");
         click(reset, R.id.tv_comfirm_post_request);
@@ -147,7 +147,7 @@ public class AccountTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         click(center, R.id.rl_user_photo_modify);
-        ((RxDialogChooseImage) ShadowDialog.getLatestDialog()).b().performClick();
+        Host.tap(((RxDialogChooseImage) ShadowDialog.getLatestDialog()).b());
         Intent gallery = next(center);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -85,9 +85,9 @@ public class UserSettingTest {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Activity guide = Robolectric.buildActivity(GuideActivity.class, RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)).setup().get();
         HomeActivity home = open(open(guide, 0, SplashActivity.class), 0, HomeActivity.class);
-        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_mine));
         idle();
-        home.findViewById(R.id.ll_my_setting).performClick();
+        Host.tap(home.findViewById(R.id.ll_my_setting));
         settings = Robolectric.buildActivity(UserSettingActivity.class, next(home, UserSettingActivity.class)).setup();
         Host.idle();
         return settings.get();
@@ -107,7 +107,7 @@ public class UserSettingTest {
     private <T extends Activity> T open(Activity from, int id, Class<T> type) {
         if (id != 0) {
             idle();
-            from.findViewById(id).performClick();
+            Host.tap(from.findViewById(id));
             idle();
         }
         return Robolectric.buildActivity(type, next(from, type)).setup().get();
@@ -133,10 +133,10 @@ public class UserSettingTest {
         assertEquals("V1.1.0", text(open(s, R.id.about_us, AboutUsActivity.class), R.id.tv_version));
         WebView web = open(s, R.id.relay_isclaimer, IsclaimerActivity.class).findViewById(R.id.wv_content);
         assertEquals("https://api.service.example/app/en/disclaimer.html", shadowOf(web).getLastLoadedUrl());
-        s.findViewById(R.id.relay_down).performClick();
+        Host.tap(s.findViewById(R.id.relay_down));
         idle();
         next(s, DownListActivity.class);
-        s.findViewById(R.id.rl_invite_code).performClick(); // a guest is asked to log in first
+        Host.tap(s.findViewById(R.id.rl_invite_code)); // a guest is asked to log in first
         next(s, UserLoginForPhoneActivity.class);
     }
 
@@ -152,12 +152,12 @@ public class UserSettingTest {
 
         InviteCodeActivity invite = open(s, R.id.rl_invite_code, InviteCodeActivity.class);
         ((EditText) invite.findViewById(R.id.et_invitation_code)).setText("NOSUCH");
-        invite.findViewById(R.id.tv_confirm).performClick();
+        Host.tap(invite.findViewById(R.id.tv_confirm));
         Host.idle();
         assertEquals(invite.getString(R.string.err_input_invitation_code), ShadowToast.getTextOfLatestToast());
         assertFalse(invite.isFinishing());
         ((EditText) invite.findViewById(R.id.et_invitation_code)).setText(guest.inviteCode);
-        invite.findViewById(R.id.tv_confirm).performClick();
+        Host.tap(invite.findViewById(R.id.tv_confirm));
         Host.idle();
         assertTrue(invite.isFinishing());
         assertEquals(guest.uid, user.invitedBy);
@@ -165,7 +165,7 @@ public class UserSettingTest {
         settings.pause().resume(); // back on settings: GET user/info caches the code
         Host.idle();
         assertEquals(user.inviteCode, CacheHelper.readCache("inviteCode"));
-        s.findViewById(R.id.rl_invite_code).performClick();
+        Host.tap(s.findViewById(R.id.rl_invite_code));
         assertEquals(CONTACT.NetWork.H5_BASE + "/brivevan-invitation/?lang=en&code=" + user.inviteCode,
                 next(s, HomeH5Activity.class).getStringExtra("url"));
     }
@@ -181,13 +181,13 @@ public class UserSettingTest {
         assertTrue(work.createNewFile());
 
         LangActivity lang = open(s, R.id.relay_lang, LangActivity.class);
-        lang.findViewById(R.id.tv_other).performClick(); // the same language: only closes
+        Host.tap(lang.findViewById(R.id.tv_other)); // the same language: only closes
         assertTrue(lang.isFinishing());
         assertEquals("", CacheHelper.readCache("lang"));
 
         lang = open(s, R.id.relay_lang, LangActivity.class);
-        lang.findViewById(R.id.rb_zn).performClick();
-        lang.findViewById(R.id.tv_other).performClick();
+        Host.tap(lang.findViewById(R.id.rb_zn));
+        Host.tap(lang.findViewById(R.id.tv_other));
         Host.idle();
         assertEquals("zh_CN", CacheHelper.readCache("lang"));
         assertEquals(0, App.getInstance().getDaoSession2().getCityDao().count());
@@ -210,11 +210,11 @@ public class UserSettingTest {
         assertTrue(dialog.isShowing());
         assertEquals("9.9.9", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancle).getVisibility());
-        dialog.findViewById(R.id.tv_ok).performClick(); // no SD card: nothing to download to
+        Host.tap(dialog.findViewById(R.id.tv_ok)); // no SD card: nothing to download to
         assertEquals(s.getString(R.string.txt_can_not_update_without_sdcard), ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(apk.getParentFile().getParentFile().toPath()); // as on a device: Download under it
-        dialog.findViewById(R.id.tv_ok).performClick();
+        Host.tap(dialog.findViewById(R.id.tv_ok));
         Host.idle();
         assertTrue(apk.length() > 0);
         Intent install = shadowOf(s).getNextStartedActivity();
@@ -224,11 +224,11 @@ public class UserSettingTest {
 
         version.put("forceUpdate", "1"); // a forced update can't be dismissed
         try {
-            s.findViewById(R.id.app_version_info).performClick();
+            Host.tap(s.findViewById(R.id.app_version_info));
             Host.idle();
             assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).getVisibility());
             version.put("version", "1100"); // not newer: the app says it is up to date
-            s.findViewById(R.id.app_version_info).performClick();
+            Host.tap(s.findViewById(R.id.app_version_info));
             Host.idle();
             assertEquals(s.getString(R.string.app_is_latest_version), ShadowToast.getTextOfLatestToast());
         } finally {

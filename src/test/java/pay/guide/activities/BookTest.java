@@ -57,12 +57,12 @@ public class BookTest {
     }
 
     static void tapRow(Activity a, String text) {
-        ((View) find(a.getWindow().getDecorView(), text).getParent()).performClick();
+        Host.tap(((View) find(a.getWindow().getDecorView(), text).getParent()));
         Host.idle();
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        Host.tap(a.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -85,8 +85,8 @@ public class BookTest {
         DateChooseActivity date = start(main, DateChooseActivity.class);
         ListView cal = date.findViewById(R.id.calendar_view);
         View month = cal.getAdapter().getView(1, null, cal);
-        find(month, "10").performClick();
-        find(month, "12").performClick();
+        Host.tap(find(month, "10"));
+        Host.tap(find(month, "12"));
         click(date, R.id.tv_next);
         back(main, date);
 
@@ -102,7 +102,7 @@ public class BookTest {
         click(main, R.id.tv_guide_choose);
         GuideChooseActivity guides = start(main, GuideChooseActivity.class);
         Host.idle();
-        laid(guides.findViewById(R.id.rv_guide_choose)).getChildAt(0).findViewById(R.id.sdv_img).performClick();
+        Host.tap(laid(guides.findViewById(R.id.rv_guide_choose)).getChildAt(0).findViewById(R.id.sdv_img));
         GuiderDetailsActivity details = start(guides, GuiderDetailsActivity.class);
         Host.idle();
         click(details, R.id.tv_confirm);
@@ -157,7 +157,7 @@ public class BookTest {
         click(orders, R.id.ll_order_my);
         OrderListOfTouristActivity tourist = start(orders, OrderListOfTouristActivity.class);
         Host.idle();
-        list(tourist, 0).getChildAt(0).findViewById(R.id.rl_root).performClick();
+        Host.tap(list(tourist, 0).getChildAt(0).findViewById(R.id.rl_root));
         OrderDetailsActivity detail = start(tourist, OrderDetailsActivity.class);
         Host.idle();
         assertTrue(text(detail.findViewById(R.id.tv_contact_people)).endsWith("Li Lei"));
@@ -179,7 +179,7 @@ public class BookTest {
         Host.idle();
         RecyclerView unpaid = list(tourist, 0);
         assertEquals(1, unpaid.getAdapter().getItemCount());
-        unpaid.getChildAt(0).findViewById(R.id.rl_root).performClick();
+        Host.tap(unpaid.getChildAt(0).findViewById(R.id.rl_root));
         NewVersionOrderDetailsActivity detail = start(tourist, NewVersionOrderDetailsActivity.class);
         Host.idle();
         assertEquals(number, text(detail.findViewById(R.id.tv_order_no)));
@@ -192,7 +192,7 @@ public class BookTest {
         Host.idle();
         RecyclerView paid = list(tourist, 1);
         assertEquals(1, paid.getAdapter().getItemCount());
-        paid.getChildAt(0).findViewById(R.id.rl_root).performClick();
+        Host.tap(paid.getChildAt(0).findViewById(R.id.rl_root));
         detail = start(tourist, NewVersionOrderDetailsActivity.class);
         Host.idle();
         assertEquals(detail.getString(R.string.txt_order_complete), text(detail.findViewById(R.id.tv_order_status)));

@@ -45,9 +45,9 @@ public class AudioGuideTest {
     @Test
     public void theTripTabOpensTheCitysGuideWithATabPerTagAndASpotOpensItsPage() {
         HomeActivity home = SpotTest.home();
-        home.findViewById(R.id.iv_home_trip).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_trip));
         Host.idle();
-        home.findViewById(R.id.rl_explain).performClick();
+        Host.tap(home.findViewById(R.id.rl_explain));
         Intent intent = SpotTest.next(home);
         assertEquals("SHA", intent.getStringExtra("code"));
         assertEquals("Shanghai", intent.getStringExtra("name"));
@@ -66,7 +66,7 @@ public class AudioGuideTest {
         }
         assertEquals(2, sizes[0]);
         assertEquals(1, sizes[1]);
-        SpotTest.item(SpotTest.list(guide.getSupportFragmentManager().getFragments().get(0).getView()), 1).findViewById(R.id.ll_root).performClick();
+        Host.tap(SpotTest.item(SpotTest.list(guide.getSupportFragmentManager().getFragments().get(0).getView()), 1).findViewById(R.id.ll_root));
         Intent spot = SpotTest.next(guide);
         assertEquals(SpotActivity.class.getName(), spot.getComponent().getClassName());
         assertEquals("1002", spot.getStringExtra("code"));

@@ -56,7 +56,7 @@ public class BuyTest {
         home();
         SpotActivity spot = spot("1001");
         assertTrue(text(row(spot, 1)).startsWith("6.00"));
-        row(spot, 1).performClick();
+        Host.tap(row(spot, 1));
         Intent login = shadowOf(spot).getNextStartedActivity();
         assertEquals(UserLoginForPhoneActivity.class.getName(), login.getComponent().getClassName());
         logIn(login, "13900000001");
@@ -65,22 +65,22 @@ public class BuyTest {
         Store.Order order = Host.server().store.orders.get(pay.getIntent().getStringExtra("orderNumber"));
         assertEquals("10.00CNY", text(pay.findViewById(R.id.tv_pay_price))); // the guide's city price decides
         ((android.widget.CheckBox) pay.findViewById(R.id.cb_alipay)).setChecked(true);
-        pay.findViewById(R.id.tv_confirm_pay).performClick();
+        Host.tap(pay.findViewById(R.id.tv_confirm_pay));
         Host.idle();
         PayResultActivity result = start(pay, PayResultActivity.class);
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_pay_fail).getVisibility());
-        result.findViewById(R.id.tv_withdraw_deposit).performClick(); // pay again: cancelled again
+        Host.tap(result.findViewById(R.id.tv_withdraw_deposit)); // pay again: cancelled again
         Host.idle();
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_pay_fail).getVisibility());
         assertEquals("alipay", order.payChannel);
         assertEquals("0", order.status);
-        result.findViewById(R.id.tv_withdraw_finsh).performClick();
+        Host.tap(result.findViewById(R.id.tv_withdraw_finsh));
         Host.idle();
         assertTrue(text(row(spot, 1)).startsWith("6.00")); // unpaid stays locked
 
         pay = order(spot); // WeChat this time
         order = Host.server().store.orders.get(pay.getIntent().getStringExtra("orderNumber"));
-        pay.findViewById(R.id.tv_confirm_pay).performClick();
+        Host.tap(pay.findViewById(R.id.tv_confirm_pay));
         Host.idle();
         start(pay, WXPayEntryActivity.class);
         result = start(pay, PayResultActivity.class);
@@ -89,20 +89,20 @@ public class BuyTest {
         assertEquals("wechatpay", order.payChannel);
         assertEquals("0", order.status);
         order.status = "1";
-        result.findViewById(R.id.tv_withdraw_finsh).performClick();
+        Host.tap(result.findViewById(R.id.tv_withdraw_finsh));
         Host.idle();
         assertEquals(spot.getString(R.string.have_bought), text(row(spot, 1)));
     }
 
     /** Price button → OrderDetailActivity (spot preselected) → order saved → PayOrderActivity. */
     public static PayOrderActivity order(SpotActivity spot) {
-        row(spot, 1).performClick();
+        Host.tap(row(spot, 1));
         Host.idle();
         OrderDetailActivity detail = start(spot, OrderDetailActivity.class);
         Host.idle();
         assertEquals("王导游", text(detail.findViewById(R.id.tv_tour_guide_name)));
         assertEquals("6.00CNY", text(detail.findViewById(R.id.tv_total_price)));
-        detail.findViewById(R.id.btn_to_pay).performClick();
+        Host.tap(detail.findViewById(R.id.btn_to_pay));
         Host.idle();
         return start(detail, PayOrderActivity.class);
     }

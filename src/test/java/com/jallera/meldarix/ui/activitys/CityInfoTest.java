@@ -82,7 +82,7 @@ public class CityInfoTest {
     /** Lays the list out and clicks the item view at the given position. */
     public static void clickItem(View list, int position) {
         lay(list);
-        ((ViewGroup) list).getChildAt(position).performClick();
+        Host.tap(((ViewGroup) list).getChildAt(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -137,11 +137,11 @@ public class CityInfoTest {
         assertEquals(View.GONE, news.findViewById(R.id.re_no_data).getVisibility());
 
         // Shanghai has houses (city/pos): the tiles open the house map and the house contact
-        home.findViewById(R.id.ll_zhoubian).performClick();
+        Host.tap(home.findViewById(R.id.ll_zhoubian));
         meldarix.map.MapActivity houses = open(meldarix.map.MapActivity.class, shadowOf(home).getNextStartedActivity());
         assertFalse(((java.util.List<?>) houses.getIntent().getSerializableExtra("spotsBeanList")).isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.ll_pingtai).performClick();
+        Host.tap(home.findViewById(R.id.ll_pingtai));
         HouseContactActivity contact = open(HouseContactActivity.class, shadowOf(home).getNextStartedActivity());
         assertTrue(text(contact, R.id.company_telephone).contains("021-00000000"));
         assertTrue(text(contact, R.id.tv_email).contains("sha@service.example"));
@@ -155,19 +155,19 @@ public class CityInfoTest {
         assertEquals(news.getString(R.string.xianlu_tips), text(news, R.id.tv_type));
 
         CommunicationActivity contact = open(CommunicationActivity.class, new Intent(news, CommunicationActivity.class));
-        contact.findViewById(R.id.iv_email).performClick();
+        Host.tap(contact.findViewById(R.id.iv_email));
         assertEquals(GovernmentEmailActivity.class.getName(), shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void expertsLeadToAVideoThatAMemberCanLikeAndComment() {
         HomeActivity home = home();
-        home.findViewById(R.id.iv_home_trip).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_trip));
         Host.idle();
-        home.findViewById(R.id.rl_travel_log).performClick();
+        Host.tap(home.findViewById(R.id.rl_travel_log));
         ExpertsExplainActivity experts = open(ExpertsExplainActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("Prof. Chen", ((TextView) experts.findViewById(R.id.include_experts_recommend1).findViewById(R.id.tv_experts_name)).getText().toString());
-        experts.findViewById(R.id.tv_more).performClick();
+        Host.tap(experts.findViewById(R.id.tv_more));
         ExpertsRecommendActivity recommended = open(ExpertsRecommendActivity.class, shadowOf(experts).getNextStartedActivity());
         clickItem(recommended.findViewById(R.id.recycle), 0);
         ExpertsHomePageActivity expert = open(ExpertsHomePageActivity.class, shadowOf(recommended).getNextStartedActivity());
@@ -187,9 +187,9 @@ public class CityInfoTest {
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Host.idle();
         assertEquals(1, ((RecyclerView) video.findViewById(R.id.recycle)).getAdapter().getItemCount());
-        video.findViewById(R.id.iv_support_status).performClick();
+        Host.tap(video.findViewById(R.id.iv_support_status));
         Host.idle();
-        experts.findViewById(R.id.layout_hot_spots1).performClick();
+        Host.tap(experts.findViewById(R.id.layout_hot_spots1));
         VideoPlayingActivity again = open(VideoPlayingActivity.class, shadowOf(experts).getNextStartedActivity());
         assertEquals("1", ((com.jallera.meldarix.ui.bean.ExpertPointsBean.ExpertPoints) again.getIntent().getSerializableExtra("expertPoints")).getStarFlag());
     }
@@ -197,10 +197,10 @@ public class CityInfoTest {
     @Test
     public void cityPartnerPageConfirmsThroughItsScriptBridgeAndReturnsToMine() throws Exception {
         HomeActivity home = home();
-        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_mine));
         Host.idle();
-        home.findViewById(R.id.ll_city_partner).performClick();
-        home.findViewById(R.id.iv_home_map).performClick();
+        Host.tap(home.findViewById(R.id.ll_city_partner));
+        Host.tap(home.findViewById(R.id.iv_home_map));
         CityPartnerActivity partner = open(CityPartnerActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals(partner.getString(R.string.apply_city_partner), text(partner, R.id.tv_title));
         WebView web = partner.findViewById(R.id.webView);

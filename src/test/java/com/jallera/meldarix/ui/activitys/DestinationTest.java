@@ -89,7 +89,7 @@ public class DestinationTest {
 
     /** Taps the row of the list that shows this text. */
     private static void tapRow(Activity a, int list, String text) {
-        ((View) find(a.findViewById(list), text).getParent()).performClick();
+        Host.tap(((View) find(a.findViewById(list), text).getParent()));
         settle();
     }
 
@@ -181,7 +181,7 @@ public class DestinationTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_no_result).getVisibility());
-        find(search.findViewById(R.id.tab_hot_search), "Louvre").performClick();
+        Host.tap(find(search.findViewById(R.id.tab_hot_search), "Louvre"));
         settle();
         tapRow(search, R.id.recycle, "Louvre");
         assertEquals("4001", shadowOf(search).getNextStartedActivity().getStringExtra("code"));
@@ -195,8 +195,8 @@ public class DestinationTest {
         search = open(SearchActivity.class, tap(home, R.id.iv_search));
         assertEquals(Arrays.asList("zzz", "Japan"), history());
         assertEquals("Japan", ((TextView) ((ViewGroup) search.findViewById(R.id.tab_historical_search)).getChildAt(0)).getText());
-        search.findViewById(R.id.iv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Host.tap(search.findViewById(R.id.iv_delete));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertTrue(history().isEmpty());
     }
 }

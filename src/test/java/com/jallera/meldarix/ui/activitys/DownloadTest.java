@@ -47,7 +47,7 @@ public class DownloadTest {
 
     /** Taps download on the official explanation; returns the unpacked folder. */
     private static File download(SpotActivity spot) {
-        row(spot, 0).performClick();
+        Host.tap(row(spot, 0));
         Host.idle();
         return new File(GlobVars.newInstance().getWorkPath(), "1001");
     }
@@ -78,19 +78,19 @@ public class DownloadTest {
         HomeActivity home = home();
         SpotActivity spot = spot("1001");
         assertTrue(download(spot).isDirectory());
-        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_mine));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets one click through per frame
         shadowOf(home).clearNextStartedActivities();
-        home.findViewById(R.id.ll_my_download).performClick();
+        Host.tap(home.findViewById(R.id.ll_my_download));
         shadowOf(Looper.getMainLooper()).idle();
         DownListActivity guest = start(home, DownListActivity.class);
         Host.idle();
         assertEquals(View.VISIBLE, guest.findViewById(R.id.re_tip).getVisibility());
         assertEquals(null, ((RecyclerView) guest.findViewById(R.id.recycle)).getAdapter());
 
-        home.findViewById(R.id.ll_my_bookings).performClick(); // a guest is sent to login
+        Host.tap(home.findViewById(R.id.ll_my_bookings)); // a guest is sent to login
         logIn(shadowOf(home).getNextStartedActivity(), "13922220002");
-        home.findViewById(R.id.ll_my_download).performClick();
+        Host.tap(home.findViewById(R.id.ll_my_download));
         DownListActivity mine = start(home, DownListActivity.class);
         Host.idle();
         RecyclerView list = mine.findViewById(R.id.recycle);
@@ -98,10 +98,10 @@ public class DownloadTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("外滩", text(list.getChildAt(0).findViewById(R.id.tv_name)));
-        list.getChildAt(0).performClick();
+        Host.tap(list.getChildAt(0));
         assertEquals("1001", start(mine, SpotActivity.class).getIntent().getStringExtra("code"));
-        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Host.tap(list.getChildAt(0).findViewById(R.id.iv_delete));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Host.idle();
         assertFalse(new File(GlobVars.newInstance().getWorkPath(), "1001").exists());
         assertEquals(0, list.getAdapter().getItemCount());

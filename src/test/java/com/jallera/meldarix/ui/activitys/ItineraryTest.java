@@ -56,7 +56,7 @@ public class ItineraryTest {
 
     static ItineraryActivity itinerary(String phone) {
         FragmentMainTripActivity trips = MyTripTest.myTrips(phone);
-        row(tripList(trips), 0).performClick();
+        Host.tap(row(tripList(trips), 0));
         Host.idle();
         ItineraryActivity itinerary = next(trips, ItineraryActivity.class);
         Host.idle();
@@ -70,20 +70,20 @@ public class ItineraryTest {
         assertEquals(2, ((android.support.design.widget.TabLayout) itinerary.findViewById(R.id.tab)).getTabCount());
 
         RecyclerView day1 = tripList(itinerary);
-        row(day1, 1).findViewById(R.id.tv_circuit).performClick();
+        Host.tap(row(day1, 1).findViewById(R.id.tv_circuit));
         DetailsOnLineActivity details = next(itinerary, DetailsOnLineActivity.class);
         Host.idle();
         assertEquals("外滩", text(details, R.id.tv_name));
 
         click(details, R.id.iv_navigation);
         loop();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_amap).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_amap));
         assertTrue(ShadowToast.showedToast(details.getString(R.string.please_install_map, details.getString(R.string.gaode_map))));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.autonavi.minimap"));
         click(details, R.id.iv_navigation);
         loop();
         android.app.Dialog maps = ShadowDialog.getLatestDialog();
-        maps.findViewById(R.id.tv_amap).performClick();
+        Host.tap(maps.findViewById(R.id.tv_amap));
         Intent amap = shadowOf(details).getNextStartedActivity();
         while (amap.getData() == null) amap = shadowOf(details).getNextStartedActivity(); // after the permission request
         assertTrue(amap.getDataString(), amap.getDataString().startsWith("amapuri://route/plan/"));
@@ -100,15 +100,15 @@ public class ItineraryTest {
         loop();
         android.app.Dialog name = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) name.findViewById(R.id.edit)).setText("Shanghai weekend");
-        name.findViewById(R.id.tv_ok).performClick();
+        Host.tap(name.findViewById(R.id.tv_ok));
 
         RecyclerView days = edit.findViewById(R.id.test_recycler);
-        row(days, 2).findViewById(R.id.tv_add_new_day).performClick(); // a third day
-        row(days, 2).findViewById(R.id.iv_trip_add).performClick();
+        Host.tap(row(days, 2).findViewById(R.id.tv_add_new_day)); // a third day
+        Host.tap(row(days, 2).findViewById(R.id.iv_trip_add));
         TripCustomRoutesActivity pick = next(edit, TripCustomRoutesActivity.class);
         loop();
         RecyclerView all = tripList(pick);
-        row(all, 0).findViewById(R.id.ll_root).performClick(); // the Bund
+        Host.tap(row(all, 0).findViewById(R.id.ll_root)); // the Bund
         click(pick, R.id.tv_next);
         assertTrue(pick.isFinishing());
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
@@ -131,13 +131,13 @@ public class ItineraryTest {
         Host.idle();
         RecyclerView list = routes.findViewById(R.id.recycle);
         assertEquals(1, list.getAdapter().getItemCount());
-        row(list, 0).findViewById(R.id.ll_root).performClick();
+        Host.tap(row(list, 0).findViewById(R.id.ll_root));
         Host.idle();
         TripDetailNewRecommendedActivity detail = next(routes, TripDetailNewRecommendedActivity.class);
         assertEquals(1, ((android.support.design.widget.TabLayout) detail.findViewById(R.id.tab)).getTabCount());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.google.android.apps.maps"));
-        row(detail.findViewById(R.id.recycle), 2).findViewById(R.id.iv_fragment_detail_navigation1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_googlemap).performClick();
+        Host.tap(row(detail.findViewById(R.id.recycle), 2).findViewById(R.id.iv_fragment_detail_navigation1));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_googlemap));
         String url = shadowOf(detail).getNextStartedActivity().getDataString();
         assertTrue(url, url.contains("saddr=31.24,121.49&daddr=31.2272,121.4921"));
     }
@@ -153,7 +153,7 @@ public class ItineraryTest {
         Host.idle();
         RecyclerView list = trips.findViewById(R.id.recycle);
         assertEquals(1, list.getAdapter().getItemCount());
-        row(list, 0).performClick();
+        Host.tap(row(list, 0));
         Host.idle();
         TripDetailViewActivity run = next(trips, TripDetailViewActivity.class);
         click(run, R.id.tv_change_trip);
@@ -161,15 +161,15 @@ public class ItineraryTest {
         assertEquals("1", Host.server().store.trips.get("901").get("status"));
 
         ((android.support.design.widget.TabLayout) trips.findViewById(R.id.tab)).getTabAt(1).select();
-        row(list, 0).findViewById(R.id.tv_reply).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Host.tap(row(list, 0).findViewById(R.id.tv_reply));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Host.idle();
         assertEquals("2", Host.server().store.trips.get("902").get("status"));
         assertEquals(0, list.getAdapter().getItemCount()); // back among the current trips
         ((android.support.design.widget.TabLayout) trips.findViewById(R.id.tab)).getTabAt(0).select();
         assertEquals(2, list.getAdapter().getItemCount());
         pause();
-        row(list, 0).findViewById(R.id.tv_edit).performClick();
+        Host.tap(row(list, 0).findViewById(R.id.tv_edit));
         Host.idle();
         TripDetailActivity edit = next(trips, TripDetailActivity.class);
         Host.idle();
@@ -183,7 +183,7 @@ public class ItineraryTest {
                 MyTripTest.map("name", "People's Square", "day", 1), MyTripTest.map("spotCode", 1002, "day", 2), MyTripTest.map("name", "People's Square", "day", 2)));
         MainTripActivity trips = Robolectric.buildActivity(MainTripActivity.class, new Intent(my, MainTripActivity.class)).setup().get();
         Host.idle();
-        row(trips.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit).performClick();
+        Host.tap(row(trips.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit));
         Host.idle();
         TripDetailActivity edit = next(trips, TripDetailActivity.class);
         Host.idle();
@@ -192,7 +192,7 @@ public class ItineraryTest {
         new com.jallera.meldarix.widget.swipeLayout.SwipeHelper().onMove(list, list.findViewHolderForAdapterPosition(3), list.findViewHolderForAdapterPosition(1));
         java.util.ArrayList<android.view.View> delete = new java.util.ArrayList<>();
         row(list, 3).findViewsWithText(delete, edit.getString(R.string.delete), android.view.View.FIND_VIEWS_WITH_TEXT);
-        delete.get(0).performClick(); // the Bund, now alone on day 2
+        Host.tap(delete.get(0)); // the Bund, now alone on day 2
         click(edit, R.id.tv_ok);
         Host.idle();
         Map<String, Object> saved = Host.server().store.trips.get("901");

@@ -50,7 +50,7 @@ public class LaunchTest {
     public void firstStartShowsTheIntroThenTheSplashOpensHomeWithItsTabs() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, launcher()).setup().get();
         assertEquals(4, ((android.view.ViewGroup) guide.findViewById(R.id.lin_dot)).getChildCount());
-        guide.findViewById(R.id.tv_jump).performClick();
+        Host.tap(guide.findViewById(R.id.tv_jump));
         Intent splashIntent = shadowOf(guide).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splashIntent.getComponent().getClassName());
 
@@ -64,10 +64,10 @@ public class LaunchTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         assertTrue(home.findViewById(R.id.iv_home_map).isSelected());
-        home.findViewById(R.id.iv_home_trip).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_trip));
         idle();
         assertTrue(visible(home, NewTripFragment.class));
-        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_mine));
         idle();
         assertTrue(visible(home, MineFragment.class));
         assertTrue(home.findViewById(R.id.iv_home_mine).isSelected());

@@ -116,7 +116,7 @@ public class MyTripTest {
     public void tripTabOffersTheBannerAndItsTiles() {
         HomeActivity home = tripTab();
         ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-        pager.getChildAt(0).performClick();
+        Host.tap(pager.getChildAt(0));
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(CityPartnerActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://service.example/winter-en", web.getStringExtra("url"));
@@ -124,7 +124,7 @@ public class MyTripTest {
         Class<?>[] screens = {FragmentMainTripActivity.class, PayGuideMainActivity.class, ExpertsExplainActivity.class, SystemMsgCenterActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             pause();
-            home.findViewById(tiles[i]).performClick();
+            Host.tap(home.findViewById(tiles[i]));
             assertEquals(screens[i].getName(), started(home));
         }
         pause();
@@ -137,16 +137,16 @@ public class MyTripTest {
         FragmentMainTripActivity trips = myTrips("13800138001");
         View row = row(tripList(trips), 0);
         assertEquals("Two days in Shanghai", text(row, R.id.tv_title));
-        row.performClick();
+        Host.tap(row);
         Host.idle();
         Intent itinerary = shadowOf(trips).getNextStartedActivity();
         assertEquals(ItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
-        row.findViewById(R.id.tv_edit).performClick();
+        Host.tap(row.findViewById(R.id.tv_edit));
         Host.idle();
         assertEquals(TestOneActivity.class.getName(), started(trips));
-        row.findViewById(R.id.tv_delete).performClick();
+        Host.tap(row.findViewById(R.id.tv_delete));
         loop();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Host.idle();
         assertEquals(null, Host.server().store.trips.get("901"));
     }
@@ -166,9 +166,9 @@ public class MyTripTest {
         Host.idle();
         android.widget.ExpandableListView groups = choose.findViewById(R.id.exandList);
         View countries = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
-        row((RecyclerView) countries.findViewById(R.id.recycle), 0).performClick();
+        Host.tap(row((RecyclerView) countries.findViewById(R.id.recycle), 0));
         CityChooseThreeActivity cities = next(choose, CityChooseThreeActivity.class);
-        row(cities.findViewById(R.id.recycle), 0).performClick(); // Shanghai
+        Host.tap(row(cities.findViewById(R.id.recycle), 0)); // Shanghai
         Host.idle();
         assertEquals("Shanghai", text(create, R.id.tv_destination));
 
@@ -177,7 +177,7 @@ public class MyTripTest {
         View wheel = content.getChildAt(1); // turned up by one row: 2 days
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300 - 40 * create.getResources().getDisplayMetrics().density, 0));
-        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick(); // confirm
+        Host.tap(((ViewGroup) content.getChildAt(0)).getChildAt(2)); // confirm
         assertTrue(text(create, R.id.tv_days).startsWith("2 "));
 
         click(create, R.id.et_address);
@@ -186,7 +186,7 @@ public class MyTripTest {
         keyword.setText("Bund");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Host.idle();
-        row(search.findViewById(R.id.recycle_result), 0).performClick();
+        Host.tap(row(search.findViewById(R.id.recycle_result), 0));
         loop();
         assertEquals("The Bund", text(create, R.id.et_address));
         assertTrue(com.jallera.meldarix.utils.CacheHelper.readCache("history").contains("Bund"));
@@ -195,8 +195,8 @@ public class MyTripTest {
         SelectTheScenicSpotActivity spots = next(create, SelectTheScenicSpotActivity.class);
         loop();
         RecyclerView all = tripList(spots);
-        row(all, 0).findViewById(R.id.ll_root).performClick();
-        row(all, 1).findViewById(R.id.ll_root).performClick();
+        Host.tap(row(all, 0).findViewById(R.id.ll_root));
+        Host.tap(row(all, 1).findViewById(R.id.ll_root));
         click(spots, R.id.tv_next);
         loop();
 
@@ -255,7 +255,7 @@ public class MyTripTest {
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        Host.tap(a.findViewById(id));
     }
 
     static void loop() {

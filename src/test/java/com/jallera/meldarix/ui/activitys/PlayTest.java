@@ -62,7 +62,7 @@ public class PlayTest {
     /** The Bund's second official point, tapped on the spot page. */
     private static Intent playIntent() {
         SpotActivity spot = SpotTest.spot("1001");
-        SpotTest.item(SpotTest.list(SpotTest.item(SpotTest.list(spot), 0)), 1).performClick();
+        Host.tap(SpotTest.item(SpotTest.list(SpotTest.item(SpotTest.list(spot), 0)), 1));
         return SpotTest.next(spot);
     }
 
@@ -82,10 +82,10 @@ public class PlayTest {
         assertEquals(10012, service.getPlayBean().getCode());
         assertTrue(DBUtils.hasPlayedList("10012"));
 
-        play.findViewById(R.id.iv_play).performClick();
+        Host.tap(play.findViewById(R.id.iv_play));
         assertEquals(PlayService.STATE_PAUSED, service.getPlayState());
 
-        play.findViewById(R.id.iv_support_status).performClick();
+        Host.tap(play.findViewById(R.id.iv_support_status));
         Host.idle();
         boolean liked = false;
         for (Store.User u : Host.server().store.users.values()) liked |= "13700000031".equals(u.mobile) && u.stars.contains("T|1001|10012");
@@ -94,7 +94,7 @@ public class PlayTest {
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) if ("spot.support.action".equals(i.getAction())) broadcast = i;
         assertEquals("10012", broadcast.getStringExtra("pointCode"));
 
-        play.findViewById(R.id.iv_info).performClick();
+        Host.tap(play.findViewById(R.id.iv_info));
         Intent info = SpotTest.next(play);
         assertEquals(SpotInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("10012", info.getStringExtra("code"));
@@ -108,7 +108,7 @@ public class PlayTest {
         assertTrue(commented);
         assertEquals("", comment.getText().toString());
 
-        play.findViewById(R.id.iv_next).performClick();
+        Host.tap(play.findViewById(R.id.iv_next));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertEquals(10013, service.getPlayBean().getCode());
     }
@@ -150,7 +150,7 @@ public class PlayTest {
     @Test
     public void theSpotsAudioPostsANotificationWhoseButtonsPauseResumeAndStopIt() {
         SpotActivity spot = SpotTest.spot("1001");
-        spot.findViewById(R.id.iv_spot_play).performClick();
+        Host.tap(spot.findViewById(R.id.iv_spot_play));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(1, MediaPLayUtil.state);
 
@@ -158,13 +158,13 @@ public class PlayTest {
         deliver(service);
         View shown = shadowOf(service).getLastForegroundNotification().contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(spot));
         assertEquals("The Bund", ((TextView) shown.findViewById(R.id.music_title)).getText().toString());
-        shown.findViewById(R.id.tv_addSchedule).performClick();
+        Host.tap(shown.findViewById(R.id.tv_addSchedule));
         deliver(service);
         assertEquals(2, MediaPLayUtil.state);
-        shown.findViewById(R.id.tv_addSchedule).performClick();
+        Host.tap(shown.findViewById(R.id.tv_addSchedule));
         deliver(service);
         assertEquals(1, MediaPLayUtil.state);
-        shown.findViewById(R.id.cancel_notify_btn).performClick(); // closing it stops the audio
+        Host.tap(shown.findViewById(R.id.cancel_notify_btn)); // closing it stops the audio
         deliver(service);
         assertEquals(0, MediaPLayUtil.state);
         assertTrue(service.notificationHidden);

@@ -70,9 +70,9 @@ public class SpotMapTest {
     @Test
     public void theMapShowsThePointsAndDrawsTheChosenRoute() {
         SpotActivity spot = SpotTest.spot("1001");
-        SpotTest.item(SpotTest.list(spot), 0).performClick();
+        Host.tap(SpotTest.item(SpotTest.list(spot), 0));
         OfficialExplanationActivity official = SpotTest.open(OfficialExplanationActivity.class, SpotTest.next(spot));
-        official.findViewById(R.id.iv_earth).performClick();
+        Host.tap(official.findViewById(R.id.iv_earth));
         Intent intent = SpotTest.next(official);
         assertEquals("1001", intent.getStringExtra("code"));
         SpotMapActivity map = SpotTest.open(SpotMapActivity.class, intent);
@@ -81,17 +81,17 @@ public class SpotMapTest {
         assertEquals(3, drawn(map, Marker.class));
         assertEquals(0, drawn(map, Polyline.class));
 
-        map.findViewById(R.id.iv_list).performClick();
+        Host.tap(map.findViewById(R.id.iv_list));
         PopupWindow routes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(routes.isShowing());
         RecyclerView list = (RecyclerView) routes.getContentView();
         assertEquals(1, list.getAdapter().getItemCount());
-        SpotTest.item(list, 0).performClick();
+        Host.tap(SpotTest.item(list, 0));
         Host.idle();
         assertFalse(routes.isShowing());
         assertEquals(1, drawn(map, Polyline.class));
 
-        map.findViewById(R.id.auto_re).performClick();
+        Host.tap(map.findViewById(R.id.auto_re));
         assertTrue(((CheckBox) map.findViewById(R.id.auto)).isChecked());
     }
 
@@ -106,7 +106,7 @@ public class SpotMapTest {
     @Test
     public void anIndoorSpotShowsLevelAsPointsUntilAnotherLevelIsTapped() {
         SpotActivity spot = SpotTest.spot("4001");
-        spot.findViewById(R.id.iv_earth).performClick();
+        Host.tap(spot.findViewById(R.id.iv_earth));
         SpotMapActivity map = SpotTest.open(SpotMapActivity.class, SpotTest.next(spot));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Host.idle();
@@ -114,7 +114,7 @@ public class SpotMapTest {
         assertEquals(2, levels.getAdapter().getItemCount());
         assertEquals(java.util.Arrays.asList(48.8598), markedLatitudes(map)); // Venus de Milo, level 0
 
-        SpotTest.item(levels, 1).performClick();
+        Host.tap(SpotTest.item(levels, 1));
         Host.idle();
         assertEquals(java.util.Arrays.asList(48.8600), markedLatitudes(map)); // the Mona Lisa, level 1
     }
@@ -135,19 +135,19 @@ public class SpotMapTest {
     @Test
     public void theAutoGuidePlaysThePointNearestToTheUserOnce() {
         SpotActivity spot = SpotTest.spot("1001");
-        SpotTest.item(SpotTest.list(SpotTest.item(SpotTest.list(spot), 0)), 1).performClick();
+        Host.tap(SpotTest.item(SpotTest.list(SpotTest.item(SpotTest.list(spot), 0)), 1));
         Intent play = SpotTest.next(spot);
         com.jallera.meldarix.ui.activitys.login.LoginTest.login("13700000041");
         SpotTest.open(Play2_Activity.class, play);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         PlayService service = GlobVars.newInstance().gPlayService;
         assertEquals(10012, service.getPlayBean().getCode());
-        spot.findViewById(R.id.iv_earth).performClick();
+        Host.tap(spot.findViewById(R.id.iv_earth));
         SpotMapActivity map = SpotTest.open(SpotMapActivity.class, SpotTest.next(spot));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Host.idle();
 
-        map.findViewById(R.id.auto_re).performClick();
+        Host.tap(map.findViewById(R.id.auto_re));
         standAt(31.2385, 121.4898);
         assertEquals(10013, service.getPlayBean().getCode());
         assertEquals(PlayService.STATE_PLAYING, service.getPlayState());

@@ -131,35 +131,35 @@ public class SpotTest {
         assertEquals(spot.getString(R.string.free), text(item(rows, 0), R.id.tv_type));
         assertEquals("6.00" + spot.getString(R.string.symbol), text(item(rows, 1), R.id.scenic_button));
 
-        item(list(item(rows, 0)), 1).performClick();
+        Host.tap(item(list(item(rows, 0)), 1));
         Intent play = next(spot);
         assertEquals(Play2_Activity.class.getName(), play.getComponent().getClassName());
         assertEquals("10012", play.getStringExtra("code"));
 
-        spot.findViewById(R.id.tv_search).performClick();
+        Host.tap(spot.findViewById(R.id.tv_search));
         SpotSearchActivity search = open(SpotSearchActivity.class, next(spot));
         ((TextView) search.findViewById(R.id.ed_search)).setText("Custom");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertEquals(1, list(search).getAdapter().getItemCount());
-        item(list(search), 0).performClick();
+        Host.tap(item(list(search), 0));
         assertEquals("10013", next(spot).getStringExtra("code"));
 
-        spot.findViewById(R.id.re_buy).performClick();
+        Host.tap(spot.findViewById(R.id.re_buy));
         View more = open(SpotMoreActivity.class, next(spot)).getWindow().getDecorView();
         assertEquals("Zhongshan East 1st Rd, Huangpu, Shanghai", text(more, R.id.tv_address));
-        item(rows, 1).performClick();
+        Host.tap(item(rows, 1));
         OfficialExplanationActivity guidePage = open(OfficialExplanationActivity.class, next(spot));
-        guidePage.findViewById(R.id.sdv_user_icon).performClick();
+        Host.tap(guidePage.findViewById(R.id.sdv_user_icon));
         View guide = open(TourGuideDetailActivity.class, next(guidePage)).getWindow().getDecorView();
         assertEquals("王导游", text(guide, R.id.tv_tour_guide_name));
         assertEquals(spot.getString(R.string.symbol) + "10.00", text(guide, R.id.tv_spot_price));
 
-        item(rows, 0).performClick();
+        Host.tap(item(rows, 0));
         Intent official = next(spot);
         assertEquals("1", official.getStringExtra("type"));
         OfficialExplanationActivity page = open(OfficialExplanationActivity.class, official);
         assertEquals(3, list(page).getAdapter().getItemCount());
-        item(list(page), 2).performClick();
+        Host.tap(item(list(page), 2));
         Host.idle();
         assertEquals(".ui.activitys.Play2_Activity", started(page));
     }
@@ -168,24 +168,24 @@ public class SpotTest {
     public void aGuidesPointsStayLockedUntilPaidExceptTheFirst() {
         SpotActivity spot = spot("1002");
         RecyclerView guide = list(item(list(spot), 1));
-        item(guide, 0).performClick();
+        Host.tap(item(guide, 0));
         assertEquals(".ui.activitys.Play2_Activity", started(spot));
-        item(guide, 1).performClick();
+        Host.tap(item(guide, 1));
         assertEquals(".ui.activitys.login.UserLoginForPhoneActivity", started(spot));
 
         LoginTest.login("13700000021");
-        item(guide, 1).performClick();
+        Host.tap(item(guide, 1));
         Intent order = next(spot);
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        item(list(spot), 1).performClick();
+        Host.tap(item(list(spot), 1));
         OfficialExplanationActivity page = open(OfficialExplanationActivity.class, next(spot));
         assertEquals("5.00" + spot.getString(R.string.symbol), text(page.getWindow().getDecorView(), R.id.scenic_button));
-        item(list(page), 1).performClick();
+        Host.tap(item(list(page), 1));
         Host.idle();
         assertEquals(".ui.activitys.OrderDetailActivity", started(page));
 
         OrderDetailActivity buy = open(OrderDetailActivity.class, order);
-        buy.findViewById(R.id.btn_to_pay).performClick();
+        Host.tap(buy.findViewById(R.id.btn_to_pay));
         Host.idle();
         Store.Order paid = null;
         for (Store.Order o : Host.server().store.orders.values()) if ("13700000021".equals(Host.server().store.users.get(o.uid).mobile)) paid = o;
@@ -194,7 +194,7 @@ public class SpotTest {
 
         spot = spot("1002");
         assertEquals(spot.getString(R.string.have_bought), text(item(list(spot), 1), R.id.scenic_button));
-        item(list(item(list(spot), 1)), 1).performClick();
+        Host.tap(item(list(item(list(spot), 1)), 1));
         assertEquals(".ui.activitys.Play2_Activity", started(spot));
     }
 }

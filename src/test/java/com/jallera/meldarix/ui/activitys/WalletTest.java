@@ -138,7 +138,7 @@ public class WalletTest {
         RecyclerView list = banks.findViewById(R.id.recycle);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        Host.tap(list.getChildAt(0));
         click(card, R.id.tv_submit);
         assertEquals("6222020200112233", user.bankCard.get("cardNumber"));
         assertEquals("CMB", user.bankCard.get("bank"));
@@ -162,7 +162,7 @@ public class WalletTest {
         wallet = open(AccountTest.userCenter(home), R.id.rl_wfwb, WFWBActivity.class);
         assertEquals("2233", text(wallet, R.id.tv_bank_number));
         click(wallet, R.id.tv_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting));
         Host.idle();
         assertNull(user.bankCard);
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.rl_add_bank_card).getVisibility());

@@ -131,7 +131,7 @@ public class MapTabTest {
 
     /** Clicks the view and returns the screen it opened. */
     public static Intent tap(Activity a, int id) {
-        view(a, id).performClick();
+        Host.tap(view(a, id));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(a).getNextStartedActivity();
     }

@@ -48,7 +48,7 @@ public class MineTest {
     }
 
     private String open(HomeActivity home, int row) {
-        home.findViewById(row).performClick();
+        Host.tap(home.findViewById(row));
         idle();
         Intent next = next(home);
         return next == null ? null : next.getComponent().getClassName();
@@ -57,7 +57,7 @@ public class MineTest {
     @Test
     public void mineRowsOpenTheirScreensAndGuestsAreSentToLogin() {
         HomeActivity home = LoginTest.home();
-        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_mine));
         idle();
         assertEquals(UserLoginForPhoneActivity.class.getName(), open(home, R.id.iv_youke));
         assertEquals(UserLoginForPhoneActivity.class.getName(), open(home, R.id.ll_my_bookings));
@@ -68,13 +68,13 @@ public class MineTest {
         assertEquals(home.getString(R.string.developing), ShadowToast.getTextOfLatestToast());
 
         CacheHelper.saveCache("lang", "zh_CN");
-        home.findViewById(R.id.ll_city_partner).performClick();
+        Host.tap(home.findViewById(R.id.ll_city_partner));
         Intent partner = next(home);
         assertEquals(CityPartnerActivity.class.getName(), partner.getComponent().getClassName());
         assertEquals(home.getString(R.string.apply_city_partner_url) + "cnp2.html", partner.getStringExtra("url"));
         CacheHelper.saveCache("lang", "en");
         idle();
-        home.findViewById(R.id.ll_city_partner).performClick();
+        Host.tap(home.findViewById(R.id.ll_city_partner));
         assertEquals(home.getString(R.string.apply_city_partner_url) + "enp2.html", next(home).getStringExtra("url"));
 
         LoginTest.login("13900000026");

@@ -97,7 +97,7 @@ public class LoginTest {
     /** Types the account, asks for a code and opens the code screen the app starts (null when none). */
     static VerifyCodeActivity requestCode(Activity screen, int field, String account) {
         ((EditText) screen.findViewById(field)).setText(account);
-        screen.findViewById(R.id.tv_comfirm_post_request).performClick();
+        Host.tap(screen.findViewById(R.id.tv_comfirm_post_request));
         Host.idle();
         Intent next = next(screen);
         return next == null ? null : Robolectric.buildActivity(VerifyCodeActivity.class, next).setup().get();
@@ -146,19 +146,19 @@ public class LoginTest {
     @Test
     public void guestOnMineTabLogsInWithPhoneAndSmsCodeThenPassesTheGate() {
         HomeActivity home = home();
-        home.findViewById(R.id.iv_home_mine).performClick();
+        Host.tap(home.findViewById(R.id.iv_home_mine));
         idle();
-        home.findViewById(R.id.ll_my_bookings).performClick();
+        Host.tap(home.findViewById(R.id.ll_my_bookings));
         Intent loginIntent = next(home);
         assertEquals(UserLoginForPhoneActivity.class.getName(), loginIntent.getComponent().getClassName());
 
         UserLoginForPhoneActivity login = Robolectric.buildActivity(UserLoginForPhoneActivity.class, loginIntent).setup().get();
-        login.findViewById(R.id.ll_country_calling_code).performClick();
+        Host.tap(login.findViewById(R.id.ll_country_calling_code));
         CountryCallingCodeSelectActivity codes = Robolectric.buildActivity(CountryCallingCodeSelectActivity.class, next(login)).setup().get();
         View list = codes.findViewById(R.id.indexableLayout);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        find(list, "+852").performClick();
+        Host.tap(find(list, "+852"));
         assertTrue(codes.isFinishing());
         assertEquals("+852", text(login, R.id.tv_country_calling_code));
 
@@ -170,7 +170,7 @@ public class LoginTest {
         assertEquals("852", user.areaCode);
         assertEquals("F", SessionManager.getInstance().getUserType());
         assertEquals(user.uid, Host.server().store.tokens.get(SPUtils.getAccessToken()).uid);
-        home.findViewById(R.id.ll_my_bookings).performClick();
+        Host.tap(home.findViewById(R.id.ll_my_bookings));
         assertEquals(MyOrdersActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
@@ -199,7 +199,7 @@ public class LoginTest {
     public void emailCodeLogin() {
         home();
         Activity phone = Robolectric.buildActivity(UserLoginForPhoneActivity.class).setup().get();
-        phone.findViewById(R.id.tv_email_login_or_register).performClick();
+        Host.tap(phone.findViewById(R.id.tv_email_login_or_register));
         Activity email = Robolectric.buildActivity(UserRegisterForEmailActivity.class, next(phone)).setup().get();
         assertNull(requestCode(email, R.id.et_email, "not-an-address"));
         assertEquals(email.getString(R.string.txt_email_format_error), ShadowToast.getTextOfLatestToast());
@@ -218,7 +218,7 @@ public class LoginTest {
         int users = Host.server().store.users.size();
         for (Class<? extends Activity> type : java.util.Arrays.asList(UserLoginForPhoneActivity.class, UserRegisterForEmailActivity.class)) {
             Activity screen = Robolectric.buildActivity(type).setup().get();
-            screen.findViewById(R.id.iv_weixin_login).performClick();
+            Host.tap(screen.findViewById(R.id.iv_weixin_login));
             assertEquals(screen.getString(R.string.txt_not_Installed_wechat), ShadowToast.getTextOfLatestToast());
             assertNull(next(screen));
         }

@@ -135,11 +135,21 @@ public class TourGuideTest {
         Host.idle();
     }
 
-    /** Starts recording, stops it at once (Robolectric's microphone gives silence as fast as it is read), then submits. */
-    static void recordAndSubmit(Activity rec) {
+    /**
+     * Records until Submit shows (from the 30th second on; here the timer's first tick comes after 29 s), stops
+     * (Robolectric's microphone gives silence as fast as it is read), then submits.
+     */
+    static void recordAndSubmit(Activity rec) throws InterruptedException {
         shadowOf(rec.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View submit = rec.findViewById(R.id.tv_next);
+        assertEquals(View.GONE, submit.getVisibility());
         Host.tap(rec.findViewById(R.id.iv_record));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        if (rec instanceof UserRecordingActivity) ((UserRecordingActivity) rec).recordSeconds = 29;
+        else ((UserSpotRecordingActivity) rec).recordedSeconds = 29;
+        for (int i = 0; i < 50 && submit.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
         Host.tap(rec.findViewById(R.id.iv_record));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         Host.tap(rec.findViewById(R.id.tv_next));
@@ -177,6 +187,7 @@ public class TourGuideTest {
         Host.tap(intro.findViewById(R.id.rl_next));
         assertEquals(intro.getString(R.string.txt_please_add_price), ShadowToast.getTextOfLatestToast());
         Host.tap(intro.findViewById(R.id.tv_to_arrange));
+        shadowOf(Looper.getMainLooper()).idle(); // the picker is laid out on the screen
         android.widget.PopupWindow price = shadowOf(intro.getApplication()).getLatestPopupWindow();
         Host.tap(((ViewGroup) ((ViewGroup) price.getContentView()).getChildAt(0)).getChildAt(2)); // confirm
         Host.tap(intro.findViewById(R.id.rl_next));

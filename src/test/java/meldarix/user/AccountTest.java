@@ -86,7 +86,7 @@ public class AccountTest {
         Host.tap(home.findViewById(R.id.ll_my_setting));
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class, next(home)).setup().get();
         Host.idle();
-        click(settings, R.id.rl_user_info_center);
+        click(settings, R.id.rl_login); // the signed-in header with its "Profile" arrow
         return Robolectric.buildActivity(UserCenterInfoActivity.class, next(settings)).setup().get();
     }
 

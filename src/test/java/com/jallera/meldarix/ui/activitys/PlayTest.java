@@ -157,6 +157,8 @@ public class PlayTest {
         NotificationService service = GlobVars.newInstance().mNotificationService;
         deliver(service);
         View shown = shadowOf(service).getLastForegroundNotification().contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(spot));
+        spot.addContentView(shown, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)); // the shade pulled down over the page
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("The Bund", ((TextView) shown.findViewById(R.id.music_title)).getText().toString());
         Host.tap(shown.findViewById(R.id.tv_addSchedule));
         deliver(service);

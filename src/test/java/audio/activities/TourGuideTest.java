@@ -220,6 +220,7 @@ public class TourGuideTest {
         // publishing is refused while points are missing
         spot = CityInfoTest.open(UserSpotsUploadActivity.class, spot.getIntent());
         Host.tap(spot.findViewById(R.id.iv_next));
+        shadowOf(Looper.getMainLooper()).idle(); // the menu is laid out on the screen
         Host.tap(((ViewGroup) shadowOf(spot.getApplication()).getLatestPopupWindow().getContentView()).findViewById(R.id.tv_publish));
         Host.idle();
         assertEquals(spot.getString(R.string.unuploaded_attractions), ShadowToast.getTextOfLatestToast());

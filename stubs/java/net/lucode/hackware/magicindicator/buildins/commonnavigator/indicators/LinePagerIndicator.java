@@ -88,6 +88,12 @@ public class LinePagerIndicator extends View implements c_2 {
         return new float[]{center - half, center + half};
     }
 
+    /** Drawn behind the titles: it takes the size their row gives it and asks for none of its own. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

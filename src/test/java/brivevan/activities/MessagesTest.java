@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jallera.meldarix.Host;
@@ -51,10 +50,8 @@ public class MessagesTest {
     }
 
     private static RecyclerView list(android.app.Activity a) {
-        RecyclerView list = a.findViewById(R.id.recycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        shadowOf(Looper.getMainLooper()).idle(); // the screen lays its rows out
+        return a.findViewById(R.id.recycle);
     }
 
     private static void click(RecyclerView list, int row, int id) {

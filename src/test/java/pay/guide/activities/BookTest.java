@@ -84,7 +84,9 @@ public class BookTest {
         click(main, R.id.ll_date_choose);
         DateChooseActivity date = start(main, DateChooseActivity.class);
         ListView cal = date.findViewById(R.id.calendar_view);
-        View month = cal.getAdapter().getView(1, null, cal);
+        cal.setSelection(1); // next month
+        shadowOf(Looper.getMainLooper()).idle();
+        View month = cal.getChildAt(1 - cal.getFirstVisiblePosition());
         Host.tap(find(month, "10"));
         Host.tap(find(month, "12"));
         click(date, R.id.tv_next);
@@ -152,6 +154,7 @@ public class BookTest {
         assertEquals("舒适型", ((java.util.Map<?, ?>) o.booking.get("carRecord")).get("type"));
 
         shadowOf(home).clearNextStartedActivities(); // the booking is among my orders
+        click(home, R.id.iv_home_mine);
         click(home, R.id.ll_my_bookings);
         trip.activities.MyOrdersActivity orders = start(home, trip.activities.MyOrdersActivity.class);
         click(orders, R.id.ll_order_my);
@@ -188,7 +191,9 @@ public class BookTest {
         assertEquals(number, start(detail, PayOrderActivity.class).getIntent().getStringExtra("orderNumber"));
 
         Host.server().store.orders.get(number).status = "1"; // paid
-        ((android.support.v4.view.ViewPager) tourist.findViewById(R.id.viewpage)).setCurrentItem(1);
+        Host.tap(find(tourist.getWindow().getDecorView(), tourist.getResources().getStringArray(R.array.new_version_tourist_order_list)[1])); // the "Paid" tab
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager slides over
+        ((android.support.v4.view.ViewPager) tourist.findViewById(R.id.viewpage)).computeScroll(); // a drawn frame moves it: none is drawn here
         Host.idle();
         RecyclerView paid = list(tourist, 1);
         assertEquals(1, paid.getAdapter().getItemCount());
@@ -203,8 +208,7 @@ public class BookTest {
     }
 
     private static RecyclerView laid(RecyclerView rv) {
-        rv.measure(1080, 1920);
-        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle(); // the screen lays its rows out
         return rv;
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -134,10 +133,7 @@ public class BuyTest {
 
     /** The action button of the spot page's row: 0 the official explanation, 1.. the guides. */
     static TextView row(SpotActivity spot, int row) {
-        RecyclerView list = spot.findViewById(R.id.recycle);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(row).findViewById(R.id.scenic_button);
+        return SpotTest.item(SpotTest.list(spot), row).findViewById(R.id.scenic_button);
     }
 
     public static String text(View view) {

@@ -94,13 +94,12 @@ public class DownloadTest {
         DownListActivity mine = start(home, DownListActivity.class);
         Host.idle();
         RecyclerView list = mine.findViewById(R.id.recycle);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("外滩", text(list.getChildAt(0).findViewById(R.id.tv_name)));
         Host.tap(list.getChildAt(0));
         assertEquals("1001", start(mine, SpotActivity.class).getIntent().getStringExtra("code"));
         Host.tap(list.getChildAt(0).findViewById(R.id.iv_delete));
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog shows
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Host.idle();
         assertFalse(new File(GlobVars.newInstance().getWorkPath(), "1001").exists());

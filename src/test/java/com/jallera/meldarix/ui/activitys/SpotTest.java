@@ -64,11 +64,10 @@ public class SpotTest {
         return i == null ? null : i.getComponent().getShortClassName();
     }
 
-    /** Lays the list out on a phone-sized screen and returns the row at pos. */
+    /** The row at pos as the screen lays it out, the list scrolled to it. */
     static View item(RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -167,6 +166,7 @@ public class SpotTest {
     @Test
     public void aGuidesPointsStayLockedUntilPaidExceptTheFirst() {
         SpotActivity spot = spot("1002");
+        Host.tap(item(list(spot), 1).findViewById(R.id.ll_shrink)); // "Show all": the guide's points unfold
         RecyclerView guide = list(item(list(spot), 1));
         Host.tap(item(guide, 0));
         assertEquals(".ui.activitys.Play2_Activity", started(spot));
@@ -194,6 +194,7 @@ public class SpotTest {
 
         spot = spot("1002");
         assertEquals(spot.getString(R.string.have_bought), text(item(list(spot), 1), R.id.scenic_button));
+        Host.tap(item(list(spot), 1).findViewById(R.id.ll_shrink));
         Host.tap(item(list(item(list(spot), 1)), 1));
         assertEquals(".ui.activitys.Play2_Activity", started(spot));
     }

@@ -44,7 +44,11 @@ public class PhoneCode extends FrameLayout {
             boxes[i].setGravity(Gravity.CENTER);
             boxes[i].setTextSize(22);
             boxes[i].setTextColor(Color.BLACK);
-            row.addView(boxes[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            boxes[i].setBackgroundColor(0xFFE0E0E0);
+            boxes[i].setMinHeight(Math.round(48 * getResources().getDisplayMetrics().density));
+            LinearLayout.LayoutParams box = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            box.setMargins(8, 8, 8, 8);
+            row.addView(boxes[i], box);
         }
         addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         input = new EditText(context);

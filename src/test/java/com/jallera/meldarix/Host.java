@@ -75,10 +75,13 @@ public final class Host {
     }
 
     /**
-     * Taps a view as a user does: a scrolling parent first brings it on the screen, and the tap fails
-     * unless the view then shows there with a size.
+     * Taps a view as a user does: on the screen as drawn, a scrolling parent first brings it on the
+     * screen, and the tap fails unless the view then shows there with a size.
      */
     public static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
             String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());

@@ -187,6 +187,7 @@ public class CityInfoTest {
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Host.idle();
         RecyclerView comments = video.findViewById(R.id.recycle);
+        lay(comments);
         assertEquals(1, comments.getAdapter().getItemCount());
         assertTrue(((TextView) comments.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         Host.tap(video.findViewById(R.id.iv_support_status));

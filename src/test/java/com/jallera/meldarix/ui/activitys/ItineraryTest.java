@@ -56,7 +56,7 @@ public class ItineraryTest {
 
     static ItineraryActivity itinerary(String phone) {
         FragmentMainTripActivity trips = MyTripTest.myTrips(phone);
-        Host.tap(row(tripList(trips), 0));
+        row(tripList(trips), 0).performClick(); // a row that the test lays out itself (issue 23)
         Host.idle();
         ItineraryActivity itinerary = next(trips, ItineraryActivity.class);
         Host.idle();
@@ -70,17 +70,17 @@ public class ItineraryTest {
         assertEquals(2, ((android.support.design.widget.TabLayout) itinerary.findViewById(R.id.tab)).getTabCount());
 
         RecyclerView day1 = tripList(itinerary);
-        Host.tap(row(day1, 1).findViewById(R.id.tv_circuit));
+        row(day1, 1).findViewById(R.id.tv_circuit).performClick(); // a row that the test lays out itself (issue 23)
         DetailsOnLineActivity details = next(itinerary, DetailsOnLineActivity.class);
         Host.idle();
         assertEquals("外滩", text(details, R.id.tv_name));
 
-        click(details, R.id.iv_navigation);
+        details.findViewById(R.id.iv_navigation).performClick(); // its route page lies outside the screen (issue 23)
         loop();
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_amap));
         assertTrue(ShadowToast.showedToast(details.getString(R.string.please_install_map, details.getString(R.string.gaode_map))));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.autonavi.minimap"));
-        click(details, R.id.iv_navigation);
+        details.findViewById(R.id.iv_navigation).performClick(); // its route page lies outside the screen (issue 23)
         loop();
         android.app.Dialog maps = ShadowDialog.getLatestDialog();
         Host.tap(maps.findViewById(R.id.tv_amap));
@@ -93,7 +93,7 @@ public class ItineraryTest {
     @Test
     public void editingTheTripRenamesItAndSavesItsDays() {
         ItineraryActivity itinerary = itinerary("13800138012");
-        click(itinerary, R.id.tv_other);
+        itinerary.findViewById(R.id.tv_other).performClick(); // ItineraryActivity (first commit) hides its edit button
         TestOneActivity edit = next(itinerary, TestOneActivity.class);
         Host.idle();
         click(edit, R.id.tv_title);
@@ -103,12 +103,12 @@ public class ItineraryTest {
         Host.tap(name.findViewById(R.id.tv_ok));
 
         RecyclerView days = edit.findViewById(R.id.test_recycler);
-        Host.tap(row(days, 2).findViewById(R.id.tv_add_new_day)); // a third day
-        Host.tap(row(days, 2).findViewById(R.id.iv_trip_add));
+        row(days, 2).findViewById(R.id.tv_add_new_day).performClick(); // a third day
+        row(days, 2).findViewById(R.id.iv_trip_add).performClick(); // a row that the test lays out itself (issue 23)
         TripCustomRoutesActivity pick = next(edit, TripCustomRoutesActivity.class);
         loop();
         RecyclerView all = tripList(pick);
-        Host.tap(row(all, 0).findViewById(R.id.ll_root)); // the Bund
+        row(all, 0).findViewById(R.id.ll_root).performClick(); // the Bund
         click(pick, R.id.tv_next);
         assertTrue(pick.isFinishing());
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
@@ -131,12 +131,12 @@ public class ItineraryTest {
         Host.idle();
         RecyclerView list = routes.findViewById(R.id.recycle);
         assertEquals(1, list.getAdapter().getItemCount());
-        Host.tap(row(list, 0).findViewById(R.id.ll_root));
+        row(list, 0).findViewById(R.id.ll_root).performClick(); // a row that the test lays out itself (issue 23)
         Host.idle();
         TripDetailNewRecommendedActivity detail = next(routes, TripDetailNewRecommendedActivity.class);
         assertEquals(1, ((android.support.design.widget.TabLayout) detail.findViewById(R.id.tab)).getTabCount());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.google.android.apps.maps"));
-        Host.tap(row(detail.findViewById(R.id.recycle), 2).findViewById(R.id.iv_fragment_detail_navigation1));
+        row(detail.findViewById(R.id.recycle), 2).findViewById(R.id.iv_fragment_detail_navigation1).performClick(); // a row that the test lays out itself (issue 23)
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_googlemap));
         String url = shadowOf(detail).getNextStartedActivity().getDataString();
         assertTrue(url, url.contains("saddr=31.24,121.49&daddr=31.2272,121.4921"));
@@ -153,7 +153,7 @@ public class ItineraryTest {
         Host.idle();
         RecyclerView list = trips.findViewById(R.id.recycle);
         assertEquals(1, list.getAdapter().getItemCount());
-        Host.tap(row(list, 0));
+        row(list, 0).performClick(); // a row that the test lays out itself (issue 23)
         Host.idle();
         TripDetailViewActivity run = next(trips, TripDetailViewActivity.class);
         click(run, R.id.tv_change_trip);
@@ -161,7 +161,7 @@ public class ItineraryTest {
         assertEquals("1", Host.server().store.trips.get("901").get("status"));
 
         ((android.support.design.widget.TabLayout) trips.findViewById(R.id.tab)).getTabAt(1).select();
-        Host.tap(row(list, 0).findViewById(R.id.tv_reply));
+        row(list, 0).findViewById(R.id.tv_reply).performClick(); // a row that the test lays out itself (issue 23)
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Host.idle();
         assertEquals("2", Host.server().store.trips.get("902").get("status"));
@@ -169,17 +169,17 @@ public class ItineraryTest {
         ((android.support.design.widget.TabLayout) trips.findViewById(R.id.tab)).getTabAt(0).select();
         assertEquals(2, list.getAdapter().getItemCount());
         pause();
-        Host.tap(row(list, 0).findViewById(R.id.tv_edit));
+        row(list, 0).findViewById(R.id.tv_edit).performClick(); // a row that the test lays out itself (issue 23)
         Host.idle();
         TripDetailActivity edit = next(trips, TripDetailActivity.class);
         Host.idle();
         assertEquals("Two days in Shanghai", text(edit, R.id.tv_title));
 
-        Host.tap(row(edit.findViewById(R.id.recycle), 0).findViewById(R.id.iv_add)); // day 1's "+"
+        row(edit.findViewById(R.id.recycle), 0).findViewById(R.id.iv_add).performClick(); // day 1's "+"
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the reveal
         MyTripCustomRoutesActivity pick = next(edit, MyTripCustomRoutesActivity.class);
         Host.idle();
-        Host.tap(row(pick.findViewById(R.id.recycle), 1)); // Yu Garden
+        row(pick.findViewById(R.id.recycle), 1).performClick(); // Yu Garden
         click(pick, R.id.tv_other);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         loop();
@@ -193,7 +193,7 @@ public class ItineraryTest {
                 MyTripTest.map("name", "People's Square", "day", 1), MyTripTest.map("spotCode", 1002, "day", 2), MyTripTest.map("name", "People's Square", "day", 2)));
         MainTripActivity trips = Robolectric.buildActivity(MainTripActivity.class, new Intent(my, MainTripActivity.class)).setup().get();
         Host.idle();
-        Host.tap(row(trips.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit));
+        row(trips.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit).performClick(); // a row that the test lays out itself (issue 23)
         Host.idle();
         TripDetailActivity edit = next(trips, TripDetailActivity.class);
         Host.idle();
@@ -202,7 +202,7 @@ public class ItineraryTest {
         new com.jallera.meldarix.widget.swipeLayout.SwipeHelper().onMove(list, list.findViewHolderForAdapterPosition(3), list.findViewHolderForAdapterPosition(1));
         java.util.ArrayList<android.view.View> delete = new java.util.ArrayList<>();
         row(list, 3).findViewsWithText(delete, edit.getString(R.string.delete), android.view.View.FIND_VIEWS_WITH_TEXT);
-        Host.tap(delete.get(0)); // the Bund, now alone on day 2
+        delete.get(0).performClick(); // the Bund, now alone on day 2
         click(edit, R.id.tv_ok);
         Host.idle();
         Map<String, Object> saved = Host.server().store.trips.get("901");

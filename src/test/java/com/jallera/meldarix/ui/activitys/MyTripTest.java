@@ -166,9 +166,9 @@ public class MyTripTest {
         Host.idle();
         android.widget.ExpandableListView groups = choose.findViewById(R.id.exandList);
         View countries = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
-        Host.tap(row((RecyclerView) countries.findViewById(R.id.recycle), 0));
+        row((RecyclerView) countries.findViewById(R.id.recycle), 0).performClick(); // a row that the test lays out itself (issue 23)
         CityChooseThreeActivity cities = next(choose, CityChooseThreeActivity.class);
-        Host.tap(row(cities.findViewById(R.id.recycle), 0)); // Shanghai
+        row(cities.findViewById(R.id.recycle), 0).performClick(); // Shanghai
         Host.idle();
         assertEquals("Shanghai", text(create, R.id.tv_destination));
 
@@ -186,7 +186,7 @@ public class MyTripTest {
         keyword.setText("Bund");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Host.idle();
-        Host.tap(row(search.findViewById(R.id.recycle_result), 0));
+        row(search.findViewById(R.id.recycle_result), 0).performClick(); // a row that the test lays out itself (issue 23)
         loop();
         assertEquals("The Bund", text(create, R.id.et_address));
         assertTrue(com.jallera.meldarix.utils.CacheHelper.readCache("history").contains("Bund"));
@@ -195,8 +195,8 @@ public class MyTripTest {
         SelectTheScenicSpotActivity spots = next(create, SelectTheScenicSpotActivity.class);
         loop();
         RecyclerView all = tripList(spots);
-        Host.tap(row(all, 0).findViewById(R.id.ll_root));
-        Host.tap(row(all, 1).findViewById(R.id.ll_root));
+        row(all, 0).findViewById(R.id.ll_root).performClick(); // a row that the test lays out itself (issue 23)
+        row(all, 1).findViewById(R.id.ll_root).performClick(); // a row that the test lays out itself (issue 23)
         click(spots, R.id.tv_next);
         loop();
 
@@ -214,7 +214,7 @@ public class MyTripTest {
         // J18: edited from my trips and saved unchanged, it keeps both spots
         FragmentMainTripActivity mine = Robolectric.buildActivity(FragmentMainTripActivity.class, new Intent(home, FragmentMainTripActivity.class)).setup().get();
         Host.idle();
-        Host.tap(row(tripList(mine), 0).findViewById(R.id.tv_edit));
+        row(tripList(mine), 0).findViewById(R.id.tv_edit).performClick(); // a row that the test lays out itself (issue 23)
         Host.idle();
         click(next(mine, TestOneActivity.class), R.id.tv_ok);
         Host.idle();

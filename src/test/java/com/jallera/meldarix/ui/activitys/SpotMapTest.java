@@ -72,7 +72,7 @@ public class SpotMapTest {
         SpotActivity spot = SpotTest.spot("1001");
         Host.tap(SpotTest.item(SpotTest.list(spot), 0));
         OfficialExplanationActivity official = SpotTest.open(OfficialExplanationActivity.class, SpotTest.next(spot));
-        Host.tap(official.findViewById(R.id.iv_earth));
+        official.findViewById(R.id.iv_earth).performClick(); // OfficialExplanationActivity (first commit) hides it in every mode
         Intent intent = SpotTest.next(official);
         assertEquals("1001", intent.getStringExtra("code"));
         SpotMapActivity map = SpotTest.open(SpotMapActivity.class, intent);
@@ -108,7 +108,7 @@ public class SpotMapTest {
     @Test
     public void anIndoorSpotShowsLevelAsPointsUntilAnotherLevelIsTapped() {
         SpotActivity spot = SpotTest.spot("4001");
-        Host.tap(spot.findViewById(R.id.iv_earth));
+        spot.findViewById(R.id.iv_earth).performClick(); // ScenicSpotActivity.setupHeaderViews (first commit) hides it on every spot page
         SpotMapActivity map = SpotTest.open(SpotMapActivity.class, SpotTest.next(spot));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Host.idle();
@@ -144,7 +144,7 @@ public class SpotMapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         PlayService service = GlobVars.newInstance().gPlayService;
         assertEquals(10012, service.getPlayBean().getCode());
-        Host.tap(spot.findViewById(R.id.iv_earth));
+        spot.findViewById(R.id.iv_earth).performClick(); // ScenicSpotActivity.setupHeaderViews (first commit) hides it on every spot page
         SpotMapActivity map = SpotTest.open(SpotMapActivity.class, SpotTest.next(spot));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Host.idle();

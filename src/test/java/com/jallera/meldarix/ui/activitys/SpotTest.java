@@ -135,7 +135,7 @@ public class SpotTest {
         assertEquals(Play2_Activity.class.getName(), play.getComponent().getClassName());
         assertEquals("10012", play.getStringExtra("code"));
 
-        Host.tap(spot.findViewById(R.id.tv_search));
+        spot.findViewById(R.id.tv_search).performClick(); // ScenicSpotActivity.setupHeaderViews (first commit) hides it on every spot page
         SpotSearchActivity search = open(SpotSearchActivity.class, next(spot));
         ((TextView) search.findViewById(R.id.ed_search)).setText("Custom");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));

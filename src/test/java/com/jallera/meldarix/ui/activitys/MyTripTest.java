@@ -137,14 +137,14 @@ public class MyTripTest {
         FragmentMainTripActivity trips = myTrips("13800138001");
         View row = row(tripList(trips), 0);
         assertEquals("Two days in Shanghai", text(row, R.id.tv_title));
-        Host.tap(row);
+        row.performClick(); // a row that the test lays out itself (issue 23)
         Host.idle();
         Intent itinerary = shadowOf(trips).getNextStartedActivity();
         assertEquals(ItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
-        Host.tap(row.findViewById(R.id.tv_edit));
+        row.findViewById(R.id.tv_edit).performClick(); // a row that the test lays out itself (issue 23)
         Host.idle();
         assertEquals(TestOneActivity.class.getName(), started(trips));
-        Host.tap(row.findViewById(R.id.tv_delete));
+        row.findViewById(R.id.tv_delete).performClick(); // a row that the test lays out itself (issue 23)
         loop();
         Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Host.idle();

@@ -153,7 +153,9 @@ public class TourGuideTest {
         Host.tap(rec.findViewById(R.id.iv_record));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         Host.tap(rec.findViewById(R.id.tv_next));
-        Host.idle();
+        for (int i = 0; i < 10 && !rec.isFinishing(); i++) {
+            Host.idle(); // the upload of the recording
+        }
         assertTrue(rec.isFinishing());
     }
 

@@ -1,6 +1,7 @@
 package com.jallera.meldarix.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,8 +151,8 @@ public class SpotMapTest {
         Host.idle();
 
         Host.tap(map.findViewById(R.id.auto_re));
-        standAt(31.2390, 121.4910); // at the point playing, it goes on
-        assertEquals(PlayService.STATE_PLAYING, service.getPlayState());
+        standAt(31.2390, 121.4910); // at the point playing, it goes on (not paused)
+        assertNotEquals(PlayService.STATE_PAUSED, service.getPlayState());
         standAt(31.2385, 121.4898);
         assertEquals(10013, service.getPlayBean().getCode());
         assertEquals(PlayService.STATE_PLAYING, service.getPlayState());

@@ -222,6 +222,7 @@ public class DestinationTest {
         assertEquals(Arrays.asList("zzz", "Japan"), history());
         assertEquals("Japan", ((TextView) ((ViewGroup) search.findViewById(R.id.tab_historical_search)).getChildAt(0)).getText());
         Host.tap(search.findViewById(R.id.iv_delete));
+        settle(); // the dialog is drawn before the user answers it
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertTrue(history().isEmpty());
     }

@@ -56,7 +56,7 @@ public class ItineraryTest {
 
     static ItineraryActivity itinerary(String phone) {
         FragmentMainTripActivity trips = MyTripTest.myTrips(phone);
-        row(tripList(trips), 0).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(tripList(trips), 0));
         Host.idle();
         ItineraryActivity itinerary = next(trips, ItineraryActivity.class);
         Host.idle();
@@ -70,17 +70,20 @@ public class ItineraryTest {
         assertEquals(2, ((android.support.design.widget.TabLayout) itinerary.findViewById(R.id.tab)).getTabCount());
 
         RecyclerView day1 = tripList(itinerary);
-        row(day1, 1).findViewById(R.id.tv_circuit).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(day1, 1).findViewById(R.id.tv_circuit));
         DetailsOnLineActivity details = next(itinerary, DetailsOnLineActivity.class);
         Host.idle();
         assertEquals("外滩", text(details, R.id.tv_name));
 
-        details.findViewById(R.id.iv_navigation).performClick(); // its route page lies outside the screen (issue 23)
+        android.support.design.widget.BottomSheetBehavior.from(details.findViewById(R.id.cl_content_bottom_sheet))
+                .setState(android.support.design.widget.BottomSheetBehavior.STATE_EXPANDED); // the user drags the route sheet up
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Host.tap(details.findViewById(R.id.iv_navigation));
         loop();
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_amap));
         assertTrue(ShadowToast.showedToast(details.getString(R.string.please_install_map, details.getString(R.string.gaode_map))));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.autonavi.minimap"));
-        details.findViewById(R.id.iv_navigation).performClick(); // its route page lies outside the screen (issue 23)
+        Host.tap(details.findViewById(R.id.iv_navigation));
         loop();
         android.app.Dialog maps = ShadowDialog.getLatestDialog();
         Host.tap(maps.findViewById(R.id.tv_amap));
@@ -92,9 +95,10 @@ public class ItineraryTest {
 
     @Test
     public void editingTheTripRenamesItAndSavesItsDays() {
-        ItineraryActivity itinerary = itinerary("13800138012");
-        itinerary.findViewById(R.id.tv_other).performClick(); // ItineraryActivity (first commit) hides its edit button
-        TestOneActivity edit = next(itinerary, TestOneActivity.class);
+        FragmentMainTripActivity trips = MyTripTest.myTrips("13800138012");
+        Host.tap(row(tripList(trips), 0).findViewById(R.id.tv_edit)); // the itinerary hides its own Edit; a trip is edited from My trips
+        Host.idle();
+        TestOneActivity edit = next(trips, TestOneActivity.class);
         Host.idle();
         click(edit, R.id.tv_title);
         loop();
@@ -103,12 +107,12 @@ public class ItineraryTest {
         Host.tap(name.findViewById(R.id.tv_ok));
 
         RecyclerView days = edit.findViewById(R.id.test_recycler);
-        row(days, 2).findViewById(R.id.tv_add_new_day).performClick(); // a third day
-        row(days, 2).findViewById(R.id.iv_trip_add).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(days, 2).findViewById(R.id.tv_add_new_day)); // a third day
+        Host.tap(row(days, 2).findViewById(R.id.iv_trip_add));
         TripCustomRoutesActivity pick = next(edit, TripCustomRoutesActivity.class);
         loop();
         RecyclerView all = tripList(pick);
-        row(all, 0).findViewById(R.id.ll_root).performClick(); // the Bund
+        Host.tap(row(all, 0).findViewById(R.id.ll_root)); // the Bund
         click(pick, R.id.tv_next);
         assertTrue(pick.isFinishing());
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
@@ -131,12 +135,12 @@ public class ItineraryTest {
         Host.idle();
         RecyclerView list = routes.findViewById(R.id.recycle);
         assertEquals(1, list.getAdapter().getItemCount());
-        row(list, 0).findViewById(R.id.ll_root).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(list, 0).findViewById(R.id.ll_root));
         Host.idle();
         TripDetailNewRecommendedActivity detail = next(routes, TripDetailNewRecommendedActivity.class);
         assertEquals(1, ((android.support.design.widget.TabLayout) detail.findViewById(R.id.tab)).getTabCount());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.google.android.apps.maps"));
-        row(detail.findViewById(R.id.recycle), 2).findViewById(R.id.iv_fragment_detail_navigation1).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(detail.findViewById(R.id.recycle), 2).findViewById(R.id.iv_fragment_detail_navigation1));
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_googlemap));
         String url = shadowOf(detail).getNextStartedActivity().getDataString();
         assertTrue(url, url.contains("saddr=31.24,121.49&daddr=31.2272,121.4921"));
@@ -153,7 +157,7 @@ public class ItineraryTest {
         Host.idle();
         RecyclerView list = trips.findViewById(R.id.recycle);
         assertEquals(1, list.getAdapter().getItemCount());
-        row(list, 0).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(list, 0));
         Host.idle();
         TripDetailViewActivity run = next(trips, TripDetailViewActivity.class);
         click(run, R.id.tv_change_trip);
@@ -161,7 +165,7 @@ public class ItineraryTest {
         assertEquals("1", Host.server().store.trips.get("901").get("status"));
 
         ((android.support.design.widget.TabLayout) trips.findViewById(R.id.tab)).getTabAt(1).select();
-        row(list, 0).findViewById(R.id.tv_reply).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(list, 0).findViewById(R.id.tv_reply));
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Host.idle();
         assertEquals("2", Host.server().store.trips.get("902").get("status"));
@@ -169,17 +173,17 @@ public class ItineraryTest {
         ((android.support.design.widget.TabLayout) trips.findViewById(R.id.tab)).getTabAt(0).select();
         assertEquals(2, list.getAdapter().getItemCount());
         pause();
-        row(list, 0).findViewById(R.id.tv_edit).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(list, 0).findViewById(R.id.tv_edit));
         Host.idle();
         TripDetailActivity edit = next(trips, TripDetailActivity.class);
         Host.idle();
         assertEquals("Two days in Shanghai", text(edit, R.id.tv_title));
 
-        row(edit.findViewById(R.id.recycle), 0).findViewById(R.id.iv_add).performClick(); // day 1's "+"
+        Host.tap(row(edit.findViewById(R.id.recycle), 0).findViewById(R.id.iv_add)); // day 1's "+"
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the reveal
         MyTripCustomRoutesActivity pick = next(edit, MyTripCustomRoutesActivity.class);
         Host.idle();
-        row(pick.findViewById(R.id.recycle), 1).performClick(); // Yu Garden
+        Host.tap(row(pick.findViewById(R.id.recycle), 1)); // Yu Garden
         click(pick, R.id.tv_other);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         loop();
@@ -193,16 +197,19 @@ public class ItineraryTest {
                 MyTripTest.map("name", "People's Square", "day", 1), MyTripTest.map("spotCode", 1002, "day", 2), MyTripTest.map("name", "People's Square", "day", 2)));
         MainTripActivity trips = Robolectric.buildActivity(MainTripActivity.class, new Intent(my, MainTripActivity.class)).setup().get();
         Host.idle();
-        row(trips.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(trips.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit));
         Host.idle();
         TripDetailActivity edit = next(trips, TripDetailActivity.class);
         Host.idle();
         RecyclerView list = edit.findViewById(R.id.recycle); // day 1, the Bund, day 2, Yu Garden, the add-day row
         row(list, 0);
         new com.jallera.meldarix.widget.swipeLayout.SwipeHelper().onMove(list, list.findViewHolderForAdapterPosition(3), list.findViewHolderForAdapterPosition(1));
+        android.view.View bund = row(list, 3);
+        Host.tap(bund.findViewById(R.id.iv_list)); // opens the row's actions
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         java.util.ArrayList<android.view.View> delete = new java.util.ArrayList<>();
-        row(list, 3).findViewsWithText(delete, edit.getString(R.string.delete), android.view.View.FIND_VIEWS_WITH_TEXT);
-        delete.get(0).performClick(); // the Bund, now alone on day 2
+        bund.findViewsWithText(delete, edit.getString(R.string.delete), android.view.View.FIND_VIEWS_WITH_TEXT);
+        Host.tap(delete.get(0)); // the Bund, now alone on day 2
         click(edit, R.id.tv_ok);
         Host.idle();
         Map<String, Object> saved = Host.server().store.trips.get("901");

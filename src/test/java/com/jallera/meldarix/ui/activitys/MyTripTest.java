@@ -137,14 +137,14 @@ public class MyTripTest {
         FragmentMainTripActivity trips = myTrips("13800138001");
         View row = row(tripList(trips), 0);
         assertEquals("Two days in Shanghai", text(row, R.id.tv_title));
-        row.performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row);
         Host.idle();
         Intent itinerary = shadowOf(trips).getNextStartedActivity();
         assertEquals(ItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
-        row.findViewById(R.id.tv_edit).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row.findViewById(R.id.tv_edit));
         Host.idle();
         assertEquals(TestOneActivity.class.getName(), started(trips));
-        row.findViewById(R.id.tv_delete).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row.findViewById(R.id.tv_delete));
         loop();
         Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Host.idle();
@@ -165,10 +165,9 @@ public class MyTripTest {
         CityChooseActivity choose = next(create, CityChooseActivity.class);
         Host.idle();
         android.widget.ExpandableListView groups = choose.findViewById(R.id.exandList);
-        View countries = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
-        row((RecyclerView) countries.findViewById(R.id.recycle), 0).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(CityInfoTest.countries(groups), 0)); // China, in the expanded first group
         CityChooseThreeActivity cities = next(choose, CityChooseThreeActivity.class);
-        row(cities.findViewById(R.id.recycle), 0).performClick(); // Shanghai
+        Host.tap(row(cities.findViewById(R.id.recycle), 0)); // Shanghai
         Host.idle();
         assertEquals("Shanghai", text(create, R.id.tv_destination));
 
@@ -186,7 +185,7 @@ public class MyTripTest {
         keyword.setText("Bund");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Host.idle();
-        row(search.findViewById(R.id.recycle_result), 0).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(search.findViewById(R.id.recycle_result), 0));
         loop();
         assertEquals("The Bund", text(create, R.id.et_address));
         assertTrue(com.jallera.meldarix.utils.CacheHelper.readCache("history").contains("Bund"));
@@ -195,8 +194,8 @@ public class MyTripTest {
         SelectTheScenicSpotActivity spots = next(create, SelectTheScenicSpotActivity.class);
         loop();
         RecyclerView all = tripList(spots);
-        row(all, 0).findViewById(R.id.ll_root).performClick(); // a row that the test lays out itself (issue 23)
-        row(all, 1).findViewById(R.id.ll_root).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(all, 0).findViewById(R.id.ll_root));
+        Host.tap(row(all, 1).findViewById(R.id.ll_root));
         click(spots, R.id.tv_next);
         loop();
 
@@ -214,7 +213,7 @@ public class MyTripTest {
         // J18: edited from my trips and saved unchanged, it keeps both spots
         FragmentMainTripActivity mine = Robolectric.buildActivity(FragmentMainTripActivity.class, new Intent(home, FragmentMainTripActivity.class)).setup().get();
         Host.idle();
-        row(tripList(mine), 0).findViewById(R.id.tv_edit).performClick(); // a row that the test lays out itself (issue 23)
+        Host.tap(row(tripList(mine), 0).findViewById(R.id.tv_edit));
         Host.idle();
         click(next(mine, TestOneActivity.class), R.id.tv_ok);
         Host.idle();
@@ -244,10 +243,10 @@ public class MyTripTest {
         assertEquals(create.getString(R.string.no_address), text(create, R.id.et_address));
     }
 
-    /** The list laid out, and its row at the position. */
+    /** The list scrolled to the position as the screen draws it, and its row there. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return list.getLayoutManager().findViewByPosition(position);
     }
 

@@ -441,10 +441,10 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
             all.add(musicPlayListener);
         }
         for (MusicPlayListener l : all) {
+            // onPlayStopped takes every state (playing too), onPlayStarted the progress.
+            l.onPlayStopped(bean);
             if (playState == STATE_PLAYING) {
                 l.onPlayStarted(bean);
-            } else {
-                l.onPlayStopped(bean);
             }
         }
     }

@@ -82,7 +82,7 @@ public class PlayTest {
         assertEquals(10012, service.getPlayBean().getCode());
         assertTrue(DBUtils.hasPlayedList("10012"));
 
-        play.findViewById(R.id.iv_play).performClick(); // the screen keeps its buffering spinner over it while playing (issue 23)
+        Host.tap(play.findViewById(R.id.iv_play));
         assertEquals(PlayService.STATE_PAUSED, service.getPlayState());
 
         Host.tap(play.findViewById(R.id.iv_support_status));

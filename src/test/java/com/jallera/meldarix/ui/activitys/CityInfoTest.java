@@ -74,12 +74,12 @@ public class CityInfoTest {
         return a;
     }
 
+    /** The screen lays the view out in its place. */
     static void lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the list out and clicks the item view at the given position. */
+    /** Clicks the item view at the given position as the screen shows it. */
     public static void clickItem(View list, int position) {
         lay(list);
         Host.tap(((ViewGroup) list).getChildAt(position));

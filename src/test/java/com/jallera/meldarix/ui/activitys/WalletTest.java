@@ -137,8 +137,7 @@ public class WalletTest {
         type(card, R.id.et_name, "Ann", R.id.et_card_number, "6222020200112233");
         SelectBankNameActivity banks = open(card, R.id.tv_bank, SelectBankNameActivity.class);
         RecyclerView list = banks.findViewById(R.id.recycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle(); // the screen lays the list out
         Host.tap(list.getChildAt(0));
         click(card, R.id.tv_submit);
         assertEquals("6222020200112233", user.bankCard.get("cardNumber"));

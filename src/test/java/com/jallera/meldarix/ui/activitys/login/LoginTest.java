@@ -156,8 +156,12 @@ public class LoginTest {
         Host.tap(login.findViewById(R.id.ll_country_calling_code));
         CountryCallingCodeSelectActivity codes = Robolectric.buildActivity(CountryCallingCodeSelectActivity.class, next(login)).setup().get();
         View list = codes.findViewById(R.id.indexableLayout);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle(); // the screen lays the list out
+        ViewGroup letters = (ViewGroup) ((ViewGroup) list).getChildAt(1); // the letter bar beside the list
+        for (int i = 0; i < letters.getChildCount(); i++) {
+            if ("H".equals(((TextView) letters.getChildAt(i)).getText().toString())) Host.tap(letters.getChildAt(i));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Host.tap(find(list, "+852"));
         assertTrue(codes.isFinishing());
         assertEquals("+852", text(login, R.id.tv_country_calling_code));

@@ -207,9 +207,11 @@ public class SessionManager {
      * 获取鉴权信息
      */
     public String getAuthorization() {
-        tokenData = getSessionData();
-        // Format "<tokenType> <accessToken>"; empty string when there is no session.
-        return tokenData != null ? (tokenData.getTokenType() + " " + tokenData.getAccessToken()) : "";
+        TokenBean.DataBean data = getSessionData();
+        tokenData = data;
+        // Format "<tokenType> <accessToken>"; empty string when there is no session. Read from the
+        // local, as a request thread resetting the session may clear tokenData meanwhile.
+        return data != null ? (data.getTokenType() + " " + data.getAccessToken()) : "";
     }
 
     /**

@@ -441,7 +441,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
             all.add(musicPlayListener);
         }
         for (MusicPlayListener l : all) {
-            // onPlayStopped takes every state (playing too), onPlayStarted the progress.
+            // onPlayStopped takes every state change (playing too), onPlayStarted the progress.
             l.onPlayStopped(bean);
             if (playState == STATE_PLAYING) {
                 l.onPlayStarted(bean);

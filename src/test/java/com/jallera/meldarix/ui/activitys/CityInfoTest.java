@@ -74,14 +74,9 @@ public class CityInfoTest {
         return a;
     }
 
-    /** The screen lays the view out in its place. */
-    static void lay(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks the item view at the given position as the screen shows it. */
     public static void clickItem(View list, int position) {
-        lay(list);
+        shadowOf(Looper.getMainLooper()).idle(); // the screen lays the list out
         Host.tap(((ViewGroup) list).getChildAt(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -97,7 +92,7 @@ public class CityInfoTest {
         CityChooseActivity chooser = open(CityChooseActivity.class, chooserIntent);
         ExpandableListView groups = chooser.findViewById(R.id.exandList);
         groups.expandGroup(0);
-        lay(groups);
+        shadowOf(Looper.getMainLooper()).idle();
         clickItem(countries(groups), 0);
         CityChooseThreeActivity cities = open(CityChooseThreeActivity.class, shadowOf(chooser).getNextStartedActivity());
         clickItem(cities.findViewById(R.id.recycle), city);
@@ -187,7 +182,7 @@ public class CityInfoTest {
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Host.idle();
         RecyclerView comments = video.findViewById(R.id.recycle);
-        lay(comments);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, comments.getAdapter().getItemCount());
         assertTrue(((TextView) comments.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         Host.tap(video.findViewById(R.id.iv_support_status));

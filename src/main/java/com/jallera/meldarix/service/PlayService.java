@@ -103,7 +103,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         points = points == null ? new ArrayList<>() : points;
         bgMode = false;
         int i = playBean == null ? -1 : indexOf(points, String.valueOf(playBean.getCode()));
-        pendingList = i < 0 && playState != STATE_IDLE ? points : null;
+        pendingList = i < 0 && playBean != null ? points : null;
         if (pendingList == null) {
             playList = points;
             currentIndex = i;

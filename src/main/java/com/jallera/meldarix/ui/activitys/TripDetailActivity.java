@@ -581,11 +581,11 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
                     spotList.remove(spotList.get(i));
                 }
             }
-            //获取当前日程的源天数
+            // The position after the day's last item
             dayCount = 0;
             for (int i = 0; i < spotList.size(); i++) {
                 if (spotList.get(i).getDay() == nowDay) {
-                    dayCount++;
+                    dayCount = i + 1;
                 }
             }
 
@@ -596,7 +596,7 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
                 //判断加入到哪一天
                 if (storeBean.getSpots().get(j).getDay() == nowDay) {
                     //加入到某一天的末尾
-                    spotList.add(dayCount, point);
+                    spotList.add(dayCount++, point);
                 } else {
                     spotList.add(point);
                 }

@@ -179,15 +179,17 @@ public class ItineraryTest {
         Host.idle();
         assertEquals("Two days in Shanghai", text(edit, R.id.tv_title));
 
-        Host.tap(row(edit.findViewById(R.id.recycle), 0).findViewById(R.id.iv_add)); // day 1's "+"
+        Host.tap(row(edit.findViewById(R.id.recycle), 1).findViewById(R.id.iv_add)); // day 2's "+" (under the day 1 and day 2 headers)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the reveal
         MyTripCustomRoutesActivity pick = next(edit, MyTripCustomRoutesActivity.class);
         Host.idle();
+        Host.tap(row(pick.findViewById(R.id.recycle), 0)); // the Bund
         Host.tap(row(pick.findViewById(R.id.recycle), 1)); // Yu Garden
         click(pick, R.id.tv_other);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         loop();
-        assertEquals("Yu Garden", text(row(edit.findViewById(R.id.recycle), 1), R.id.tv_name));
+        assertEquals("The Bund", text(row(edit.findViewById(R.id.recycle), 2), R.id.tv_name)); // under day 2, in the order picked
+        assertEquals("Yu Garden", text(row(edit.findViewById(R.id.recycle), 3), R.id.tv_name));
     }
 
     @Test

@@ -108,6 +108,9 @@ public class PlayTest {
         assertTrue(commented);
         assertEquals("", comment.getText().toString());
 
+        Host.tap(play.findViewById(R.id.iv_play));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)); // the point plays to its end
+        assertEquals(PlayService.STATE_IDLE, service.getPlayState());
         SpotTest.open(SpotActivity.class, new Intent(play, SpotActivity.class).putExtra("code", "4001")); // another spot's page meanwhile
         Host.tap(play.findViewById(R.id.iv_next));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));

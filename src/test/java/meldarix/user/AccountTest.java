@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,7 +111,12 @@ public class AccountTest {
         Store.User user = LoginTest.user("mobile", "13900000031");
         assertEquals("secret1", user.password);
 
-        page(login, PhoneLoginFragment.class, R.id.et_phone, "13900000031", R.id.et_pwd_login, "wrong!!");
+        View phonePage = page(login, PhoneLoginFragment.class, R.id.et_phone, "13900000031", R.id.et_pwd_login, "wrong!!").getView();
+        EditText pwd = phonePage.findViewById(R.id.et_pwd_login);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod); // typed as dots
+        Host.tap(phonePage.findViewById(R.id.iv_pwd_show_or_not));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pwd.getTransformationMethod() instanceof PasswordTransformationMethod); // the eye shows it
         click(login, R.id.tv_comfirm_post_request);
         assertFalse(login.isFinishing());
         assertEquals(login.getString(R.string.txt_login_fail), ShadowToast.getTextOfLatestToast());

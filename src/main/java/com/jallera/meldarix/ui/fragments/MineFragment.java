@@ -47,6 +47,9 @@ public class MineFragment extends BaseMineFragment {
         // Fills the @BindView field and installs the @OnClick handler. The returned Unbinder is
         // kept so the bindings can be released.
         unbinder = ButterKnife.bind(this, view);
+        // The shared layout's rows for MineFragment_ have no handler on this tab.
+        viewBinder.setViewsVisible(false, R.id.relay_down, R.id.relay_lang, R.id.relay_isclaimer, R.id.tv_id, R.id.tv_current_app_info,
+                R.id.tv_go_login, R.id.rl_user_info_center, R.id.iv_new_version_tips, R.id.about_us, R.id.app_version_info, R.id.rl_audio_record);
     }
 
     @Override

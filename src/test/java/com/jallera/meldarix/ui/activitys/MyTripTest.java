@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import brivevan.activities.CityPartnerActivity;
@@ -173,11 +174,19 @@ public class MyTripTest {
 
         click(create, R.id.tv_days);
         ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        View wheel = content.getChildAt(1); // turned up by one row: 2 days
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300 - 40 * create.getResources().getDisplayMetrics().density, 0));
+        turn(content.getChildAt(1)); // 2 days
         Host.tap(((ViewGroup) content.getChildAt(0)).getChildAt(2)); // confirm
         assertTrue(text(create, R.id.tv_days).startsWith("2 "));
+
+        click(create, R.id.tv_data);
+        android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        turn(date.findViewById(R.id.year)); // next year
+        Host.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the wheel reports its row once settled
+        Host.tap(date.findViewById(R.id.tv_ok));
+        loop();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        assertTrue(text(create, R.id.tv_data).startsWith(year + "-"));
 
         click(create, R.id.et_address);
         SearchAddressActivity search = next(create, SearchAddressActivity.class);
@@ -205,6 +214,9 @@ public class MyTripTest {
         assertEquals("SHA", saved.get("cityCode"));
         assertEquals(2L, ((Number) saved.get("days")).longValue());
         assertEquals("The Bund", saved.get("curSetOffName"));
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(((Number) saved.get("startTime")).longValue());
+        assertEquals(year, start.get(Calendar.YEAR));
         assertEquals(3, ((java.util.List<?>) saved.get("spots")).size()); // the two spots, then back to the set-off point
         Intent itinerary = shadowOf(create).getNextStartedActivity();
         assertEquals(ItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
@@ -241,6 +253,15 @@ public class MyTripTest {
         SearchAddressActivity search = next(create, SearchAddressActivity.class);
         click(search, R.id.tv_no_address);
         assertEquals(create.getString(R.string.no_address), text(create, R.id.et_address));
+    }
+
+    /** A wheel turned up by one row, as a finger drags it, holds still and lets go. */
+    static void turn(View wheel) {
+        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300 - row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_MOVE, 10, 300 - row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 10, 300 - row, 0));
     }
 
     /** The list scrolled to the position as the screen draws it, and its row there. */

@@ -79,7 +79,7 @@ public class EventBus {
     private void deliver(Subscription s, Object event) {
         if (s.mode == ThreadMode.ASYNC) {
             async.execute(() -> s.invoke(event));
-        } else if (s.mode == ThreadMode.MAIN && Looper.myLooper() != Looper.getMainLooper()) {
+        } else if (s.mode == ThreadMode.MAIN) {
             synchronized (this) {
                 if (mainHandler == null) {
                     mainHandler = new Handler(Looper.getMainLooper());

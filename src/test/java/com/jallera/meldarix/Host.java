@@ -76,7 +76,8 @@ public final class Host {
 
     /**
      * Taps a view as a user does: on the screen as drawn, a scrolling parent first brings it on the
-     * screen, and the tap fails unless the view then shows there with a size.
+     * screen, and the tap fails unless the view then shows there with a size. The main looper then runs what the
+     * tap queued (events to the screens), as on a device.
      */
     public static void tap(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
@@ -88,6 +89,7 @@ public final class Host {
             throw new AssertionError(name + " can't be seen: shown " + view.isShown() + ", " + view.getWidth() + "x" + view.getHeight());
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Host() {

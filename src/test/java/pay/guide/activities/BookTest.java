@@ -88,6 +88,7 @@ public class BookTest {
         shadowOf(Looper.getMainLooper()).idle();
         View month = cal.getChildAt(1 - cal.getFirstVisiblePosition());
         Host.tap(find(month, "10"));
+        month = cal.getChildAt(1 - cal.getFirstVisiblePosition()); // the month as drawn again after the tap
         Host.tap(find(month, "12"));
         click(date, R.id.tv_next);
         back(main, date);

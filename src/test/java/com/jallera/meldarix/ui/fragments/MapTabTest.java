@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -168,6 +169,10 @@ public class MapTabTest {
         assertEquals("Shanghai", text(home, R.id.tv_location));
         assertEquals("SHA", SPUtils.find("cityCode"));
         assertEquals(Arrays.asList("1001", "1002"), markers("0"));
+        assertEquals(new LatLng(31.2304, 121.4737), MapFragment.aMapManager.mMap.getCameraPosition().target); // the city centre
+        tap(home, R.id.iv_list); // locate: the map centres on the user
+        settle();
+        assertEquals(new LatLng(31.24, 121.49), MapFragment.aMapManager.mMap.getCameraPosition().target);
         tapMarker("1001");
         assertEquals(View.VISIBLE, view(home, R.id.re_layout_spot).getVisibility());
         assertEquals("The Bund", text(home, R.id.tv_spot_name));

@@ -199,7 +199,7 @@ public class DateSelectorDialog implements View.OnClickListener {
                 yIndex = index;
                 nowYear = Integer.valueOf(item);
                 getDay(nowYear, nowMonth);
-                wheelViewDay.setItems(days, nowDay);
+                wheelViewDay.setItems(days, dIndex);
             }
         });
         wheelViewMonth.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
@@ -209,7 +209,7 @@ public class DateSelectorDialog implements View.OnClickListener {
                 mIndex = index;
                 nowMonth = Integer.valueOf(item);
                 getDay(nowYear, nowMonth);
-                wheelViewDay.setItems(days, nowDay);
+                wheelViewDay.setItems(days, dIndex);
             }
         });
 

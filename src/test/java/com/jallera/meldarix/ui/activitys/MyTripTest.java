@@ -174,19 +174,24 @@ public class MyTripTest {
 
         click(create, R.id.tv_days);
         ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        turn(content.getChildAt(1)); // 2 days
+        turn(content.getChildAt(1), 1); // 2 days
         Host.tap(((ViewGroup) content.getChildAt(0)).getChildAt(2)); // confirm
         assertTrue(text(create, R.id.tv_days).startsWith("2 "));
 
         click(create, R.id.tv_data);
         android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        turn(date.findViewById(R.id.year)); // next year
+        turn(date.findViewById(R.id.year), 1); // next year
         Host.idle();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the wheel reports its row once settled
+        turn(date.findViewById(R.id.month), -1); // a month back
+        Host.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        String shown = ((com.jallera.meldarix.widget.wheelview.WheelView) date.findViewById(R.id.day)).getSelectedItem();
         Host.tap(date.findViewById(R.id.tv_ok));
         loop();
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         assertTrue(text(create, R.id.tv_data).startsWith(year + "-"));
+        assertEquals(Integer.parseInt(shown), Integer.parseInt(text(create, R.id.tv_data).substring(8))); // the day OK returns
 
         click(create, R.id.et_address);
         SearchAddressActivity search = next(create, SearchAddressActivity.class);
@@ -255,9 +260,9 @@ public class MyTripTest {
         assertEquals(create.getString(R.string.no_address), text(create, R.id.et_address));
     }
 
-    /** A wheel turned up by one row, as a finger drags it, holds still and lets go. */
-    static void turn(View wheel) {
-        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+    /** A wheel turned by rows (up when positive), as a finger drags it, holds still and lets go. */
+    static void turn(View wheel, int rows) {
+        float row = rows * 40 * wheel.getResources().getDisplayMetrics().density;
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300 - row, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_MOVE, 10, 300 - row, 0));

@@ -138,10 +138,10 @@ public class WalletTest {
         SelectBankNameActivity banks = open(card, R.id.tv_bank, SelectBankNameActivity.class);
         RecyclerView list = banks.findViewById(R.id.recycle);
         shadowOf(Looper.getMainLooper()).idle(); // the screen lays the list out
-        Host.tap(list.getChildAt(0));
+        Host.tap(list.getChildAt(4)); // ICBC, the fifth row
         click(card, R.id.tv_submit);
         assertEquals("6222020200112233", user.bankCard.get("cardNumber"));
-        assertEquals("CMB", user.bankCard.get("bank"));
+        assertEquals("ICBC", user.bankCard.get("bank"));
 
         // the balance screens hang off the guide hub, which nothing opens: started as that hub starts them
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class,

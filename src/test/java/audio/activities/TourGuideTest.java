@@ -80,7 +80,6 @@ public class TourGuideTest {
     static void pickImage(Activity a, int view) throws Exception {
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         Host.tap(a.findViewById(view));
-        shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(a).getNextStartedActivity();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(File.createTempFile("photo", ".jpg").getPath());
@@ -189,7 +188,6 @@ public class TourGuideTest {
         Host.tap(intro.findViewById(R.id.rl_next));
         assertEquals(intro.getString(R.string.txt_please_add_price), ShadowToast.getTextOfLatestToast());
         Host.tap(intro.findViewById(R.id.tv_to_arrange));
-        shadowOf(Looper.getMainLooper()).idle(); // the picker is laid out on the screen
         android.widget.PopupWindow price = shadowOf(intro.getApplication()).getLatestPopupWindow();
         Host.tap(((ViewGroup) ((ViewGroup) price.getContentView()).getChildAt(0)).getChildAt(2)); // confirm
         Host.tap(intro.findViewById(R.id.rl_next));
@@ -219,7 +217,6 @@ public class TourGuideTest {
         // publishing is refused while points are missing
         spot = CityInfoTest.open(UserSpotsUploadActivity.class, spot.getIntent());
         Host.tap(spot.findViewById(R.id.iv_next));
-        shadowOf(Looper.getMainLooper()).idle(); // the menu is laid out on the screen
         Host.tap(((ViewGroup) shadowOf(spot.getApplication()).getLatestPopupWindow().getContentView()).findViewById(R.id.tv_publish));
         Host.idle();
         assertEquals(spot.getString(R.string.unuploaded_attractions), ShadowToast.getTextOfLatestToast());

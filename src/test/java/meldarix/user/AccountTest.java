@@ -85,7 +85,6 @@ public class AccountTest {
     /** Mine tab → settings (which caches the user info) → profile. */
     public static UserCenterInfoActivity userCenter(HomeActivity home) {
         Host.tap(home.findViewById(R.id.iv_home_mine));
-        shadowOf(Looper.getMainLooper()).idle();
         Host.tap(home.findViewById(R.id.ll_my_setting));
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class, next(home)).setup().get();
         Host.idle();
@@ -115,7 +114,6 @@ public class AccountTest {
         EditText pwd = phonePage.findViewById(R.id.et_pwd_login);
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod); // typed as dots
         Host.tap(phonePage.findViewById(R.id.iv_pwd_show_or_not));
-        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pwd.getTransformationMethod() instanceof PasswordTransformationMethod); // the eye shows it
         click(login, R.id.tv_comfirm_post_request);
         assertFalse(login.isFinishing());

@@ -63,7 +63,6 @@ public class BookTest {
 
     static void click(Activity a, int id) {
         Host.tap(a.findViewById(id));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void back(Activity caller, Activity picker) {

@@ -78,7 +78,6 @@ public class CityInfoTest {
     public static void clickItem(View list, int position) {
         shadowOf(Looper.getMainLooper()).idle(); // the screen lays the list out
         Host.tap(((ViewGroup) list).getChildAt(position));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Phone login as the app runs it: number, the code the server sent, the code typed in. */

@@ -79,10 +79,8 @@ public class DownloadTest {
         SpotActivity spot = spot("1001");
         assertTrue(download(spot).isDirectory());
         Host.tap(home.findViewById(R.id.iv_home_mine));
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets one click through per frame
         shadowOf(home).clearNextStartedActivities();
         Host.tap(home.findViewById(R.id.ll_my_download));
-        shadowOf(Looper.getMainLooper()).idle();
         DownListActivity guest = start(home, DownListActivity.class);
         Host.idle();
         assertEquals(View.VISIBLE, guest.findViewById(R.id.re_tip).getVisibility());
@@ -99,7 +97,6 @@ public class DownloadTest {
         Host.tap(list.getChildAt(0));
         assertEquals("1001", start(mine, SpotActivity.class).getIntent().getStringExtra("code"));
         Host.tap(list.getChildAt(0).findViewById(R.id.iv_delete));
-        shadowOf(Looper.getMainLooper()).idle(); // the dialog shows
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Host.idle();
         assertFalse(new File(GlobVars.newInstance().getWorkPath(), "1001").exists());

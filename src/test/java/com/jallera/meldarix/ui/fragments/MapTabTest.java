@@ -133,7 +133,6 @@ public class MapTabTest {
     /** Clicks the view and returns the screen it opened. */
     public static Intent tap(Activity a, int id) {
         Host.tap(view(a, id));
-        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(a).getNextStartedActivity();
     }
 

@@ -16,6 +16,7 @@ abstract class FileRecorderBase implements RecorderController {
   
   protected final Recorder recorder;
   protected final File file;
+  private Thread thread;
   
   protected FileRecorderBase(Recorder recorder, File outputFile) {
     this.recorder = recorder;
@@ -25,7 +26,7 @@ abstract class FileRecorderBase implements RecorderController {
   
   @Override
   public void start2() {
-    new Thread(
+    thread = new Thread(
             new Runnable() {
               @Override
               public void run() {
@@ -35,8 +36,8 @@ abstract class FileRecorderBase implements RecorderController {
                   new RuntimeException(e);
                 }
               }
-            })
-            .start();
+            });
+    thread.start();
   }
   
   private OutputStream openOutputStream(File outputFile) {
@@ -55,6 +56,12 @@ abstract class FileRecorderBase implements RecorderController {
   @Override
   public void stop(){
     recorder.stop2();
+    // Waits for the read loop to write its last chunk, so nothing lands in the file after stop.
+    try {
+      if (thread != null) thread.join();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
   
   @Override

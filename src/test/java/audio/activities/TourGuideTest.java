@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -136,10 +139,21 @@ public class TourGuideTest {
 
     /**
      * Records until Submit shows (from the 30th second on; here the timer's first tick comes after 29 s), stops
-     * (Robolectric's microphone gives silence as fast as it is read), then submits.
+     * and submits. The microphone gives silence at its recording's own rate, as a device's does.
      */
-    static void recordAndSubmit(Activity rec) throws InterruptedException {
+    static void recordAndSubmit(Activity rec) throws Exception {
         shadowOf(rec.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / (record.getSampleRate() * record.getChannelCount() * 2));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         View submit = rec.findViewById(R.id.tv_next);
         assertEquals(View.GONE, submit.getVisibility());
         Host.tap(rec.findViewById(R.id.iv_record));
@@ -149,6 +163,7 @@ public class TourGuideTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(20);
         }
+        Thread.sleep(500); // records on for a half second
         Host.tap(rec.findViewById(R.id.iv_record));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         Host.tap(rec.findViewById(R.id.tv_next));
@@ -156,6 +171,11 @@ public class TourGuideTest {
             Host.idle(); // the upload of the recording
         }
         assertTrue(rec.isFinishing());
+        // the WAV header, written at the stop, counts every byte in the file: nothing is recorded after it
+        try (RandomAccessFile wav = new RandomAccessFile(new File(Environment.getExternalStorageDirectory(), "recorded_audio.wav"), "r")) {
+            wav.seek(40);
+            assertEquals(wav.length(), Integer.reverseBytes(wav.readInt()));
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.jallera.meldarix.utils.StdOut;
 public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
     String tag = "FooterBehavior";
     private int scrollOffset;
+    private boolean isAnimating;
     private static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
 
@@ -49,9 +50,9 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
         scrollOffset += Y;
         // Example: 150 px of downward travel hides a 120 px footer. Any upward travel shows it
         // again if it is gone.
-        if (scrollOffset > child.getHeight() && child.getVisibility() == View.VISIBLE) {
+        if (!isAnimating && scrollOffset > child.getHeight() && child.getVisibility() == View.VISIBLE) {
             hide(child);
-        } else if (scrollOffset < 0 && child.getVisibility() == View.GONE) {
+        } else if (!isAnimating && scrollOffset < 0 && child.getVisibility() == View.GONE) {
             show(child);
         }
     }
@@ -76,6 +77,7 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                isAnimating = false;
                 view.setVisibility(View.GONE);
             }
 
@@ -92,6 +94,7 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
             }
         };
         // Slides the footer down by its own height. GONE is set only once the slide ends.
+        isAnimating = true;
         animator
                 .translationY(view.getHeight())
                 .setInterpolator(interpolator)
@@ -110,6 +113,7 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                isAnimating = false;
                 view.setVisibility(View.VISIBLE);
             }
 
@@ -124,6 +128,7 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
 
             }
         };
+        isAnimating = true;
         animator
                 .translationY(0)
                 .setInterpolator(interpolator)

@@ -96,6 +96,7 @@ public class ScrollToTopBehavior extends CoordinatorLayout.Behavior {
         if (toolbar.getBackground() == null) {
             toolbar.setBackgroundResource(R.color.white);
         }
+        toolbar.getBackground().mutate();
         // If maxScroll is 0 or less, any positive total goes straight to fully opaque.
         if (totalDy <= minScroll) {
             toolbar.getBackground().setAlpha(0);

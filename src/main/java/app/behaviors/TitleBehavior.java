@@ -41,6 +41,9 @@ public class TitleBehavior extends CoordinatorLayout.Behavior {
         if (initialY == 0) {
             initialY = (int) dependency.getY();
         }
+        if (initialY == 0) {
+            return false;
+        }
         // percent is the current Y over the starting Y. The title ends at -height × percent.
         // Example: height 60 and percent 0.5 give -30.
         float percent = (dependency.getY()) / initialY;

@@ -275,6 +275,8 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
 
     private void onBackClicked(View view) {
         PlayService gPlayService = GlobVars.newInstance().gPlayService;
+        resetRecording();
+        releasePlayer();
         finish();
     }
 
@@ -436,6 +438,7 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
         /* 设置每次进来都是新录音音频 */
         audioDataSource = new f_2();
         visualizer.a(audioDataSource);
+        progressBar.setMax(maxRecordSeconds);
 
         // The recorder is reused across pause and resume, so new chunks go to the same file. Only
         // resetRecording clears it.
@@ -498,6 +501,9 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
         try {
             // Stops and drops the recorder before the player opens the file at audioPath. This
             // also zeroes recordSeconds.
+            if (recordSeconds > 0) {
+                totalSeconds = recordSeconds;
+            }
             resetRecording();
 
             if (player == null) {

@@ -138,8 +138,9 @@ public class TourGuideTest {
     }
 
     /**
-     * Records until Submit shows (from the 30th second on; here the timer's first tick comes after 29 s), stops
-     * and submits. The microphone gives silence at its recording's own rate, as a device's does.
+     * Records until Submit shows (from the 30th second on; here the count starts at 29, the first tick comes a second
+     * later) and submits: the point's take after a stop, the spot's while it still records. The microphone gives
+     * silence at its recording's own rate, as a device's does.
      */
     static void recordAndSubmit(Activity rec) throws Exception {
         shadowOf(rec.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -159,13 +160,15 @@ public class TourGuideTest {
         Host.tap(rec.findViewById(R.id.iv_record));
         if (rec instanceof UserRecordingActivity) ((UserRecordingActivity) rec).recordSeconds = 29;
         else ((UserSpotRecordingActivity) rec).recordedSeconds = 29;
-        for (int i = 0; i < 50 && submit.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 250 && submit.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(20);
         }
         Thread.sleep(500); // records on for a half second
-        Host.tap(rec.findViewById(R.id.iv_record));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        if (rec instanceof UserRecordingActivity) {
+            Host.tap(rec.findViewById(R.id.iv_record));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
         Host.tap(rec.findViewById(R.id.tv_next));
         for (int i = 0; i < 10 && !rec.isFinishing(); i++) {
             Host.idle(); // the upload of the recording

@@ -266,10 +266,16 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     private void onNavigationClick(View view) {
         PlayService gPlayService = GlobVars.newInstance().gPlayService;
 
+        stopRecorder();
+        stopPlaying();
         finish();
     }
 
     private void uploadSpot(View view) {
+
+        if (isRecording) {
+            switchRecordingState();
+        }
 
         dialog.show(getString(R.string.txt_dialog_uploading), false);
 
@@ -441,6 +447,9 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     private void startPlaying() {
         try {
             // Any recording is ended before the same file is played back.
+            if (recorder != null) {
+                totalDuration = recordedSeconds;
+            }
             stopRecorder();
 
 
@@ -495,6 +504,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             startTimer();
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
         }
     }
 
@@ -532,7 +542,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             public void run() {
                 onTimerTick();
             }
-        }, 0, 1000);
+        }, 1000, 1000);
     }
 
     private void stopTimer() {

@@ -231,7 +231,7 @@ public class TourGuideActivity extends AbsTourGuideActivity {
                 view.setText(getString(R.string.edit));
                 // This restores the button state from the last loaded status, which is only set
                 // once loadUserAttest succeeds.
-                updateSubmitButton(status);
+                updateSubmitButton(status == null ? "" : status);
                 lockInputs();
             }
         } catch (Exception e) {
@@ -596,6 +596,10 @@ public class TourGuideActivity extends AbsTourGuideActivity {
         }
 
         private void openImagePicker(Boolean aBoolean) {
+            // Storage and camera (the picker offers it) decide; the location also asked for is not needed.
+            if (!rxPermissions.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.a(android.Manifest.permission.CAMERA)) {
+                return;
+            }
             h_2.a(TourGuideActivity.this)
                     .c(1)
                     .a(new SingleFileLimitInterceptor())

@@ -141,8 +141,8 @@ public class TourGuideAddActivity extends AbsTourGuideAddActivity {
             }
 
             public void showTouristCities(TouristCityBean touristCityBean) {
-                Log.i(logTag, "" + touristCityBean.getData().size());
-                if (touristCityBean.getData().size() > 0) {
+                Log.i(logTag, "" + (touristCityBean.getData() == null ? 0 : touristCityBean.getData().size()));
+                if (touristCityBean.getData() != null && touristCityBean.getData().size() > 0) {
                     cityList.clear();
                     if (touristCityBean.getData() != null && ListUtils.isNotEmpty(touristCityBean.getData())) {
                         viewHolderBuilder.setVisible(R.id.recyclerView, true);

@@ -115,6 +115,10 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
     }
 
     private void pickImages(Boolean granted) {
+        // Storage and camera (the picker offers it) decide; the location also asked for is not needed.
+        if (!rxPermissions.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.a(android.Manifest.permission.CAMERA)) {
+            return;
+        }
         h_2.a(this)
                 .c(1)
                 .a(new SingleFileLimitInterceptor())

@@ -49,7 +49,9 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
     }
 
     private void onRecordPermissionResult(View view, Boolean result) {
-        toggleRecording(view);
+        if (Boolean.TRUE.equals(result)) {
+            toggleRecording(view);
+        }
     }
 
     private static void onPermissionError(Throwable throwable) {

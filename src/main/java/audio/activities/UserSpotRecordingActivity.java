@@ -48,6 +48,9 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
     }
 
     private void onRecordPermissionResult(View view, Boolean result) {
+        if (!Boolean.TRUE.equals(result)) {
+            return;
+        }
         toggleRecording(view);
     }
 

@@ -253,7 +253,7 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
         if (tourPoint == null) {
             return;
         }
-        if (!tourPoint.getData().getNoUploadList().isEmpty()) {
+        if (ListUtils.isNotEmpty(tourPoint.getData().getNoUploadList())) {
             e_2.h(getString(R.string.unuploaded_attractions));
             return;
         }
@@ -291,8 +291,7 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
      */
     @Subscriber(mode = ThreadMode.MAIN,tag = "SPOT_DELETE")
     public void spotDelete(String info){
-        // Any failure building the dialog, such as a null inner status, is only logged, and no
-        // dialog appears.
+        // Any failure building the dialog is only logged, and no dialog appears.
         try {
             if (tourPoint == null) {
                 return;
@@ -302,8 +301,8 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
             TourPointBean.DataBean.SpotTouristBean spotTourist = tourPoint.getData().getSpotTourist();
             // Counts all points plus the user's own recording unless its status is "4". For
             // example, 2 not-uploaded + 3 uploaded + own recording in status "1" gives 6.
-            int size = noUploadList.size() + uploadList.size();
-            if (spotTourist != null && !spotTourist.getInnerStatus().equals("4")) {
+            int size = (noUploadList == null ? 0 : noUploadList.size()) + (uploadList == null ? 0 : uploadList.size());
+            if (spotTourist != null && !TextUtils.isEmpty(spotTourist.getInnerStatus()) && !spotTourist.getInnerStatus().equals("4")) {
                 size += 1;
             }
             SpotDeleteCheck spotDeleteCheck = new SpotDeleteCheck(this, String.format(getString(R.string.scenic_spot_number), size + ""), view -> {

@@ -103,6 +103,10 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
     }
 
     private void openImagePicker(Boolean aBoolean) {
+        // Storage and camera (the picker offers it) decide; the location also asked for is not needed.
+        if (!rxPermissions.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.a(android.Manifest.permission.CAMERA)) {
+            return;
+        }
         h_2.a(UserSpotsUploadEditActivity.this)
                 .c(1)
                 .a(new SingleFileLimitInterceptor())

@@ -26,7 +26,7 @@ public class AudioBgMusic implements Serializable , Comparable<AudioBgMusic> {
 
 	@Override
 	public int compareTo(@NonNull AudioBgMusic o) {
-		return o.id;
+		return id < o.id ? -1 : (id == o.id ? 0 : 1);
 	}
 
 }

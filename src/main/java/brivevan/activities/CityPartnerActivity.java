@@ -203,6 +203,7 @@ public class CityPartnerActivity extends AbsH5Activity
     @OnClick({R.id.re_try_again})
     public void onViewClick(View view)
     {
+        re_try_again.setVisibility(View.GONE);
         loadPage();
         scheduleReload();
     }

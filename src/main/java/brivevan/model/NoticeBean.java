@@ -39,7 +39,7 @@ public class NoticeBean implements Serializable {
      * Holds one notice. It is used both for the list items here and for NoticeDetailsBean.data.
      */
     @JsonObject
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The JSON key "id" is stored in noticeId.

@@ -239,6 +239,7 @@ public class App extends MultiDexApplication {
 
         // 获取应用上下文
         Context context = getApplicationContext();
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // The process name equals the package name only in the main process; a name that cannot be
         // read is treated as the main process.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -247,11 +248,10 @@ public class App extends MultiDexApplication {
             // 获取当前进程名
             String processName = getProcessName(android.os.Process.myPid());
             // 设置是否为上报进程
-            CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
             strategy.setUploadProcess(processName == null || processName.equals(packageName));
         }
         // 初始化Bugly
-        CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false);
+        CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy);
     }
 
     /**

@@ -218,37 +218,42 @@ public class SessionManager {
      * 获取刷新的token
      */
     public String getRefreshToken() {
-        tokenData = getSessionData();
-        return tokenData != null ? tokenData.getRefreshToken() : "";
+        TokenBean.DataBean data = getSessionData();
+        tokenData = data;
+        return data != null ? data.getRefreshToken() : "";
     }
 
     /**
      * 获取tokenType
      */
     public String getTokenType() {
-        tokenData = getSessionData();
-        return tokenData != null ? tokenData.getTokenType() : "";
+        TokenBean.DataBean data = getSessionData();
+        tokenData = data;
+        return data != null ? data.getTokenType() : "";
     }
 
     /**
      * 获取accessToken
      */
     public String getAccessToken() {
-        tokenData = getSessionData();
-        return tokenData != null ? tokenData.getAccessToken() : "";
+        TokenBean.DataBean data = getSessionData();
+        tokenData = data;
+        return data != null ? data.getAccessToken() : "";
     }
 
     /**
      * 获取用户类型
      */
     public String getUserType() {
-        tokenData = getSessionData();
-        return tokenData != null ? tokenData.getType() : "";
+        TokenBean.DataBean data = getSessionData();
+        tokenData = data;
+        return data != null ? data.getType() : "";
     }
 
     public boolean isRegisteredUser(){
-       tokenData= getSessionData();
-       String userType = tokenData.getType();
+       TokenBean.DataBean data = getSessionData();
+       tokenData = data;
+       String userType = data != null ? data.getType() : null;
         if(TextUtils.isEmpty(userType)){
             userType = "";
         }
@@ -277,9 +282,10 @@ public class SessionManager {
         sessionJson = updateSessionString;
         try {
             LogUtils.show(logTag, " updateSessionString == > " + maskSession(updateSessionString));
-            // On bad JSON the error is logged and tokenData keeps its previous value.
+            // On bad JSON the error is logged and tokenData is cleared.
             tokenData = gson.fromJson(sessionJson, TokenBean.DataBean.class);      // json 做中转
         } catch (Exception e) {
+            tokenData = null;
             LoggerExceptionUtil.pringExceptionInfo(e);
 
         }
@@ -377,7 +383,7 @@ public class SessionManager {
            // Code "00" updates the token and resets the counter. For F or P users, "20" or "21"
            // registers a temporary user and opens login. Other codes retry by recursion until the
            // count exceeds 3 (four attempts), then fall back to a temporary user. Temporary users
-           // fall back at once. A null response changes nothing.
+           // fall back at once. A null response or an exception only resets the counter.
            refreshRetryCount++;
 
             String authorization = getAuthorization();
@@ -405,9 +411,12 @@ public class SessionManager {
                     refreshRetryCount = 0;
                     registerTempUser();
                 }
+            } else {
+                refreshRetryCount = 0;
             }
 
         }catch (Exception e){
+            refreshRetryCount = 0;
             e.printStackTrace();
         }
     }

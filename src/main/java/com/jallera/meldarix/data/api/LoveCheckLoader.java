@@ -35,10 +35,13 @@ public class LoveCheckLoader {
             public void success(String json) {
                 LogUtils.show(tag, "success");
                 LoveBean loveBean = parseLoveBean(json);
-                // A body that fails to parse gives a null bean, and the listener hears nothing;
-                // only failure() leads to onEmpty().
-                if (listener != null && loveBean != null) {
-                    listener.onSuccess(loveBean);
+                // A body that fails to parse gives a null bean, which is reported through onEmpty().
+                if (listener != null) {
+                    if (loveBean != null) {
+                        listener.onSuccess(loveBean);
+                    } else {
+                        listener.onEmpty();
+                    }
                 }
             }
 

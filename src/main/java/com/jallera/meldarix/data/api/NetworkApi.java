@@ -26,6 +26,8 @@ import com.jallera.meldarix.utils.http.callback.ValidateCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import android.net.Uri;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -369,9 +371,9 @@ public class NetworkApi {
      */
     public static void getLoveList(String cityName, String spotId,final APPView.Love_List callback) {
         // CHECKLOVELIST is followed directly by "city=", so the constant has to end in "?" or "&";
-        // city X and spot 5 give CHECKLOVELIST + "city=X&spot=5", with both values appended as
-        // given.
-        String url = CONTACT.NetWork.CHECKLOVELIST + "city=" + cityName + "&spot=" + spotId;
+        // city X and spot 5 give CHECKLOVELIST + "city=X&spot=5", the city URL-encoded and the spot
+        // appended as given.
+        String url = CONTACT.NetWork.CHECKLOVELIST + "city=" + Uri.encode(cityName) + "&spot=" + spotId;
         LogUtils.show(TAG, "startCheck= " + url + "\r\n");
 
         AsyncHttpUtils.getAsyncHttpClient().addHeader("Authorization", "Bearer " + SPUtils.find("accessToken"));
@@ -720,9 +722,10 @@ public class NetworkApi {
             // still happens without one.
             if (spotInfoBean!=null && spotInfoBean.getData()!=null && callback!=null ) {
                 callback.onSuccess(spotInfoBean);
-            }
+            }else if (callback!=null) callback.onError("data is empty !");
         }catch (JsonSyntaxException e){
             e.printStackTrace();
+            if (callback!=null) callback.onError(e.getMessage());
         }
     }
 
@@ -734,7 +737,7 @@ public class NetworkApi {
     public void findPointByName(String name, final PointFindCallback callback) {
         // Results are always requested in zh-CN, whatever the stored language; getTraffic chooses
         // its language from the stored value instead.
-        String url="https://maps.googleapis.com/maps/api/place/textsearch/json?key=YOUR_GOOGLE_MAPS_API_KEY&query="+name+"&language=zh-CN";
+        String url="https://maps.googleapis.com/maps/api/place/textsearch/json?key=YOUR_GOOGLE_MAPS_API_KEY&query="+Uri.encode(name)+"&language=zh-CN";
         LogUtils.show(TAG,"url--findPointByName|\r\n"+ url);
         AsyncHttpUtils.getDataGet(url,null,new ValidateCallback(){
 
@@ -779,6 +782,7 @@ public class NetworkApi {
             }
         }catch (JsonSyntaxException e){
             e.printStackTrace();
+            if (callback!=null) callback.onError(e.getMessage());
         }
     }
 
@@ -786,7 +790,7 @@ public class NetworkApi {
         // The language is en-US only when the stored lang equals "en"; any other value, e.g. "fr"
         // or none, gives zh-CN. Each point is written as "lat,lng" in default double formatting,
         // distances use metric units, and mode is passed through unchanged.
-        String url="https://ditu.google.cn/maps/api/directions/json?language="+("en".equals(SPUtils.find("lang"))?"en-US":"zh-CN")+"&destination="+startLat+","+startLng+"&origin="+endLat+","+endLng+"&key=YOUR_GOOGLE_MAPS_API_KEY&units=metric&mode="+mode;
+        String url="https://ditu.google.cn/maps/api/directions/json?language="+("en".equals(SPUtils.find("lang"))?"en-US":"zh-CN")+"&destination="+endLat+","+endLng+"&origin="+startLat+","+startLng+"&key=YOUR_GOOGLE_MAPS_API_KEY&units=metric&mode="+mode;
         LogUtils.show(TAG,"url--findPointByName|\r\n"+ url);
         AsyncHttpUtils.getDataGet(url,null,new ValidateCallback(){
 
@@ -831,6 +835,7 @@ public class NetworkApi {
             }
         }catch (JsonSyntaxException e){
             e.printStackTrace();
+            if (callback!=null) callback.onError(requestId,mode,e.getMessage());
         }
 
     }
@@ -886,7 +891,9 @@ public class NetworkApi {
             }
         }catch (JsonSyntaxException e){
             e.printStackTrace();
-
+            if (callback!=null) {
+                callback.onError(e.getMessage());
+            }
         }
     }
 

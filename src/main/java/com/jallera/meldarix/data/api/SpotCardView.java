@@ -46,6 +46,7 @@ public class SpotCardView {
      * startSpotActivity() is called with the code.
      */
     public boolean isHouse = false;
+    private boolean slidingOut = false;
 
     public SpotCardView(Context context, RelativeLayout container) {
         this.rootView = container;
@@ -77,6 +78,11 @@ public class SpotCardView {
     public void bind(MapTileBean.DataBean data) {
         // Example: the card starts 130dp low and moves to 0 in 200 ms while the list icon and
         // refresh button rise 130dp, so they stay just above the card.
+        if (slidingOut) {
+            slidingOut = false;
+            cardLayout.animate().cancel();
+            cardLayout.setVisibility(View.GONE);
+        }
         if (cardLayout.getVisibility() == View.GONE) {
             cardLayout.setVisibility(View.VISIBLE);
             listIcon.animate().translationY(-ScreenUtils.dpToPx(context, 130)).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
@@ -140,14 +146,16 @@ public class SpotCardView {
         if (cardLayout == null) return;
 
         if (cardLayout.getVisibility() == View.VISIBLE) {
+            slidingOut = true;
             listIcon.animate().translationY(0).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
             refreshLayout.animate().translationY(0).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
             cardLayout.animate().translationY(ScreenUtils.dpToPx(context, 130)).setDuration(200).setInterpolator(new DecelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    // GONE is set only when the slide ends, so a bind() within those 200 ms still
-                    // sees VISIBLE and runs no slide-in.
+                    // GONE is set only when the slide ends; a bind() within those 200 ms cancels
+                    // the slide first and then runs the slide-in.
+                    slidingOut = false;
                     cardLayout.setVisibility(View.GONE);
                 }
             }).start();

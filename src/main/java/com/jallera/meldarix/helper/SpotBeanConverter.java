@@ -43,9 +43,8 @@ public class SpotBeanConverter {
         if (result==null) {
             return result;
         }
-        // Any failure below is printed and swallowed, and the copy is still returned, possibly
-        // half converted. This covers null data, a bad spotIndex, a missing resource or a bad
-        // uploadIndex. For example, spot and resource may already be set while points are not.
+        // Any failure below is printed and null is returned instead of a half-converted copy.
+        // This covers null data, a bad spotIndex, a missing resource or a bad uploadIndex.
         try {
             SpotListBean.DataBean data = result.getData();
             SpotListBean.DataBean.TouristSpotListBean touristSpotListBean = data.getTouristSpotList().get(spotIndex);
@@ -154,6 +153,7 @@ public class SpotBeanConverter {
             data.setTouristSpotList(null);
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return result;
     }

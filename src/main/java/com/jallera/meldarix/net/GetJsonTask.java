@@ -74,6 +74,8 @@ public class GetJsonTask<T> extends AsyncTask<String, Void, T> {
                 URL url = new URL(website);
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
+                conn.setConnectTimeout(15000);
+                conn.setReadTimeout(15000);
                 conn.setRequestProperty("Charset", "UTF-8");
                 int responseCode = conn.getResponseCode();
                 if (responseCode == 200) {

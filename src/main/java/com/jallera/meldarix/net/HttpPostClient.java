@@ -79,6 +79,8 @@ public class HttpPostClient {
                 }
 
                 return sb.toString();
+            } else if (callback != null) {
+                callback.onError("HTTP " + connection.getResponseCode());
             }
         } catch (Exception e) {
             if(callback!=null){

@@ -121,8 +121,8 @@ public class AMapPresenter implements AMap.OnCameraChangeListener,MapCallBack {
     // 添加起点终点Marker
     public void addStartEndMarker(LatLng latLngStart, LatLng latLngEnd) {
         if (mMap!=null) {
-            mMap.addMarker(new MarkerOptions().position(latLngStart).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_route_circle)));
-            mMap.addMarker(new MarkerOptions().position(latLngEnd).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_route_circle)));
+            markers.add(mMap.addMarker(new MarkerOptions().position(latLngStart).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_route_circle))));
+            markers.add(mMap.addMarker(new MarkerOptions().position(latLngEnd).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_route_circle))));
         }
     }
     
@@ -278,7 +278,7 @@ public class AMapPresenter implements AMap.OnCameraChangeListener,MapCallBack {
      */
     public void addMarker(int groupId) {
         // Old markers are removed first, so repeated calls do not stack markers.
-        clearMarker();
+        ((Activity)mContext).runOnUiThread(this::clearMarker);
         // markerCallBack must not be null, and its data must be a NewTripResponseBean.
         if (markerCallBack.getData()==null){
             return;
@@ -315,7 +315,9 @@ public class AMapPresenter implements AMap.OnCameraChangeListener,MapCallBack {
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(inflate);
                 markerOptions.zIndex(8.0f).icon(bitmapDescriptor);
                 Marker marker = mMap.addMarker(markerOptions);
-                markers.add(marker);
+                synchronized (this) {
+                    markers.add(marker);
+                }
                 marker.setObject(bundle);
                 LogUtils.show(TAG, "markers数量---> spot" + markers.size());
             });

@@ -512,7 +512,7 @@ public interface AppService {
     Observable<HttpResultData> uploadGuideIdentify(@Header("Authorization") String Authorization, @Part List<MultipartBody.Part> requestParams, @Query("type") String type, @Query("lang") String lang);
 
     //个人中心(我的)-> 提交合作伙伴申请
-    @GET("partner")
+    @POST("partner")
     Observable<HttpResultData> postPartner(@Header("Authorization") String Authorization, @Body PartnerBodyBean partnerBodyBean, @Query("lang") String lang);
 
     //个人中心(我的)-> 我的订单 -> 订单列表

@@ -137,14 +137,16 @@ public class GooglePathPresenter {
         String url = GoogleDomain + "directions/" + output;
         if (cronPresenter != null) {
             cronPresenter.googlePath(url, map, new TourView<ResponseBody>() {
+                private final int type = GooglePathPresenter.this.type;
+
                 @Override
                 public void success(ResponseBody result) {
                     try {
                         String json = result.string();
 
                         if (!TextUtils.isEmpty(json)) {
-                            // type is read when the response arrives, not when the request was
-                            // sent.
+                            // type is the value captured when the request was sent, not when the
+                            // response arrives.
                             if (type == 1) {
                                  busBean = gson.fromJson(json, BusBean.class);
                                 if (pathDatCallBack != null && busBean.getStatus().equalsIgnoreCase("OK")) {

@@ -277,6 +277,9 @@ public class GooglePresenter implements GoogleServicesPresenter.LocationChanged 
 
     public void addStartMarker(double lat, double lon) {
          ((Activity) mContext).runOnUiThread(() -> {
+             if (googleMap == null) {
+                 return;
+             }
              View view = LayoutInflater.from(mContext).inflate(R.layout.marker_map_line, null);
              AppCompatImageView iv_number = view.findViewById(R.id.iv_number);
              view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -48,7 +48,12 @@ public class TokenInterceptor implements Interceptor {
         String result = buffer.clone().readString(charset);
         //转换成BaseData
 
-        BaseData f = SessionManager.gson.fromJson(result, BaseData.class);
+        BaseData f = null;
+        try {
+            f = SessionManager.gson.fromJson(result, BaseData.class);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
 
         int code = response.code();
         String url = request.url().toString();
@@ -78,7 +83,7 @@ public class TokenInterceptor implements Interceptor {
         synchronized (this) {
             // Skips the refresh URL itself, which would otherwise recurse. Triggers on body code
             // 20 or 21, or on HTTP 401.
-            if (netAvailable && !url.contains(refreshToken) && f != null && ("20".equals(f.getCode()) || "21".equals(f.getCode()) || code == 401)) {
+            if (netAvailable && !url.contains(refreshToken) && (code == 401 || (f != null && ("20".equals(f.getCode()) || "21".equals(f.getCode()))))) {
                 LogUtils.show(TAG, "TokenInterceptor =Token过期");
                 SessionManager.getInstance().checkAndRefreshToken();
                 String refreshedToken = SessionManager.getInstance().getAuthorization();

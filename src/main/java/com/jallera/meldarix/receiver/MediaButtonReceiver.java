@@ -66,6 +66,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                             LogUtils.show(tag, "////////////////////按下");
                             // The first release opens the 600 ms window. Later releases only raise
                             // the count until the timer reads it.
+                            synchronized (MediaButtonReceiver.class) {
                             if (clickCount == 0) {
                                 clickCount++;
                                 clickTimerTask = new ClickTimerTask();
@@ -82,6 +83,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                                 // or double click for this sequence.
                                 clickTimerTask.cancel();
                                 headSetListener.onThreeClick();
+                            }
                             }
                             break;
                     }
@@ -107,6 +109,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
             try {
                 // Runs on the timer thread. Posting to clickHandler moves the listener call onto
                 // the handler's thread.
+                synchronized (MediaButtonReceiver.class) {
                 if (clickCount == 1) {
                     // 单击
                     clickHandler.sendEmptyMessage(1);
@@ -116,6 +119,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                 }
                 // Resetting ends the window, so the next release starts a new sequence.
                 clickCount = 0;
+                }
             } catch (Exception ex) {
 
             }

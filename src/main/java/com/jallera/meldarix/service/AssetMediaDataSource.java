@@ -27,17 +27,16 @@ public class AssetMediaDataSource implements IMediaDataSource {
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
         // data is filled only by getSize, so getSize must run before the first readAt.
-        if(position + 1 >= data.length) {
+        if(position >= data.length) {
             return -1;
         }
-        // Near the end the size is clipped, capped at buffer.length, then reduced by one. With 100
-        // bytes, position 90 and size 20, 9 bytes are copied.
+        // Near the end the size is clipped, then capped at buffer.length. With 100
+        // bytes, position 90 and size 20, 10 bytes are copied.
         if(position + size >= data.length) {
             size = data.length - (int)position;
             if(size > buffer.length) {
                 size = buffer.length;
             }
-            size -= 1;
         }
         System.arraycopy(data, (int)position, buffer, offset, size);
         return size;

@@ -180,7 +180,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     public String play(String path) {
         String source = resolvePlayPath(path);
         playSource(source != null ? source : path, 0, "", currentIndex);
-        return source;
+        return source != null ? source : path;
     }
 
     public void playByCode(String code) {
@@ -256,6 +256,9 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        if (playState == STATE_PAUSED) {
+            return;
+        }
         mp.start();
         setState(STATE_PLAYING);
     }

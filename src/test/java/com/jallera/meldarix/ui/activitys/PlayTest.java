@@ -115,6 +115,16 @@ public class PlayTest {
         Host.tap(play.findViewById(R.id.iv_next));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertEquals(10013, service.getPlayBean().getCode());
+
+        // back to 10012, which loads for a second: paused while it loads, it stays paused once loaded
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Host.server().url() + "res/audio/10012.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 1000));
+        Host.tap(play.findViewById(R.id.iv_pre));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(PlayService.STATE_PREPARING, service.getPlayState());
+        Host.tap(play.findViewById(R.id.iv_play));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertEquals(10012, service.getPlayBean().getCode());
+        assertEquals(PlayService.STATE_PAUSED, service.getPlayState());
     }
 
     @Test

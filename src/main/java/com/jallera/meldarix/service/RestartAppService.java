@@ -22,6 +22,10 @@ public class RestartAppService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // Falls back to 1000 ms when "Delayed" is absent. The field is static.
         delayMillis = intent.getLongExtra("Delayed", 1000);
         packageName = intent.getStringExtra("PackageName");

@@ -172,6 +172,7 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
     private void setupHeaderViews() {
         // One fragment per group, in group order. The adapter pairs fragment i with tagTitles[i],
         // so both lists must match in order and length.
+        fragments.clear();
         for (List<CityClassBean.DataBean.SpotsBean> beans : spotGroups) {
             fragments.add(AudioGuideFragment.newInstance(beans));
         }

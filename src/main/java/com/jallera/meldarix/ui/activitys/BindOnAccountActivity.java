@@ -208,6 +208,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
             @Override
             public void error(String msg) {
                 dialogDismiss();
+                e_2.a(msg);
             }
 
             @Override
@@ -344,5 +345,13 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -292,7 +292,6 @@ public class CityChooseActivity extends BaseMapActivity implements NoDataClickLi
         if (this.locationListBean != null) {
             return;
         }
-        this.locationListBean = cityLocationListBean;
         List<CityLocationListBean.DataBean.ListBean> list = cityLocationListBean.getData().getList();
         // An empty list leaves the current groups untouched.
         if (list.size() > 0) {
@@ -306,6 +305,7 @@ public class CityChooseActivity extends BaseMapActivity implements NoDataClickLi
 
             }
         }
+        this.locationListBean = cityLocationListBean;
     }
 
     /**
@@ -321,12 +321,13 @@ public class CityChooseActivity extends BaseMapActivity implements NoDataClickLi
 
     @Override
     public void showCityDest(CityLocationListBean cityLocationListBean) {
-        // A response with null data or list throws here. It is only logged, after the reveal and
-        // progress calls have already run.
+        // A response with null data or list throws here. It is logged and the retry view is shown,
+        // after the reveal and progress calls have already run.
         try {
             showCityList(cityLocationListBean);
         } catch (Exception e) {
             e.printStackTrace();
+            loadingHelper.showRetryDelayed();
         }
     }
 
@@ -356,12 +357,14 @@ public class CityChooseActivity extends BaseMapActivity implements NoDataClickLi
             @Override
             public void cityNewLocation(CityBean cityBean) {
                 // Set even when the response has no current city. In that case later fixes are
-                // still ignored, and the spinner keeps showing.
+                // still ignored, and the relocate button is shown instead of the spinner.
                 locationEnabled = true;
                 if (tvCity != null && cityBean != null && cityBean.getData() != null && cityBean.getData().getCurrent() != null) {
                     tvCity.setText(String.valueOf(cityBean.getData().getCurrent().getName()));
                     tvLocation.setVisibility(View.VISIBLE);
                     pb.setVisibility(View.GONE);
+                } else {
+                    sendDelayedMessage(0, 0);
                 }
             }
 

@@ -102,7 +102,7 @@ public class CityChooseThreeActivity extends BaseActivity implements CityItemCli
             source = getIntent() == null ? "" : getIntent().getStringExtra("source");
         }
 
-        if (country.getCities() == null) {
+        if (country == null || country.getCities() == null) {
             return;
         }
         List<CityLocationListBean.DataBean.ListBean.CountriesBean.CitiesBean> data = country.getCities();

@@ -145,6 +145,7 @@ public class CityNewsActivity extends BaseActivity implements NoDataClickListene
     @Override
     public void cityNews(CityNewsBean news) {
         if (news.getData().size() > 0) {
+            reNoData.setVisibility(View.GONE);
             newsList.clear();
             newsList.addAll(news.getData());
             adapter.notifyDataSetChanged();

@@ -196,11 +196,12 @@ public class CountryCallingCodeSelectActivity extends BaseActivity {
         StringBuilder strBuilder = new StringBuilder();
         try {
             AssetManager am = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)));
-            String line;
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
+                String line;
 
-            while ((line = bf.readLine()) != null) {
-                strBuilder.append(line);
+                while ((line = bf.readLine()) != null) {
+                    strBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -583,8 +583,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
                 return "";
             }
             Address address = addressList.get(0);
-            Locale currentLocale = address.getLocale();
-            return currentLocale.getCountry();
+            return address.getCountryCode();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -194,6 +194,9 @@ public class ExpertsExplainActivity extends BaseActivity {
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "pointHotlist")
     public void onUpdata(String data) {
+        if (page == 0) {
+            page = 1;
+        }
         loadPointHotlist();
         loadExperts();
     }
@@ -214,7 +217,7 @@ public class ExpertsExplainActivity extends BaseActivity {
                     PointHotlistBean pointHotlistBean = data.getData();
                     int totalPage = pointHotlistBean.getPage().getTotalPage();
                     // Last page reached: the next batch starts over
-                    if (page == totalPage) {
+                    if (page >= totalPage) {
                         // Example with totalPage 3: pages 1, 2 and 3 load, page becomes 0 on the
                         // third, and the next click loads page 1.
                         page = 0;
@@ -301,8 +304,10 @@ public class ExpertsExplainActivity extends BaseActivity {
                     } else {
                         recommendList.addAll(experts);
                     }
-                    // Cards are only made visible here, never hidden. A card with no expert on a
-                    // later load keeps its earlier visibility and tag.
+                    // Both cards are hidden first so that a shorter list does not leave an
+                    // earlier expert on screen.
+                    include_experts_recommend1.setVisibility(View.INVISIBLE);
+                    include_experts_recommend2.setVisibility(View.INVISIBLE);
                     for (int i = 0; i < recommendList.size(); i++) {
                         ExpertBean expertBean = recommendList.get(i);
                         switch (i) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,15 +113,19 @@ public class ExpertsHomePageActivity extends BaseActivity {
 
             public void onExpertSpotsLoaded(BaseData<ExpertSpotsBean> data) {
                 dialogDismiss();
-                // A null body or null spot list throws here. The exception is caught and printed,
-                // so the page simply shows no rows.
+                // A null body or null spot list shows a load error message to the user.
                 try {
                     spotsBean = data.getData();
                     List<ExpertSpotsBean.ExpertSpots> spots = spotsBean.getExpertSpots();
+                    if (spots == null) {
+                        showLoadError();
+                        return;
+                    }
                     showExperts(spots);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoadError();
                 }
 
             }
@@ -132,6 +137,10 @@ public class ExpertsHomePageActivity extends BaseActivity {
         });
 
 
+    }
+
+    private void showLoadError() {
+        Toast.makeText(this, getString(R.string.sr_load_failed), Toast.LENGTH_SHORT).show();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -160,12 +160,15 @@ public class ExpertsRecommendActivity extends BaseActivity {
                 String name = bean.getName();
                 if (!TextUtils.isEmpty(name)) {
                     holder.tvExpertsName.setText(name);
+                } else {
+                    holder.tvExpertsName.setText("");
                 }
 
                 ViewGroup.LayoutParams layoutParams = holder.llTag.getLayoutParams();
                 layoutParams.height = t.b(23);
                 holder.llTag.setLayoutParams(layoutParams);
                 List<ExpertBean.TagListBean> bean2 = bean.getTagList();
+                holder.llTag.removeAllViews();
                 //展示标签
                 if (bean2 != null && !bean2.isEmpty()) {
                     // One tag view is inflated per entry. A null or empty tag list adds none.
@@ -184,6 +187,8 @@ public class ExpertsRecommendActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(intro)) {
                     holder.tvExpertsContent.setText(intro);
                     holder.tvExpertsContent.requestLayout();
+                } else {
+                    holder.tvExpertsContent.setText("");
                 }
 
                 // onItemViewClick reads this tag to know which row was tapped.

@@ -72,6 +72,9 @@ public class HomeH5Activity extends AbsH5Activity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 re_load.setVisibility(View.GONE);
                 re_try_again.setVisibility(View.VISIBLE);
             }
@@ -87,6 +90,8 @@ public class HomeH5Activity extends AbsH5Activity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         VdsAgent.onClick(this, dialogInterface, i);
                         handler.proceed();
+                        re_load.setVisibility(View.VISIBLE);
+                        re_try_again.setVisibility(View.GONE);
                     }
                 });
                 builder.setNegativeButton("no", new DialogInterface.OnClickListener() {
@@ -138,6 +143,7 @@ public class HomeH5Activity extends AbsH5Activity {
 
     @OnClick(R.id.re_try_again)
     public void onViewClick(View view) {
+        re_try_again.setVisibility(View.GONE);
         loadPage();
         reloadDelayed();
     }

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -95,7 +96,7 @@ public class ItineraryActivity extends BaseActivity {
                 bindTrip((String) s);
             }
             @Override public void onError(Throwable e) {
-
+                Toast.makeText(ItineraryActivity.this, getString(R.string.sr_load_failed), Toast.LENGTH_SHORT).show();
             }
 
 
@@ -174,7 +175,8 @@ public class ItineraryActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
-            subscriber.onCompleted();
+            subscriber.onError(e);
+            return;
         }
         subscriber.onCompleted();
     }

@@ -48,6 +48,7 @@ public class LockScreenActivity extends SwipeBackActivity {
     private MusicPlayBean musicBean;
     private static final String TAG = LockScreenActivity.class.getSimpleName();
     private SwipeBackLayout swipeBackLayout;
+    private volatile boolean ticking = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,13 +165,15 @@ public class LockScreenActivity extends SwipeBackActivity {
             }
         }
 
-        Log.i(TAG, "playState: " + globVars.gPlayService.getPlayState());
+        Log.i(TAG, "playState: " + (globVars.gPlayService != null ? globVars.gPlayService.getPlayState() : playState));
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ticking = false;
+        timeHandler.removeMessages(1);
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
@@ -203,6 +206,7 @@ public class LockScreenActivity extends SwipeBackActivity {
                 // "hh" is 12-hour with no AM/PM marker, so 14:07 shows as "02:07".
                 CharSequence sysTimeStr = DateFormat.format("hh:mm", System.currentTimeMillis());
                 timeView.setText(sysTimeStr);
+                dateView.setText(new SimpleDateFormat("MM月dd日").format(new Date(System.currentTimeMillis())));
             }
         }
     };
@@ -213,7 +217,7 @@ public class LockScreenActivity extends SwipeBackActivity {
     class TimeTickerThread extends Thread {
         @Override
         public void run() {
-            while (true) {
+            while (ticking) {
                 try {
                     Thread.sleep(500);
                     Message msg = new Message();

@@ -267,6 +267,7 @@ public class MainTripActivity extends BaseActivity implements TabLayout.OnTabSel
     // 用戶行程列表
     @Override
     public void errorTripList(String s) {
+        loadingDialog.dismiss();
         LogUtils.show(tag, "保存---用户行程列表error= " + s);
         updateTripLists(false, null);
     }
@@ -342,6 +343,7 @@ public class MainTripActivity extends BaseActivity implements TabLayout.OnTabSel
     /* 刪除我的行程 */
     @Override
     public void errorTripDelete(String s) {
+        loadingDialog.dismiss();
         LogUtils.show(tag, "刪除行程失敗");
     }
 

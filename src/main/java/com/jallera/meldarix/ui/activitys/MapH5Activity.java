@@ -143,7 +143,6 @@ public class MapH5Activity extends BaseActivity {
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, final SslError sslError) {
-                super.onReceivedSslError(view, handler, sslError);
 
                 FormatLogger.log("onReceivedSslError: %s", "" + sslError.toString());
 
@@ -155,6 +154,8 @@ public class MapH5Activity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
                         handler.proceed();
+                        re_load.setVisibility(View.VISIBLE);
+                        re_try_again.setVisibility(View.GONE);
                     }
                 });
                 builder.setNegativeButton("no", new DialogInterface.OnClickListener() {
@@ -218,6 +219,8 @@ public class MapH5Activity extends BaseActivity {
     @OnClick({R.id.re_try_again})
     public void onViewClick(View v) {
 
+        re_try_again.setVisibility(View.GONE);
+        re_progress.setVisibility(View.VISIBLE);
         loadMap();
         scheduleDataLoad();
 
@@ -236,7 +239,7 @@ public class MapH5Activity extends BaseActivity {
         //获取定位参数
         GlobVars globVars = GlobVars.newInstance();
         Gps myGps = globVars.gps;
-        if (myGps == null || mapNeedBean == null) {
+        if (myGps == null || mapNeedBean == null || mapNeedBean.getList() == null) {
             return;
         }
 

@@ -157,6 +157,8 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
     private ExitReceiver exitReceiver = new ExitReceiver();
     NetStateReceiver netStateReceiver = new NetStateReceiver();
     private SpotCardView mapBottomPanel;
+    private boolean permissionsRequested;
+    private rx.Subscription destRetrySubscription;
 
     /**
      * 绑定服务
@@ -175,17 +177,17 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
             }
             // Flags 0 means the bind does not create the service. It attaches to the instance
             // started just above.
-            bindService(intentLocation, locationServiceConnection, 0);
+            locationServiceBound = bindService(intentLocation, locationServiceConnection, 0);
         }
         if (globVars.gPlayService == null) {
             Intent intentPlay = new Intent(this, PlayService.class);
             startService(intentPlay);
-            bindService(intentPlay, playServiceConnection, 0);
+            playServiceBound = bindService(intentPlay, playServiceConnection, 0);
         }
     }
 
     /**
-     * These flags are set only in onServiceConnected. onDestroy uses them to decide which
+     * These flags are set when bindService succeeds. onDestroy uses them to decide which
      * connections to unbind.
      */
     private boolean playServiceBound;
@@ -194,7 +196,6 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtils.show(tag, "音乐服务绑定失败");
-            playServiceBound = false;
         }
 
         @Override
@@ -213,7 +214,6 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
             // Clears the shared reference so that refreshUserState and bindServices do not use a
             // service that has gone away.
             globVars.mLocationService = null;
-            locationServiceBound = false;
         }
 
         @Override
@@ -246,9 +246,12 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         super.onResume();
         LogUtils.show(tag,"---------onResume----------");
         App.getInstance().applyLanguage();
-        // Permissions are requested on every resume, so a denial shows the dialog again on each
-        // return.
-        requestPermissions();
+        // Permissions are requested on the first resume only, so a denial does not show the
+        // dialog again on each return.
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            requestPermissions();
+        }
         if (isGoogleMap) {
             googleManager.onResume();
         } else {
@@ -286,6 +289,9 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         netStateReceiver.clearListeners();
         unregisterReceiver(exitReceiver);
         unregisterReceiver(netStateReceiver);
+        if (destRetrySubscription != null) {
+            destRetrySubscription.unsubscribe();
+        }
 
         LogUtils.show(tag, "服务onDestroy");
         if (playServiceBound) {
@@ -787,6 +793,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         } else {
             aMapManager.updateDest(countryCityBean);
         }
+        updateCurrentCity();
     }
 
     @Override
@@ -795,7 +802,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         destReady = false;
         // Retries the destination request once after 5 seconds. Every failed retry comes back here
         // and schedules another, so attempts repeat every 5 s until one succeeds.
-        rx.Observable.timer(5L, TimeUnit.SECONDS)
+        destRetrySubscription = rx.Observable.timer(5L, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -809,8 +816,8 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
 
     /**
      * The current city is pushed to the map only when both the destination list and the located
-     * city are ready. Only showCityLocation calls this, so it acts when the destination list had
-     * already arrived before the city result.
+     * city are ready. Both showCityLocation and showDestC call this, so it acts whichever result
+     * arrives last.
      */
     private void updateCurrentCity() {
         if (destReady && locationReady) {

@@ -309,6 +309,10 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
 
     @Override
     public void error(ErrorModel errorModel) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        ToastUtil.show(getString(R.string.txt_network_is_not_stable));
     }
 
     /**

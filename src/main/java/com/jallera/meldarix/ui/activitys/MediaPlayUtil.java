@@ -132,6 +132,7 @@ public class MediaPlayUtil implements MediaPlayer.OnBufferingUpdateListener,
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.start();
+                progressHandler.removeMessages(0);
                 progressHandler.sendEmptyMessageDelayed(0, 1000);
                 playState = 1;
             } catch (Exception e) {
@@ -166,6 +167,7 @@ public class MediaPlayUtil implements MediaPlayer.OnBufferingUpdateListener,
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         if (progressHandler != null) {
             progressHandler.removeMessages(0);
@@ -215,6 +217,7 @@ public class MediaPlayUtil implements MediaPlayer.OnBufferingUpdateListener,
         // Starts as soon as preparation ends, so callers need not call play after prepareSource.
         mediaPlayer.start();
         playState = 1;
+        progressHandler.removeMessages(0);
         progressHandler.sendEmptyMessageDelayed(0, 1000);
     }
 

@@ -247,7 +247,7 @@ public class MyTripCustomRoutesActivity extends MyTripCustomRoutesBaseActivity
                 trip.setNewSpotBeanList(newSpots);
             }else{
 
-                if (!trip.getNewSpotBeanList().contains(allSpots.get(positon).getCode())){
+                if (!tripHasSpot(allSpots.get(positon).getCode())){
                     NewSpotBean spot = new NewSpotBean();
                     spot.setDay(currentDay);
                     spot.setName(allSpots.get(positon).getName());
@@ -274,6 +274,13 @@ public class MyTripCustomRoutesActivity extends MyTripCustomRoutesBaseActivity
 
     @Override
     public void onItemClick(CityLocationListBean.DataBean.ListBean.CountriesBean bean, int position, View v) {
+    }
+
+    private boolean tripHasSpot(Object code) {
+        for (NewSpotBean s : trip.getNewSpotBeanList()) {
+            if (String.valueOf(s.getSpotCode()).equals(String.valueOf(code))) return true;
+        }
+        return false;
     }
 
     /**
@@ -429,9 +436,11 @@ public class MyTripCustomRoutesActivity extends MyTripCustomRoutesBaseActivity
                 finish();
                 break;
             case R.id.tv_other:
-                // checkedSpots is filled only by countChecked, which runs on item clicks. The next
-                // step is refused with a toast while checkedCount is zero.
+                // checkedSpots is filled only by countChecked, which runs on item clicks and here.
+                // The next step is refused with a toast while checkedCount is zero.
                 if (checkedSpots == null) return;
+                countChecked();
+                checkedCount = 0;
                 for (int i = 0; i < checkedSpots.size(); i++) {
                     if (checkedSpots.get(i).isCheck()) {
                         checkedCount++;

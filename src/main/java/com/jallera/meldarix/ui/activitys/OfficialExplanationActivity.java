@@ -512,7 +512,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
 
         GlobVars.newInstance().setSpotCode(this.spotCode);
         // The cover is loaded only when the bean from the intent has a spot.
-        SpotListBean.DataBean.SpotBean spot = this.savedSpotList.getData().getSpot();
+        SpotListBean.DataBean.SpotBean spot = this.savedSpotList == null ? null : this.savedSpotList.getData().getSpot();
         if (spot != null) {
             String cover = spot.getCover();
             ImageLoader.getInstance().loadImageOptionsListener(cover, this.ivSpot, new ImageLoader.OnBitmapLoadComplete() {
@@ -797,6 +797,11 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
             // A synthetic "all" group with id -1 that carries the full point list is added to the
             // server groups. Collections.sort then places it according to GroupsBean's own
             // ordering.
+            for (int i = groupBeens.size() - 1; i >= 0; i--) {
+                if (groupBeens.get(i).getId() == -1) {
+                    groupBeens.remove(i);
+                }
+            }
             groupBeens.add(tempGroupBean);
             Collections.sort(groupBeens);
             // Per-group point lists and one tag per group are built only when groupFlag is "1";

@@ -133,10 +133,10 @@ public class OrderDetailActivity extends AbsOrderDetailActivity implements View.
                         if (bean.getData().getTourist() != null) {
                             viewHolderBuilder.setText(R.id.tv_tour_guide_name,
                                     bean.getData().getTourist().getTouristName());
+                            // Kept as a string. onClick treats any value other than null or "0" as a
+                            // city order.
+                            cityPrice = bean.getData().getTourist().getCityPrice();
                         }
-                        // Kept as a string. onClick treats any value other than null or "0" as a
-                        // city order.
-                        cityPrice = bean.getData().getTourist().getCityPrice();
                         List<TouristCitySpotBean.DataBean.TouristCitySpotListBean> touristCitySpotList = bean.getData()
                                 .getTouristCitySpotList();
                         spotList.addAll(touristCitySpotList);
@@ -215,6 +215,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity implements View.
 
                 } else {
                     spotBean.setSelect(false);
+                    selectedSpotCode = "";
                     selectedCount = 0;
                     allSelected = false;
                     LogUtils.show(TAG, "全不选");

@@ -110,6 +110,7 @@ public class PayOrderActivity extends AbsOrderActivity
                         .setChannel("wechatpay")
                         .create();
             }
+            final boolean payByAlipay = cbAlipay.isChecked();
             cronPresenter.pay(tourismBodyBuilder, new TourView() {
                 @Override
                 public void success(Object data) {
@@ -123,9 +124,8 @@ public class PayOrderActivity extends AbsOrderActivity
                 public void handlePayResult(PayResultBean data) {
                     payResultBean = data;
 
-                    // The channel is read from the checkbox again when the response arrives, not
-                    // taken from the request that was sent.
-                    if (cbAlipay.isChecked()) {
+                    // The channel is the one taken from the checkbox when the request was sent.
+                    if (payByAlipay) {
                         // The last argument is 1, the same payType value that PayResultActivity
                         // treats as Alipay.
                         new ALipayUtils(PayOrderActivity.this, orderNumber, price, payResultBean, 1).toALiPay();

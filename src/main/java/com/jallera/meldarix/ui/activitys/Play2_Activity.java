@@ -326,7 +326,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
 
             } else {
                 comments.addAll(commentList.getData().comments);
-                commentAdapter.addData(comments);
+                commentAdapter.setNewData(comments);
                 commentAdapter.notifyDataSetChanged();
             }
             commentAdapter.removeHeaderView(viewHolder.noCommentView);
@@ -846,6 +846,16 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
             bean = TempData.getGson().fromJson(sb.toString(), PlayTextBean.class);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bReader != null) {
+                    bReader.close();
+                } else if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bean;
     }
@@ -918,7 +928,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         currentIndex = bean.getIndex();
         duration = bean.getDuration();
         viewHolder.seekBar.setProgress(bean.getPencent());
-        viewHolder.startText.setText(timeFormat.format(new Date(bean.getPencent())));
+        viewHolder.startText.setText(timeFormat.format(new Date(bean.getProgress())));
         viewHolder.endText.setText(timeFormat.format(new Date(duration)));
         // Remaining time is duration minus progress, for example 180000 - 60000 = 120000 ms, shown
         // as "02:00".
@@ -1261,7 +1271,8 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
 
                         @Override
                         public void errorPostComment(String msg) {
-
+                            dialog.dismiss();
+                            e_2.a(msg);
                         }
                     });
                 }

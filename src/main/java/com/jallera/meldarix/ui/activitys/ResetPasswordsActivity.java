@@ -332,6 +332,14 @@ public class ResetPasswordsActivity extends BaseActivity implements
 	return 60 - i;
   }
 
+  @Override
+  protected void onDestroy() {
+	if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+	  countdownSubscription.unsubscribe();
+	}
+	super.onDestroy();
+  }
+
 
   private void disableGetCodeButton() {
 	tvGetCode.setTextColor(ContextCompat.getColor(this, R.color.green));

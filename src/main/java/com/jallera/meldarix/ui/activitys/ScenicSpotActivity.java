@@ -105,6 +105,7 @@ public abstract class ScenicSpotActivity extends AbsSpotActivity implements NoDa
     protected void onDestroy() {
         // releaseResources also runs in onBackPressed, so leaving with back calls it twice.
         releaseResources();
+        if (mediaPlayer != null) mediaPlayer.onDestory();
         unbindService(serviceConnection);
         // Stops and releases the shared play service whenever any spot screen is destroyed.
         if (GlobVars.newInstance().gPlayService != null) {
@@ -533,9 +534,9 @@ public abstract class ScenicSpotActivity extends AbsSpotActivity implements NoDa
     }
 
     protected void startDownload() {
-        // returns only when there is no data but a downloader already exists
-        if (!hasSpotData()) {
-            if (downLoader != null) return;
+        // returns when there is no data or no downloader yet
+        if (!hasSpotData() || downLoader == null) {
+            return;
         }
         DataHolder dataHolder = scenicDataHolder.getScenicDataCallback();
         SpotListBean spotListBean = (SpotListBean) dataHolder.getData();

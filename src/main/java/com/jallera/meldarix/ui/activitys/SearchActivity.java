@@ -411,9 +411,11 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
                     // spotList keeps every spot for expanding later; the adapter starts with at
                     // most three.
                     spotList.clear();
-                    spotList.addAll(spot);
-                    if ((city == null && country == null && spot == null) ||
-                            ((city.isEmpty() && country.isEmpty() && spot.isEmpty()))) {
+                    if (spot != null) {
+                        spotList.addAll(spot);
+                    }
+                    if ((city == null || city.isEmpty()) && (country == null || country.isEmpty()) &&
+                            (spot == null || spot.isEmpty())) {
                         showNoResult();
                     } else {
                         if (city != null && !city.isEmpty()) {

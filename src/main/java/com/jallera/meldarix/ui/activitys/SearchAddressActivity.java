@@ -94,6 +94,7 @@ public class SearchAddressActivity extends BaseMapActivity {
     private List<TripAddressBean.DataBean> historyList = new LinkedList<>();   //历史数据
     private Gson gson = new Gson();
     private String cityCode;
+    private String searchedKeyword;   //最近一次检索的关键字
 
     @Override
     protected void onResume() {
@@ -266,7 +267,7 @@ public class SearchAddressActivity extends BaseMapActivity {
 
             // Clears the previous results so an old list is not shown while a new keyword is
             // typed.
-            if (resultAdapter != null) {
+            if (resultAdapter != null && !keyword.trim().equals(searchedKeyword)) {
                 //清除上一次查找结果
                 resultAdapter.clearItems();
             }
@@ -344,6 +345,7 @@ public class SearchAddressActivity extends BaseMapActivity {
         }
         // The keyword enters history before the request, so it stays there even if the search
         // fails.
+        searchedKeyword = keywords;
         searchAddress(keywords, cityCode);
     }
 

@@ -93,7 +93,7 @@ public class SelectBindOnAccountActivity extends BaseActivity{
                 rlTelephone.setClickable(false);
                 tvTelephoneContent.setText(mobile);
             }else{
-                rlFacebook.setClickable(true);
+                rlTelephone.setClickable(true);
             }
 
             String email = binding.getEmail();

@@ -96,10 +96,10 @@ public class SelectTheScenicSpotActivity extends AbsTripCustomRoutesActivity imp
         //各个标签的数据
         for (String tagCode : tagNameMap.keySet()) {
             String tagName = tagNameMap.get(tagCode);
-            // Every tag gets a title, but a fragment is added only when tagSpotsMap has a list for
-            // it. Titles and pages line up by index only while every tag has one.
-            tagNames.add(tagName);
+            // A tag gets a title and a fragment only when tagSpotsMap has a list for it, so titles
+            // and pages line up by index.
             if (tagSpotsMap.get(tagCode) != null) {
+                tagNames.add(tagName);
                 checkedSpots = new ArrayList<>();
                 // Each tag fragment gets its own new ArrayList, so changes to one tab's list do
                 // not reach the map's list.
@@ -245,22 +245,14 @@ public class SelectTheScenicSpotActivity extends AbsTripCustomRoutesActivity imp
                             continue;
                         }
                     } else {
-                        // Unchecking with type 2 appends a record numbered by dayCount to
-                        // addedSpots and makes addedSpots the trip's spot list.
-                        ++dayCount;
-                        NewSpotBean o = new NewSpotBean();
-                        o.setDay(nowDay);
-                        o.setName(spotsBean.getName());
-                        o.setSpotCode(spotsBean.getCode());
-                        o.setDuration((long) spotsBean.getDistance());
-                        o.setSequence(dayCount);
-                        o.setLat(spotsBean.getLatitude());
-                        o.setLng(spotsBean.getLongitude());
-                        o.setType(null);
-                        o.setSpotCoverThumb(spotsBean.getCoverThumb());
-                        o.setSpotPoints(spotsBean.getCount());
-                        addedSpots.add(o);
-                        tripBean.setNewSpotBeanList(addedSpots);
+                        // Unchecking with type 2 removes the spot's record from the trip's spot
+                        // list.
+                        List<NewSpotBean> spots = tripBean.getNewSpotBeanList();
+                        for (int k = spots.size() - 1; k >= 0; k--) {
+                            if (spots.get(k).getSpotCode() == spotsBean.getCode()) {
+                                spots.remove(k);
+                            }
+                        }
 
                         spotsBean.setCheck(false);
                         --selectedCount;

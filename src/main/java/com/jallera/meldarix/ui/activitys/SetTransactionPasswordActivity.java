@@ -94,8 +94,8 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
         }
         // 0x12 is the number input class combined with the number password variation.
         etInputNumberPassword.setInputType(0x00000012);
-        // The filter caps input at 6 characters. validateInputs only checks that it is non-empty
-        // and matches the confirmation.
+        // The filter caps input at 6 characters. validateInputs requires exactly 6 characters
+        // and a matching confirmation.
         etInputNumberPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         etInputNumberPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
@@ -233,7 +233,7 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
             return false;
         }
         String inputNumberPassword = etInputNumberPassword.getText().toString().trim();
-        if (TextUtils.isEmpty(inputNumberPassword)) {
+        if (TextUtils.isEmpty(inputNumberPassword) || inputNumberPassword.length() != 6) {
             e_2.h(getString(R.string.input_number_password));
             return false;
         }
@@ -250,6 +250,8 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
      * 发送邮箱验证码或短信验证码
      */
     private void sendVerifyCode() {
+        if (binding == null)
+            return;
         showLoadingDialog();
         String identifyCode = userActionAdapter.getIdentifyCode();
         TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
@@ -320,6 +322,13 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed())
+            countdownSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

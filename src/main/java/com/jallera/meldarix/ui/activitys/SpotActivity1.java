@@ -429,6 +429,9 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
     @Override
     protected void onResume() {
         super.onResume();
+        if (GlobVars.newInstance().gPlayService != null) {
+            GlobVars.newInstance().gPlayService.registerPlayCallback(this);
+        }
         // Resume work runs only once the spot list has loaded. It reattaches the download view and
         // re-queries favourites.
         if (spotListBean != null) {
@@ -482,9 +485,6 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
     @Override
     protected void onStart() {
         super.onStart();
-        if (GlobVars.newInstance().gPlayService != null) {
-            GlobVars.newInstance().gPlayService.registerPlayCallback(this);
-        }
     }
 
     public void onSpotListLoaded(SpotListBean bean) {
@@ -551,7 +551,8 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
 
         tvSpotAllName.setText(spotListBean.getData().getSpot().getName());
 
-        resourceSize = spotListBean.getData().getResource().getSize();
+        if (spotListBean.getData().getResource() != null)
+            resourceSize = spotListBean.getData().getResource().getSize();
 
         tvTitle.setText(spotListBean.getData().getSpot().getName());
         String cover = spotListBean.getData().getSpot().getCover();
@@ -646,6 +647,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
             }
         } else {
             titles.add(getString(R.string.txt_all));
+            groupsBeans = Collections.singletonList(bean);
         }
 
         for (SpotListBean.DataBean.GroupsBean groupsBean : groupsBeans) {

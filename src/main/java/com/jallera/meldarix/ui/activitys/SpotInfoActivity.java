@@ -79,8 +79,9 @@ public class SpotInfoActivity extends BaseActivity {
         AESUtil.decryptFile(encryptKey, sourceFile, aesFile);
         // Line breaks are dropped when lines are joined.
         StringBuilder content = new StringBuilder();
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(aesFile);
+            fileInputStream = new FileInputStream(aesFile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fileInputStream));
             String line = "";
             while ((line = reader.readLine()) != null) {
@@ -89,6 +90,14 @@ public class SpotInfoActivity extends BaseActivity {
             object = TempData.getGson().fromJson(content.toString(), PlayTextBean.class);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return object;
     }

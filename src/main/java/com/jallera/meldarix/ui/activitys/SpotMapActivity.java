@@ -432,6 +432,10 @@ public class SpotMapActivity extends BaseActivity implements SensorEventListener
         if (GlobVars.newInstance().gPlayService != null) {
             GlobVars.newInstance().gPlayService.removeListener(this);
         }
+        if (auto.isChecked() && GlobVars.newInstance().mLocationService != null) {
+            GlobVars.newInstance().mLocationService.shutdown();
+            GlobVars.newInstance().mLocationService.setLocationCallback(null);
+        }
 
         super.onDestroy();
     }

@@ -60,6 +60,7 @@ public class SpotSearchActivity extends BaseActivity
     private List<SpotListBean.DataBean.PointsBean> allPoints;
     private int itemSpacing = 20;
     private String tag = SpotSearchActivity.class.getSimpleName();
+    private MusicPlayListenerAdapter playListener;
 
     @Override
     public void initView()
@@ -179,7 +180,7 @@ public class SpotSearchActivity extends BaseActivity
         });
         if (GlobVars.newInstance().gPlayService != null)
         {
-            GlobVars.newInstance().gPlayService.setMusicPlayListener(new MusicPlayListenerAdapter()
+            GlobVars.newInstance().gPlayService.addListener(playListener = new MusicPlayListenerAdapter()
             {
                 @Override
                 public void onMusicPlay(MusicPlayBean musicPlayBean)
@@ -211,6 +212,16 @@ public class SpotSearchActivity extends BaseActivity
     public void initListener()
     {
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (GlobVars.newInstance().gPlayService != null)
+        {
+            GlobVars.newInstance().gPlayService.removeListener(playListener);
+        }
+        super.onDestroy();
     }
 
     private void onPointItemClick(BaseQuickAdapter adapter, View view, int position)

@@ -184,9 +184,9 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
                         // Input of "." alone can't reach here, because the filter turns a leading
                         // "." into "0.".
                         float withdrawalAmount = Float.parseFloat(editable.toString());
-                        // Amounts up to and including the balance are allowed: with a balance of
+                        // Positive amounts up to and including the balance are allowed: with a balance of
                         // 50, "50" enables the button and "50.01" disables it.
-                        if (withdrawalAmount > balance) {
+                        if (withdrawalAmount <= 0 || withdrawalAmount > balance) {
                             tvConfirmWithdrawal.setBackgroundDrawable(disabledDrawable);
                             tvConfirmWithdrawal.setClickable(false);
                         } else {
@@ -207,8 +207,8 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
                 int index = dest.toString().indexOf(".");
                 String mLengthString = dest.toString().substring(index);
                 // A dot followed by two digits, e.g. "12.34" with suffix ".34" of length 3, means
-                // two decimals are already present, so any further input is dropped.
-                if (mLengthString.length() == 3) {
+                // two decimals are already present, so further input inserted into the decimals is dropped.
+                if (mLengthString.length() == 3 && dstart > index && dend == dstart) {
                     return "";
                 }
             }

@@ -88,13 +88,15 @@ public class TripAddressSearchActicity extends BaseTripAddressSearchActicity {
     }
 
     /**
-     * A SEND action or an Enter key event starts a search. Returning true consumes it, so the
+     * A SEND action or an Enter key-down event starts a search. Returning true consumes it, so the
      * keyboard does not handle it further.
      */
     private boolean handleSearchAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            search();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                search();
+            }
             return true;
         }
         return false;

@@ -509,6 +509,10 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
 
     @Override
     public void onAddDayClick(int day, View view, int currentDay) {
+        if (tripResponse == null || cityClassBean == null) {
+            ToastUtil.show("暂无城市数据");
+            return;
+        }
         this.nowDay = currentDay;
         addressBean = new TripAddressBean.DataBean();
         addressBean.setSetOffLat(tripResponse.getData().getCurSetOffLat());
@@ -523,13 +527,14 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
         cityClassMap.put(currentDay, cityClassBean);
         bundle.putSerializable("cityClassBeanMap", (Serializable) cityClassMap);
 
+        for (int j = 0; j < cityClassBean.getData().getSpots().size(); j++) {
+            cityClassBean.getData().getSpots().get(j).setCheck(false);
+        }
         for (int i = 0; i < spotList.size(); i++) {
             if (spotList.get(i).getDay() == nowDay) {
                 for (int j = 0; j < cityClassBean.getData().getSpots().size(); j++) {
                     if (spotList.get(i).getSpotCode() == cityClassBean.getData().getSpots().get(j).getCode()) {
                         cityClassBean.getData().getSpots().get(j).setCheck(true);
-                    } else {
-                        cityClassBean.getData().getSpots().get(j).setCheck(false);
                     }
                 }
             }
@@ -742,6 +747,15 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
             updateTrip(storeBean, this);
             return;
         }
+        removeDayItems(spotListCopy);
+        storeBean.setSpots(spotListCopy);
+        storeBean.title = tvTitle.getText().toString();
+        storeBean.cityCode = cityCode;
+        storeBean.days = removedDays;
+        storeBean.spotCount = spotCount;
+        Calendar start = Calendar.getInstance();
+        start.set(year, month - 1, day);
+        storeBean.startTime = start.getTimeInMillis();
         storeTrip(storeBean,this);
     }
     //删除天数标记
@@ -775,7 +789,7 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
     public void showCityInfo(CityClassBean cityClassBean) {
         // Marks the city's spots that are in the trip as checked and copies their trip sequence,
         // then keeps the data for onAddDayClick.
-        for (int i = 0; i < tripResponse.getData().getPoints().size()-1; i++) {
+        for (int i = 0; i < tripResponse.getData().getPoints().size(); i++) {
             for (int j = 0; j < cityClassBean.getData().getSpots().size(); j++) {
                 if (tripResponse.getData().getPoints().get(i).getSpotCode() == cityClassBean.getData().getSpots().get(j).getCode()) {
                     cityClassBean.getData().getSpots().get(j).setCheck(true);
@@ -800,6 +814,8 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
 
     @Override
     public void errorTripUpdate(String error) {
+        loadingDialog.dismiss();
+        ToastUtil.show("保存失败");
 
     }
 }

@@ -343,6 +343,9 @@ public class TripDetailNewActivity extends BaseActivity implements TabLayout.OnT
                 int childCount =  layoutManager.getChildCount();
                 int itemCount =  layoutManager.getItemCount();
                 int firstVisibleItemPosition =  layoutManager.findFirstVisibleItemPosition();
+                if (firstVisibleItemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int mostVisibleItemPosition = findMostVisibleItemPosition();
                 int spotBeanListSize = tripResponse.getData().getPoints().size();
                 List<NewSpotBean>  spotBeanList = tripResponse.getData().getPoints();

@@ -228,6 +228,9 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
                 // The first visible position drives tab syncing, not the most-visible one. When a
                 // header row is first on screen, its day becomes currentDay.
                 int visibleSize = layoutManager.findFirstVisibleItemPosition();
+                if (visibleSize < 0) {
+                    return;
+                }
                 int mostVisibleItemPosition = findMostVisibleItemPosition();
                 int size =   tripResponse.getData().getPoints().size();
                 int lastIndex = 0;
@@ -336,14 +339,21 @@ public class TripDetailNewRecommendedActivity extends AbsRecommendedRouteDetails
                                         return;
                                     }
                                     // Acts only if some point belongs to the tapped day. The first
-                                    // such match ends the search. The position passed is the day
-                                    // plus 2, so day 3 gives 5.
+                                    // such match ends the search. The position passed is that of
+                                    // the day's header row.
                                     List<NewSpotBean> spotBeanList = tripResponse.getData().getPoints();
                                     for (int j = 0; j < spotBeanList.size(); j++) {
                                         NewSpotBean spotBean = spotBeanList.get(j);
                                         if (integer == spotBean.getDay()) {
                                             if (integer >= 1) {
-                                                recyclerView.scrollToPosition(integer + 2);
+                                                int headerPos = 0;
+                                                for (int k = 0; k < sections.size(); k++) {
+                                                    if (sections.get(k).header != null && sections.get(k).header.getDay() == integer.intValue()) {
+                                                        headerPos = k;
+                                                        break;
+                                                    }
+                                                }
+                                                recyclerView.scrollToPosition(headerPos);
                                             } else {
                                                 recyclerView.scrollToPosition(0);
                                             }

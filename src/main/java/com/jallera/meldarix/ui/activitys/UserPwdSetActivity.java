@@ -107,7 +107,7 @@ public class UserPwdSetActivity extends BaseActivity implements TourView {
     private void verifyTradeCode() {
         showLoadingDialog();
         TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder().create();
-        LogUtils.show(TAG, bodyBuilder.toString() + "===" + bodyBuilder.authorization);
+        LogUtils.show(TAG, bodyBuilder.toString());
         // This activity is passed as the callback, so the result comes back through success or
         // error.
         cronPresenter.userVerifyTradeCode(bodyBuilder, tradeCode, this);

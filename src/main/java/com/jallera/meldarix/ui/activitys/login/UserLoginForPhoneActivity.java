@@ -78,7 +78,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
         // "86", shown as "+86".
         if (null != GlobVars.newInstance().getAreaCodeBean()) {
             areaCode = GlobVars.newInstance().getAreaCodeBean().getCountryCode();
-            tvAreaCode.setText(GlobVars.newInstance().getAreaCodeBean().getCountryCode());
+            tvAreaCode.setText("+" + areaCode);
         } else {
             areaCode = "86";
             tvAreaCode.setText("+" + areaCode);
@@ -178,6 +178,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
     }
 
     private void onNavigationClick(View view) {
+        handleBackPress();
         finish();
     }
 

@@ -110,9 +110,11 @@ public class UserRegisterForEmailActivity extends BaseActivity {
         email = etEmail.getText().toString();
         // Empty input and input failing ag.k both return before any request is built.
         if (email.isEmpty()) {
+            dialogDismiss();
             e_2.h(getString(R.string.user_email_empty));
             return;
         } else if (!ag.k(email)) {
+            dialogDismiss();
             e_2.h(getString(R.string.txt_email_format_error));
             return;
         }

@@ -65,6 +65,7 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
     private String openId, nickName;
     private String verifyCode;
     private boolean sendEnabled = true;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -161,7 +162,7 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
         // The button stays disabled for the whole countdown so a second code can't be requested.
         // onFinish re-enables it and restores defaultLabel.
         countdownTextView.setEnabled(false);
-        new CountDownTimer(millisecondsTotal, millisecondsInterval) {
+        countDownTimer = new CountDownTimer(millisecondsTotal, millisecondsInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Shows whole seconds, truncated: 59999 ms displays 59.
@@ -187,9 +188,11 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
         String identifyCode = userActionAdapter.getIdentifyCode();
         phone = etPhone.getText().toString();
         if (phone.isEmpty()) {
+            dialogDismiss();
             e_2.h(getString(R.string.user_phone_empty));
             return;
         } else if (!isMobileNO(phone) && areaCode.equals("86")) {
+            dialogDismiss();
             e_2.h(getString(R.string.enter_cell_phone_number));
             return;
         }
@@ -232,9 +235,11 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
         verifyCode = etVerifyCode.getText().toString();
         phone = etPhone.getText().toString();
         if (phone.isEmpty()) {
+            dialogDismiss();
             e_2.h(getString(R.string.user_phone_empty));
             return;
         } else if (!isMobileNO(phone) && areaCode.equals("86")) {
+            dialogDismiss();
             e_2.h(getString(R.string.enter_cell_phone_number));
             return;
         }
@@ -304,6 +309,14 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
                 dialogDismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

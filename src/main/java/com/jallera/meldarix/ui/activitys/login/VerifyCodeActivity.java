@@ -37,6 +37,7 @@ public class VerifyCodeActivity extends BaseActivity {
     private String number = "";
     private String type = "";
     private TourismBodyBuilder bodyBuilder;
+    private CountDownTimer countDownTimer;
     @BindView(R.id.tv_phone_number)
     TextView tvNumber;
     @BindView(R.id.tv_type)
@@ -119,6 +120,14 @@ public class VerifyCodeActivity extends BaseActivity {
 
     private void onBackClick(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -299,7 +308,7 @@ public class VerifyCodeActivity extends BaseActivity {
         // The view stays disabled for the whole countdown, and onFinish is the only place that
         // re-enables it.
         tv.setEnabled(false);
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -67,9 +67,9 @@ public class WalkRouteAdapter extends ItemViewBinder {
                     // Each resource string receives one String argument. For example, price 350.0f
                     // becomes "350.0".
                     s1 = String.format(s1, String.valueOf(price));
-                    // timestamp / 60 is integer division before the float conversion, so 150 gives
-                    // 2 and shows "2.0", never "2.5".
-                    s2 = String.format(s2, String.valueOf(roundToOneDecimal(timestamp / 60)));
+                    // timestamp / 60f is float division, so the fraction is kept and 150 gives
+                    // 2.5 and shows "2.5".
+                    s2 = String.format(s2, String.valueOf(roundToOneDecimal(timestamp / 60f)));
                     s1 += "\n" + s2;
                     holder.textView.setText(s1);
                     break;

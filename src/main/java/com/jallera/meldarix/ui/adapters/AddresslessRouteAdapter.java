@@ -54,16 +54,17 @@ public class AddresslessRouteAdapter extends RecyclerView.Adapter<AddresslessRou
 
             ImageLoader.getInstance().frescoImageDisplay(holder.sdvImg, bean.getSpotCoverThumb());
             String tvTitle = bean.getName();
-            // An empty name skips setText, so the row keeps whatever text the recycled view
-            // already had.
+            // An empty name clears whatever text the recycled view already had.
             if (!TextUtils.isEmpty(tvTitle))
                 holder.tvScenicSpotName.setText(tvTitle);
+            else
+                holder.tvScenicSpotName.setText("");
 
             String type = bean.getType();
             if (!TextUtils.isEmpty(type)) {
                 String tvTag = "";
                 // Type codes map to category labels. "00" and unknown codes give an empty tag,
-                // while an empty type leaves the tag untouched.
+                // while an empty type clears the tag.
                 switch (type) {
                     case "00":
                         tvTag = "";
@@ -91,6 +92,8 @@ public class AddresslessRouteAdapter extends RecyclerView.Adapter<AddresslessRou
                         break;
                 }
                 holder.tvTag.setText(tvTag);
+            } else {
+                holder.tvTag.setText("");
             }
 
             String time = context.getResources().getString(R.string.scenic_spot_hour);

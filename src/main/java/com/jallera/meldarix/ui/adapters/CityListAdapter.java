@@ -87,7 +87,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The count is the nearby size minus the city shown separately, capped at 4. For example,
         // 7 cities give 4 items (indexes 1–4), 3 give 2 and 1 gives 0.
-        int cityBeanList = cityBean.getData().getNearby().size()-1;
+        int cityBeanList = (cityBean.getData()!=null&&cityBean.getData().getNearby()!=null) ? cityBean.getData().getNearby().size()-1 : 0;
         if(cityBean.getData()!=null&&cityBean.getData().getNearby()!=null&& cityBeanList >0){
             // 第一个城市单独展示，其余最多显示4个
             if(cityBean.getData().getNearby().size()>4){

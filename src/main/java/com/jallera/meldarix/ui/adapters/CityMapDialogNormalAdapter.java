@@ -67,11 +67,11 @@ public class CityMapDialogNormalAdapter extends RecyclerView.Adapter<CityMapDial
         ImageLoader.getInstance().frescoImageDisplay(h.ivSpot, spotsBean.getCoverThumb());
         String spot = spotsBean.getName();
         h.tvSpot.setText(spot);
-        // A count above zero takes scenic_point and zero or below takes scenic_point_single. The
+        // A count of exactly one takes scenic_point_single and any other count takes scenic_point. The
         // number always comes first, followed by one space.
         int count = spotsBean.getCount();
         String s;
-        if (count > 0) {
+        if (count != 1) {
             s = count + " " + App.getAppResources().getString(R.string.scenic_point);
         } else {
             s = count + " " + App.getAppResources().getString(R.string.scenic_point_single);
@@ -79,9 +79,11 @@ public class CityMapDialogNormalAdapter extends RecyclerView.Adapter<CityMapDial
         h.tvSpotCount.setText(String.valueOf(s));
         //地址
         String address = spotsBean.getAddress();
-        // A null or empty address leaves tv_address untouched.
+        // A null or empty address clears tv_address.
         if (!TextUtils.isEmpty(address)) {
             h.tv_address.setText(address);
+        } else {
+            h.tv_address.setText("");
         }
 
         // position is fixed when the row is bound. Clicks go through NoDoubleClickListener and are

@@ -69,9 +69,11 @@ public class CityNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         // Concatenating with "" makes a null title display as the text "null".
         newsViewHolder.titleView.setText("" + news.get(position).getTitle());
-        // The subtitle is set only when it is non-null, and two spaces are appended to it.
+        // A non-null subtitle is shown with two spaces appended to it; a null one clears the view.
         if (news.get(position).getSubTitle() != null)
             newsViewHolder.subtitleView.setText("" + news.get(position).getSubTitle() + "  ");
+        else
+            newsViewHolder.subtitleView.setText("");
         ImageLoader.getInstance().frescoImageDisplay(newsViewHolder.imageView, news.get(position).getImagePath());
         newsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

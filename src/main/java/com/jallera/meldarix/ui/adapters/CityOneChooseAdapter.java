@@ -86,10 +86,12 @@ public class CityOneChooseAdapter extends RecyclerView.Adapter<CityOneChooseAdap
         String cover = bean.getCover();
         ImageLoader.getInstance().loadImage(cover, holder.iv);
         holder.tvName.setText(name);
-        // The count text is set only when countries is non-null. Otherwise tvCount keeps its
-        // current text.
+        // The count text is set only when countries is non-null. Otherwise tvCount is
+        // cleared.
         if (bean != null && bean.getCountries() != null) {
             holder.tvCount.setText(bean.getCountries().size() + App.getStringById(R.string.txt_countries));
+        } else {
+            holder.tvCount.setText("");
         }
 
         // The image area's height is half the screen width, e.g. 1080 px gives 540. Integer

@@ -161,7 +161,7 @@ public class FragmentTripViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (time > 60 * 60) {   //小时
                 ht.tvTime.setText(time / (60 * 60) + "");
                 ht.tvHour.setText("小时");
-            } else if (time > 60) {
+            } else {
                 ht.tvTime.setText(time / 60 + "");
                 ht.tvHour.setText("分钟");
             }
@@ -176,7 +176,7 @@ public class FragmentTripViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 day = calendar1.get(Calendar.DAY_OF_MONTH);
             }
 
-            ht.tvDate.setText(CONTACT.getDoubbleDate(year) + "-" + CONTACT.getDoubbleDate(month) + "-"
+            ht.tvDate.setText(CONTACT.getDoubbleDate(year) + "-" + CONTACT.getDoubbleDate(month + 1) + "-"
                     + CONTACT.getDoubbleDate(day) + " " + CONTACT.getWeekByDate(year, month, day));
 
             ht.tvCount.setText(countSpots(position));

@@ -75,9 +75,10 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final ZonesViewHolder Zholder = (ZonesViewHolder) holder;
             // The counter starts at the first zone and its total is the size of the spots list; 5
             // spots show "1/5".
-            Zholder.numView.setText("1/" + (cityBean.getData().getSpots().size()));
+            Zholder.numView.setText("1/" + (hasNoSpots(cityBean) ? 0 : cityBean.getData().getSpots().size()));
             Zholder.zonesRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             zoneAdapter = new ZoneListAdapter(activity, cityBean);
+            if (Zholder.zonesRecycler.getOnFlingListener() == null) {
             new PagerSnapHelper().attachToRecyclerView(Zholder.zonesRecycler);
             Zholder.zonesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -102,29 +103,34 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
+            }
             Zholder.zonesRecycler.setAdapter(zoneAdapter);
 
 
         } else if (holder instanceof SpotsViewHolder) {
             SpotsViewHolder spotsViewHolder = (SpotsViewHolder) holder;
+            if (spotsViewHolder.spotRecycler.getLayoutManager() == null) {
+                spotsViewHolder.spotRecycler.addItemDecoration(new SpaceItemDecoration(15));
+            }
             spotsViewHolder.spotRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
-            spotsViewHolder.spotRecycler.addItemDecoration(new SpaceItemDecoration(15));
             cityBean.getData().getSpots();
 
             spotAdapter = new SpotListAdapter(activity, cityBean);
             spotsViewHolder.spotRecycler.setAdapter(spotAdapter);
 
         } else if (holder instanceof NearbyViewHolder) {
-            Log.i("HomeRecyclerAdapter", "onBindViewHolder: "+cityBean.getData().getNearby().size());
             final NearbyViewHolder nearbyViewHolder = (NearbyViewHolder) holder;
             // Guards the get(0) calls below. The first nearby city fills the large cover view and
             // the rest go to the grid.
             if (cityBean.getData() != null && cityBean.getData().getNearby() != null && cityBean.getData().getNearby().size()>0) {
+                Log.i("HomeRecyclerAdapter", "onBindViewHolder: "+cityBean.getData().getNearby().size());
                 ImageLoader.getInstance().frescoImageDisplay(nearbyViewHolder.coverView, cityBean.getData().getNearby().get(0).getCover());
                 nearbyViewHolder.nameView.setText(cityBean.getData().getNearby().get(0).getName());
                 //接下来是城市的展示部分
+                if (nearbyViewHolder.cityRecycler.getLayoutManager() == null) {
+                    nearbyViewHolder.cityRecycler.addItemDecoration(new SpaceItemDecoration(15));
+                }
                 nearbyViewHolder.cityRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
-                nearbyViewHolder.cityRecycler.addItemDecoration(new SpaceItemDecoration(15));
 
                 // CityListAdapter starts at nearby index 1, because index 0 is already shown
                 // above.

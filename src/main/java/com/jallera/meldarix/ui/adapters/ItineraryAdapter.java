@@ -122,7 +122,11 @@ public class ItineraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (viewType == 0) {
                 HeadViewHolder headViewHolder = (HeadViewHolder) holder;
                 String format = context.getResources().getString(R.string.txt_day_unit);
-                headViewHolder.tvRouteDays.setText(String.format(format, String.valueOf(spots.get(position).getDay())));
+                if (!spots.isEmpty()) {
+                    headViewHolder.tvRouteDays.setText(String.format(format, String.valueOf(spots.get(position).getDay())));
+                } else {
+                    headViewHolder.tvRouteDays.setText("");
+                }
                 String year, month, day;
                 Calendar cal = Calendar.getInstance();
                 NewTripResponseBean.DataBean data = tripBean.getData();
@@ -150,6 +154,8 @@ public class ItineraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String name = newSpotBean.getName();
                 if (!TextUtils.isEmpty(name)) {
                     holder2.tvName.setText(name);
+                } else {
+                    holder2.tvName.setText("");
                 }
                 String type = newSpotBean.getType();
                 if (!TextUtils.isEmpty(type)) {
@@ -179,6 +185,8 @@ public class ItineraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             break;
                     }
                     holder2.tvTag.setText(tag);
+                } else {
+                    holder2.tvTag.setText("");
                 }
                 String scenicSpotHour = this.context.getResources().getString(R.string.scenic_spot_hour);
                 // The second format argument is the duration divided by 60.

@@ -90,6 +90,8 @@ public class RecommendedDetailInfoAdapter extends MyBaseSectionQuickAdapter {
             helper.setGone(R.id.tv_fragment_detail_route_name, false);
             helper.setGone(R.id.iv_fragment_detail_spot_cover, false);
         } else {
+            helper.setGone(R.id.tv_fragment_detail_route_name, true);
+            helper.setGone(R.id.iv_fragment_detail_spot_cover, true);
             helper.setText(R.id.tv_fragment_detail_route_name, item.t.getSpotRouteName());
             SimpleDraweeView cover = ((SimpleDraweeView) helper.getView(R.id.iv_fragment_detail_spot_cover));
             ImageLoader.getInstance().frescoImageDisplay(cover, item.t.getSpotCoverThumb());

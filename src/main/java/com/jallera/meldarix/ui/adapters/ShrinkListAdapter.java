@@ -242,9 +242,11 @@ public class ShrinkListAdapter extends RecyclerView.Adapter<ShrinkListAdapter.Vi
             if (touristSpotListBean.isExpand()) {
                 holder.ll_item.setVisibility(View.VISIBLE);
                 holder.number_scenic.setText(String.format(packUpText, pointCount));
+                holder.ivShrink.setImageResource(R.mipmap.shouqi);
             } else {
                 holder.ll_item.setVisibility(View.GONE);
                 holder.number_scenic.setText(String.format(expandText, pointCount));
+                holder.ivShrink.setImageResource(R.mipmap.xiala);
             }
 
             String avatarPath = touristSpotListBean.getAvatarPath();

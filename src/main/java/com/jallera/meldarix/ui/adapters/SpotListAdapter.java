@@ -36,7 +36,7 @@ public class SpotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public SpotListAdapter(Context context, CityBean cityBean) {
         this.context = context;
         this.cityBean = cityBean;
-        List<CityBean.DataBean.PointsBean> pointsBeanList =cityBean.getData().getPoints();
+        List<CityBean.DataBean.PointsBean> pointsBeanList =cityBean.getData().getPoints() != null ? cityBean.getData().getPoints() : new ArrayList<CityBean.DataBean.PointsBean>();
         SpotListBean.DataBean dataBean = new SpotListBean.DataBean();
         List<SpotListBean.DataBean.PointsBean> pointsBeanS = new ArrayList<>();
         SpotListBean.DataBean.PointsBean pointsBean;

@@ -53,12 +53,14 @@ public class SpotMoreBuildAdapter extends RecyclerView.Adapter<SpotMoreBuildAdap
     }
 
     /**
-     * Each known code maps to a fixed icon and label. A null, empty or unknown code sets nothing,
-     * so a recycled holder keeps the icon and label of the row it showed before.
+     * Each known code maps to a fixed icon and label. A null, empty or unknown code shows no icon
+     * and an empty label.
      */
     public void bindItem(Holder holder, int position) {
         // 按设施代码显示对应的图标和名称
         String code = facilities.get(position).getCode();
+        holder.iv.setImageDrawable(null);
+        holder.tv.setText("");
         if (!TextUtils.isEmpty(code)) {
             // Matching is exact and case-sensitive: "wf" matches nothing.
             if ("WF".equals(code)) {

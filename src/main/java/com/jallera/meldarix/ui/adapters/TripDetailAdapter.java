@@ -190,7 +190,9 @@ public class TripDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int position = i;
         if (innerAdapter != null) {
             trips.get(parentPosition).getNewSpotBeanList().remove(position);
-            innerAdapter.notifyItemRemoved(position);
+            if (parentPosition == currentPosition) {
+                innerAdapter.notifyItemRemoved(position);
+            }
             notifyDataSetChanged();
         }
     }

@@ -86,13 +86,14 @@ public class ZoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onGlobalLayout() {
                 textView.setText(ellipsis);
 
-                // The listener stays registered while the text overflows and is removed only once
-                // it fits within maxLines.
+                // The listener is removed after this pass, once the text fits or has been truncated
+                // to maxLines.
                 if (textView.getLineCount() > maxLines) {
 
                     int lineEndIndex = textView.getLayout().getLineEnd(maxLines - 1);
                     String text = ellipsis.subSequence(0, lineEndIndex - 3) + "...";
                     textView.setText(text);
+                    removeLayoutListener(textView.getViewTreeObserver(), this);
 
                 } else {
                     removeLayoutListener(textView.getViewTreeObserver(), this);

@@ -21,7 +21,7 @@ public class BannerBean implements Serializable {
     public String msg;
 
     @JsonObject
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Both times are held as int, not long.

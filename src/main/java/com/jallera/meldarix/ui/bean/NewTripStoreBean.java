@@ -151,7 +151,7 @@ public class NewTripStoreBean implements Serializable {
      * are written as 0.
      */
     @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
-    public static class TransportBean {
+    public static class TransportBean implements Serializable {
 
         public long distance;
         public long duration;

@@ -120,8 +120,8 @@ public class BusRouteFragment extends BaseFragment {
                 // original order. For example, with the line row at index 3, three stops go to 4,
                 // 5 and 6.
                 List<ItemContainer.Detail> details = stopsByStep.get(position);
-                int index = items.indexOf(details.get(0).getSettings());
                 if (!details.isEmpty()) {
+                    int index = items.indexOf(details.get(0).getSettings());
                     ++index;
                     for (ItemContainer.Detail detail : details) {
                         items.add(index++, detail);
@@ -256,8 +256,12 @@ public class BusRouteFragment extends BaseFragment {
                         settings = new ItemContainer.Settings2();
                         // Text before the first "(" becomes the url, and text between "(" and ")"
                         // becomes the label. For example, "12路(A--B)" gives "12路" and "A--B".
-                        settings.setUrl(busLineName.substring(0, busLineName.indexOf("(")));
-                        settings.setLabel(busLineName.substring(busLineName.indexOf("(") + 1, busLineName.indexOf(")")));
+                        int open = busLineName.indexOf("(");
+                        int close = busLineName.indexOf(")");
+                        settings.setUrl(open >= 0 ? busLineName.substring(0, open) : busLineName);
+                        if (open >= 0 && close > open) {
+                            settings.setLabel(busLineName.substring(open + 1, close));
+                        }
                         // Same step index as the stopsByStep key and the stop rows' count.
                         settings.setLevel(i);
                         items.add(settings);

@@ -138,7 +138,9 @@ public class DriveRouteFragment extends BaseFragment {
 
             @Override
             public void error(String msg) {
-
+                if (adapter!=null){
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -156,6 +158,8 @@ public class DriveRouteFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 }
+            }else if (adapter!=null){
+                adapter.notifyDataSetChanged();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -232,6 +236,9 @@ public class DriveRouteFragment extends BaseFragment {
                         case "fork-left":
                         case "ramp-left":
                             holder.iv_type.setImageResource(R.mipmap.crly_icon_detailszuoshang);
+                            break;
+                        default:
+                            holder.iv_type.setImageResource(R.mipmap.crly_icon_detailschuz);
                             break;
                     }
                     holder.tv_location.setText(html_instructions);

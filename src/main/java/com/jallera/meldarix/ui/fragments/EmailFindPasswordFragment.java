@@ -45,6 +45,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
     EditText etVerifyCode;
     @BindView(R.id.tv_send_verify_code)
     TextView tvSendVerifyCode;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -161,7 +162,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
 
     private void startCountDown(final TextView view, long total, long interval, final String text) {
         view.setEnabled(false);
-        new CountDownTimer(total, interval) {
+        countDownTimer = new CountDownTimer(total, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isAdded()) return;
@@ -176,6 +177,15 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
                 view.setText(text);
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
 }

@@ -45,6 +45,8 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
 
     Unbinder unbinder;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_email_register, container, false);
@@ -160,9 +162,18 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
     private void startCountDown(final TextView textView, long startTime, long interval, final String causeTryStyle) {
         textView.setEnabled(false);
-        new CountDownTimer(startTime, interval) {
+        countDownTimer = new CountDownTimer(startTime, interval) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -222,6 +222,7 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
    */
   private void handlePermissionResult(Boolean isGranted) {
     if (isGranted) {
+      rl_set_permission.setVisibility(View.GONE);
       loadCityInfo(this, this);
     } else {
       boolean wFlag = permissionRequester.a(permissions[0]);

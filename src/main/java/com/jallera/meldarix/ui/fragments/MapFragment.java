@@ -218,8 +218,10 @@ public class MapFragment extends BaseMapFragment
 
         if (isGoogleMap){
             googleClusterManager.onDestroy();
+            googleClusterManager = null;
         }else {
             aMapManager.onDestroy();
+            aMapManager = null;
         }
         super.onDestroy();
     }
@@ -519,7 +521,7 @@ public class MapFragment extends BaseMapFragment
                             }
                             // Only explicit refreshes pass notify true. The silent path never
                             // re-posts the chosen city.
-                            if (notify && !TextUtils.isEmpty(selectedCity.getCode())) {
+                            if (notify && selectedCity != null && !TextUtils.isEmpty(selectedCity.getCode())) {
                                 EventBus.getDefault().post(selectedCity.getCode(), "cityChooseChange");
                             }
                             refreshCurrentCity();
@@ -641,11 +643,12 @@ public class MapFragment extends BaseMapFragment
             public void showCityInfo(CityClassBean bean) {
                 LogUtils.show(tag, "bean = " + bean.toString());
                 LogUtils.show(tag, "" + bean.toString());
-                String mapCover = bean.getData().getMapCover();
-                ImageLoader.getInstance().frescoImageDisplay(ivCitySpot, mapCover);
                 // The coordinate lookup runs only when the response carries data.
-                if (bean.getData() != null)
+                if (bean.getData() != null) {
+                    String mapCover = bean.getData().getMapCover();
+                    ImageLoader.getInstance().frescoImageDisplay(ivCitySpot, mapCover);
                     requestCityLocationAt(bean.getData().getLatitude(), bean.getData().getLongitude());
+                }
             }
 
             @Override

@@ -335,6 +335,15 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
         unbinder = ButterKnife.bind(this, view);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Order matters: useGoogleMap and its manager must exist before the city code is applied, and
      * bottomPanel is built on reMap before any spot callback can reach it.

@@ -78,7 +78,7 @@ public class MineFragment extends BaseMineFragment {
             return;
         }
         LogUtils.show("MineFragment", sessionData.getType());
-        if("T".equals(sessionData.getType())&&"P".equals(sessionData.getType())){
+        if("T".equals(sessionData.getType())){
             ImageLoader.getInstance().frescoImageDisplay(userAvatar, "");
         }else{
 
@@ -101,7 +101,7 @@ public class MineFragment extends BaseMineFragment {
                 if (SPUtils.getLang().equals("en")) {
                     bundle.putString("url", getString(R.string.apply_city_partner_url)+"enp2.html");
                     bundle.putString("title", getString(R.string.apply_city_partner));
-                } else if(SPUtils.getLang().equals("zh_CN")){
+                } else {
                     bundle.putString("url", getString(R.string.apply_city_partner_url)+"cnp2.html");
                     bundle.putString("title", getString(R.string.apply_city_partner));
                 }
@@ -163,6 +163,15 @@ public class MineFragment extends BaseMineFragment {
 
         refreshAvatar();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 

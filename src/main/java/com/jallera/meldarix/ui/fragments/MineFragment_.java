@@ -224,6 +224,10 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (binder != null) {
+            binder.unbind();
+            binder = null;
+        }
     }
 
     @Override

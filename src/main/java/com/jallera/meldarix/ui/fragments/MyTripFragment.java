@@ -385,7 +385,8 @@ public class MyTripFragment extends BaseFragment implements NoDataClickListener,
             @Override
             public void onDialogClick() {
                 // The loading dialog appears only after the user confirms. It is dismissed when
-                // the list reload that follows a successful delete returns.
+                // the delete fails, or when the list reload that follows a successful delete
+                // returns.
                 if (!((Object) loadingDialog4 instanceof Dialog)) {
                     loadingDialog4.show();
                 } else {
@@ -411,6 +412,7 @@ public class MyTripFragment extends BaseFragment implements NoDataClickListener,
     @Override
     public void errorTripDelete(String msg) {
         LogUtils.show(TAG, "刪除行程失敗");
+        loadingDialog4.dismiss();
     }
 
     @Override

@@ -62,6 +62,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
 
     Unbinder unbinder;
     private String areaCode;
+    private CountDownTimer countDownTimer;
 
 
     public void setCountryCode(String code) {
@@ -191,7 +192,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
 
     private void startCountDown(final TextView textView, long millisInFuture, long countDownInterval, final String btnText) {
         textView.setEnabled(false);
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isAdded()) {
@@ -207,6 +208,15 @@ public class PhoneFindPasswordFragment extends BaseFragment
                 textView.setText(btnText);
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.ll_country_calling_code)

@@ -96,7 +96,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 .TYPE_TEXT_VARIATION_PASSWORD)) {
             ivPwdShow.setImageResource(R.mipmap.password_select_new_version);
             //显示密码
-            etPwdLogin.setInputType(InputType
+            etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType
                     .TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             etPwdLogin.setSelection(etPwdLogin.getText().length());
         } else {

@@ -57,6 +57,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
     Unbinder unbinder;
 
     private String countryCode;
+    private CountDownTimer timer1;
     public void setCountryCodeText(String text){
         if (tvCountryCallingCode!=null && !TextUtils.isEmpty(text)) {
             tvCountryCallingCode.setText(text);
@@ -94,7 +95,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
     private void togglePasswordVisibility() {
         if (etPwdLogin.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             ivPwdShow.setImageResource(R.mipmap.password_select_new_version);// 显示密码
-            etPwdLogin.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             etPwdLogin.setSelection(etPwdLogin.getText().length());
         } else {
             ivPwdShow.setImageResource(R.mipmap.password_new_version);// 没有显示密码
@@ -194,7 +195,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
         view.setEnabled(false);
         // 总时长,计时的时间间隔
 
-        CountDownTimer timer1 = new CountDownTimer(millisInFuture, countDownInterval) {
+        timer1 = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -211,6 +212,15 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
             }
         };
         timer1.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.ll_country_calling_code)

@@ -155,6 +155,6 @@ public class RecommendedTripFragment extends BaseFragment implements APPView.Cit
 
     @Override
     public void erroeCityRoute(String str) {
-
+        loadingDialog5.dismiss();
     }
 }

@@ -81,8 +81,10 @@ public class AESUtil {
             cis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (is != null)
@@ -105,8 +107,12 @@ public class AESUtil {
             BufferedReader reader = new BufferedReader(
                     new InputStreamReader(fis));
             String line = null;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                reader.close();
             }
             InfoJson infoJson = TempData.getGson().fromJson(sb.toString(),InfoJson.class);
             strUpdateTime = infoJson.getUpdateTime();
@@ -153,9 +159,12 @@ public class AESUtil {
                 }
                 // 关闭读取输出流
                 cipherOutputStream.close();
+            } else {
+                return null;
             }
         } catch (Exception e) {
             LogUtils.show(TAG,"decryptFile-error= " + e.getMessage() + "\r\nsourceFile= " + fileEntry + "\r\ntargetFile= " + decryptedFile);
+            return null;
         } finally {
             try {
                 if (inputStream != null)
@@ -177,21 +186,25 @@ public class AESUtil {
         try {
             // 读取加密文件
             InputStream inputStream = new FileInputStream(input);
-            // 得到cipher
-            Cipher cipher = initCipher(Cipher.DECRYPT_MODE, aesKey);
-            // 得到ByteArrayOutputStream，用于存储解密后的byte数组
-            outputStream = new ByteArrayOutputStream();
-            // 包装加密输出流
-            CipherOutputStream cipherOutputStream = new CipherOutputStream(
-                    outputStream, cipher);
-            byte[] buffer = new byte[1 << 20];
-            // 将输入流转为加密输出流
-            int lenght = 0;
-            while ((lenght = inputStream.read(buffer)) >= 0) {
-                cipherOutputStream.write(buffer, 0, lenght);
+            try {
+                // 得到cipher
+                Cipher cipher = initCipher(Cipher.DECRYPT_MODE, aesKey);
+                // 得到ByteArrayOutputStream，用于存储解密后的byte数组
+                outputStream = new ByteArrayOutputStream();
+                // 包装加密输出流
+                CipherOutputStream cipherOutputStream = new CipherOutputStream(
+                        outputStream, cipher);
+                byte[] buffer = new byte[1 << 20];
+                // 将输入流转为加密输出流
+                int lenght = 0;
+                while ((lenght = inputStream.read(buffer)) >= 0) {
+                    cipherOutputStream.write(buffer, 0, lenght);
+                }
+                // 关闭读取输出流
+                cipherOutputStream.close();
+            } finally {
+                inputStream.close();
             }
-            // 关闭读取输出流
-            cipherOutputStream.close();
         } catch (Exception e) {
             LogUtils.show(TAG,"decryptFileToStr-error= " + e.getMessage());
         } finally {

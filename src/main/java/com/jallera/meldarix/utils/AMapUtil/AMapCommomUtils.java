@@ -28,6 +28,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -138,7 +139,7 @@ public class AMapCommomUtils {
                     j_2.b("addGoogleMap x = %s, y = %s, zoom = %s", x, y, zoom);
 
 
-                    return new URL(String.format(GOOGLE_MAP_URL, App.density, gaodeLanue, x, y, zoom));
+                    return new URL(String.format(Locale.US, GOOGLE_MAP_URL, App.density, gaodeLanue, x, y, zoom));
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }

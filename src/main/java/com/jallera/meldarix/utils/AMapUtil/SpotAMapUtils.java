@@ -370,7 +370,7 @@ public class SpotAMapUtils {
 
         //画两者之间的连线
         //body:提醒：当前推荐路线的普通点不能放到zoom范围内
-        if (polylineOptions != null && polylineOptions.getPoints().size() > 1) {
+        if (polylineOptions != null && linePoints.isEmpty() && polylineOptions.getPoints().size() > 1) {
             polylineOptions.color(mContext.getResources().getColor(R.color.line_color)).zIndex(6);
             Polyline polyline = mMap.addPolyline(polylineOptions);
             polyline.setWidth(18);
@@ -425,6 +425,7 @@ public class SpotAMapUtils {
                     List<LatLng> pointList = polylineOptions.getPoints();
                     if (pointList != null && pointList.size() > 1) {
                         AMapCommomUtils.drawXuLine(pointList, mMap, 1);
+                        linePoints.addAll(pointList);
                     }
                 }
                 polylineOptions = null;
@@ -601,7 +602,7 @@ public class SpotAMapUtils {
                 LatLngBounds mLatLngBounds = latLngBounds.build();
                 LogUtils.show(TAG, "显示覆图范围");
                 int paddingWidth = GlobVars.newInstance().getScreenWidth(mContext);
-                int paddingHeight = GlobVars.newInstance().getScreenWidth(mContext);
+                int paddingHeight = mContext.getResources().getDisplayMetrics().heightPixels;
                 // The padding is 12% of screen width. For example, 1080 px wide gives (int)(1080 *
                 // 0.12) = 129 px.
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(mLatLngBounds, paddingWidth, paddingHeight, (int) (paddingWidth * 0.12));

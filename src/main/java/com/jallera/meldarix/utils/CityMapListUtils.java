@@ -43,6 +43,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Slide-up panel added into the given ViewGroup that shows one city's cover, introduction, spot
@@ -72,6 +73,8 @@ public class CityMapListUtils implements View.OnClickListener, SeekBar.OnSeekBar
         // Screen height serves three roles: the panel's height, its hidden Y offset, and the
         // divisor for the backdrop alpha.
         height = ScreenUtils.getScreenHeight(mContext);
+        time.setTimeZone(TimeZone.getTimeZone("UTC"));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public boolean getAddState() {
@@ -79,7 +82,12 @@ public class CityMapListUtils implements View.OnClickListener, SeekBar.OnSeekBar
     }
 
 
+    private ValueAnimator closingAnimator;
+
     public void show() {
+        if (closingAnimator != null && closingAnimator.isStarted()) {
+            closingAnimator.end();
+        }
         rootView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.dialog_city_map_route, null, false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -193,6 +201,7 @@ public class CityMapListUtils implements View.OnClickListener, SeekBar.OnSeekBar
         });
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(400);
+        closingAnimator = animator;
         animator.start();
         isShowing = false;
     }

@@ -159,6 +159,9 @@ public class DateSelectorDialog implements View.OnClickListener {
                 break;
 
         }
+        if (dIndex >= days.size()) {
+            dIndex = days.size() - 1;
+        }
     }
 
     /**
@@ -229,12 +232,12 @@ public class DateSelectorDialog implements View.OnClickListener {
                             dIndex = day - 1;
                             wheelViewDay.setItems(days, dIndex);
                         } else {
-                            DD = day;
+                            DD = Integer.valueOf(item);
                             dIndex = index;
                         }
 
                     } else {
-                        DD = day;
+                        DD = Integer.valueOf(item);
                         dIndex = index;
                     }
                 } else {
@@ -268,7 +271,21 @@ public class DateSelectorDialog implements View.OnClickListener {
             dismiss();
         } else if (id == R.id.tv_ok) {
             if (onDateListener != null) {
-                onDateListener.getDate(ys.get(yIndex), mIndex + 1, dIndex + 1);
+                int year = ys.get(yIndex);
+                int month = mIndex + 1;
+                int day = dIndex + 1;
+                if (isSelectBefore) {
+                    Calendar calendar = Calendar.getInstance();
+                    int curYear = calendar.get(Calendar.YEAR);
+                    int curMonth = calendar.get(Calendar.MONTH) + 1;
+                    int curDay = calendar.get(Calendar.DAY_OF_MONTH);
+                    if (year < curYear || (year == curYear && (month < curMonth || (month == curMonth && day < curDay)))) {
+                        year = curYear;
+                        month = curMonth;
+                        day = curDay;
+                    }
+                }
+                onDateListener.getDate(year, month, day);
                 dismiss();
             }
         }

@@ -16,13 +16,13 @@ public class DodoBehavior1scroll extends CoordinatorLayout.Behavior<View> {
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
-        child.setScrollX(target.getScrollX());
+        child.setScrollY(target.getScrollY());
     }
 
     @Override
     public boolean onNestedFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY, boolean consumed) {
         if (child instanceof NestedScrollView) {
-            ((NestedScrollView) child).fling((int) velocityX);
+            ((NestedScrollView) child).fling((int) velocityY);
         }
 
         return true;

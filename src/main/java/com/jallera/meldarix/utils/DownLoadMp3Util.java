@@ -336,6 +336,7 @@ public class DownLoadMp3Util {
         // The saved name is the last URL segment. For example, ".../a/pkg.dat" becomes
         // "<downPath>/pkg.dat".
         final String path = saveFile.getAbsolutePath() + File.separator + getFileName(url, "");
+        final Builder downBuilder = this.builder;
         LogUtils.show(TAG, "下载保存路径path=" + path);
         // setPath(path, false) treats path as a file, not a directory. Progress callbacks are
         // capped at 300, and the speed is updated at most every 400 ms.
@@ -439,7 +440,7 @@ public class DownLoadMp3Util {
                         }
 
                         //开启异步任务
-                        new JieMIAsyncTask().execute(path);
+                        new JieMIAsyncTask(downBuilder).execute(path);
                     }
 
                     @Override
@@ -465,11 +466,16 @@ public class DownLoadMp3Util {
      * Decrypts off the main thread, then calls unZip from onPostExecute on the main thread.
      */
     private class JieMIAsyncTask extends AsyncTask<String, Void, String> {
+        private final Builder builder;
+
+        JieMIAsyncTask(Builder builder) {
+            this.builder = builder;
+        }
 
         @Override
         protected String doInBackground(String... params) {
             String path = params[0];
-            jiemiFile(path);
+            jiemiFile(path, builder);
             return path;
         }
 
@@ -489,7 +495,7 @@ public class DownLoadMp3Util {
     /**
      * 解密
      */
-    private void jiemiFile(String downloadFilePath) {
+    private void jiemiFile(String downloadFilePath, Builder builder) {
         LogUtils.show(TAG, "开始揭秘压缩包--------------------------" + "filePath-" + downloadFilePath);
 
         String resMd5 = builder.getResMd5();
@@ -518,15 +524,15 @@ public class DownLoadMp3Util {
         String md5 = MD5Utils.md5(md5FFile);
 
         LogUtils.show(TAG, "md5对比= " + "resMd5=" + resMd5 + "\r\nmd5= " + md5);
-        // These returns raise no error themselves and leave the downloaded file in place. The
-        // failure surfaces in unZip when <spotCode>.zip is absent.
+        // These returns raise no error themselves; a checksum mismatch also deletes the downloaded
+        // file. The failure surfaces in unZip when <spotCode>.zip is absent.
         if (TextUtils.isEmpty(downloadFilePath) || TextUtils.isEmpty(token) || TextUtils.isEmpty(md5) || TextUtils.isEmpty(resMd5)) {
             return;
         }
 
 
         if (!resMd5.equals(md5)) {
-
+            FileDeleteUtil.delete(md5FFile);
             return;
         }
         //解密

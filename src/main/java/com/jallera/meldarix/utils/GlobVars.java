@@ -322,12 +322,13 @@ public class GlobVars {
         }
         // Elements are copied into a list this class owns, so later changes to the caller's list
         // don't show here. The getter still hands out this inner list.
+        List<LocationBean> source = new ArrayList<>(locationBeanList);
         if(this.locationBeanList == null){
             this.locationBeanList = new ArrayList<>();
         } else {
             this.locationBeanList.clear();
         }
-        this.locationBeanList.addAll(locationBeanList);
+        this.locationBeanList.addAll(source);
     }
 
     /**

@@ -159,6 +159,9 @@ public class AMapCommomUtils {
             } else {
                 addresses = geocoder.getFromLocationName(address, 1);
             }
+            if (addresses == null) {
+                return "";
+            }
 
             LogUtils.show("addresses", "addresses=" + addresses.toString());
             StringBuilder sb = new StringBuilder();

@@ -162,6 +162,9 @@ public class GooGleCommomUtils {
                 addresses = geocoder.getFromLocationName(address, 1);
             }
 
+            if (addresses == null) {
+                return "";
+            }
             LogUtils.show("addresses", "addresses=" + addresses.toString());
             StringBuilder sb = new StringBuilder();
             if (addresses.size() > 0) {

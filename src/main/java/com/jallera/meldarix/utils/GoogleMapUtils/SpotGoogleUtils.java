@@ -406,6 +406,7 @@ public class SpotGoogleUtils {
     private void drawRouteMarker(String layerCode, LatLngBounds.Builder latlngBuilder, PolylineOptions lines, List<String> markerCoor, List<LatLng> lineList, SpotRecommendRoutes spotRecommendRoutes, boolean autoShare) {
         List<SpotRecommendRoutes.DataBean.LineBean> lineBeans = spotRecommendRoutes.getData().getLine();
         boolean lineFlag = true;
+        PolylineOptions segment = new PolylineOptions();
         for (int j = 0; j < lineBeans.size(); j++) {
             SpotRecommendRoutes.DataBean.LineBean lineBean = lineBeans.get(j);
             //只画选中楼层的路线 坐标 其他楼层不画
@@ -423,24 +424,24 @@ public class SpotGoogleUtils {
             String type = lineBean.getType();
             // Route type S or E starts connecting points, and T or F stops connecting after its
             // own point is added. With types S,P,P,T,V, the first four points go into the
-            // polyline. At V the flag is false, so the four-point line is drawn and the local
-            // reference is dropped. No later point in this call joins a polyline.
+            // polyline. At V the flag is false, so the four-point line is drawn and a new segment
+            // begins. Later points join it once another S or E is reached.
             if ("S".equals(type) || "E".equals(type)) {
                 lineFlag = true;
             }
             if (lineFlag && lines != null) {
-                lines.add(latLng);
+                segment.add(latLng);
             } else {
                 //绘制连续线
-                if (lines != null && lines.getPoints().size() > 1) {
-                    lines.color(mContext.getResources().getColor(R.color.line_color));
-                    lines.endCap(new RoundCap());
-                    mMap.addPolyline(lines).setWidth(18);
-                    GooGleCommomUtils.drawXuLine(lines.getPoints(), mMap, 1);
+                if (segment.getPoints().size() > 1) {
+                    segment.color(mContext.getResources().getColor(R.color.line_color));
+                    segment.endCap(new RoundCap());
+                    mMap.addPolyline(segment).setWidth(18);
+                    GooGleCommomUtils.drawXuLine(segment.getPoints(), mMap, 1);
                 }
-                // Only this method's parameter is cleared. The caller still holds the same
-                // PolylineOptions object.
-                lines = null;
+                // The finished segment is drawn here. The last open segment is handed to the
+                // caller's PolylineOptions after the loop.
+                segment = new PolylineOptions();
             }
             //结束点或出口点后停止连线
             if ("T".equals(type) || "F".equals(type)) {
@@ -482,9 +483,9 @@ public class SpotGoogleUtils {
                 } else if ("P".equals(type)) {
                     //路线上的景点marker
                     if (poi == null) {
-                        // A P point with no matching spot ends the whole loop. Later line entries
-                        // get no marker and no polyline point.
-                        return;
+                        // A P point with no matching spot gets no marker. Later line entries are
+                        // still drawn.
+                        continue;
                     }
                     poi.setRouteLine(true);
                     // Sequence comes from the route's seq string. A non-numeric value throws
@@ -494,6 +495,9 @@ public class SpotGoogleUtils {
                     addMarker(poi, getMarkerView(poi), lineCode, latLng, false);
                 }
             }
+        }
+        if (lines != null) {
+            lines.addAll(segment.getPoints());
         }
     }
 
@@ -621,7 +625,7 @@ public class SpotGoogleUtils {
                 LogUtils.show(TAG, "\u663e\u793a\u8985\u56fe\u8303\u56f4");
                 //全览设置
                 int width = GlobVars.newInstance().getScreenWidth(mContext);
-                int height = GlobVars.newInstance().getScreenWidth(mContext);
+                int height = mContext.getResources().getDisplayMetrics().heightPixels;
                 // The padding is 12% of the screen width. For a width of 1080, 1080 * 0.12 = 129.6
                 // is truncated to 129 px.
                 int padding = (int) (width * 0.12);

@@ -47,6 +47,7 @@ public class GuideMap extends RelativeLayout implements View.OnClickListener, Vi
             return;
         }
         isMearsured = true;
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         //location   left top  view 到window的距离
         getViewCenter(center1, view1);
         // view2 must be non-null too. Only view1 and context are checked before the overlay is

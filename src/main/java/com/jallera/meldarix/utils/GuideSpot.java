@@ -42,6 +42,7 @@ public class GuideSpot extends RelativeLayout implements View.OnClickListener, V
             return;
         }
         isMearsured = true;
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         //location   left top  view 到window的距离
         getViewCenter(center1, view1);
         setXY(linDownMap,ivDownMap,center1);

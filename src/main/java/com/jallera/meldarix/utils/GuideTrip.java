@@ -98,6 +98,7 @@ public class GuideTrip extends RelativeLayout implements View.OnClickListener,
                     return;
                 }
                 isSrcMearuesd = true;
+                view1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 init();
             }
         });
@@ -194,6 +195,7 @@ public class GuideTrip extends RelativeLayout implements View.OnClickListener,
                     startAlphaAnim(viewHolder.tvKnow);
                     break;
                 case 3:
+                    state = 4;
                     hide();
                     break;
             }
@@ -208,6 +210,7 @@ public class GuideTrip extends RelativeLayout implements View.OnClickListener,
             return;
         }
         isMearsured = true;
+        view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // view1 maps to linAdd, view2 to linMenu and view3 to linDetail.
         getViewCenter(center1, view1);
         getViewCenter(center2, view2);

@@ -62,6 +62,14 @@ public class GzipUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (gunzip != null) {
+                try {
+                    gunzip.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return resultStr;

@@ -217,7 +217,7 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 							});
 					return true;
 				} else {
-					String url1 = urlBuilder.toString();
+					String url1 = url;
 					VdsAgent.loadUrl(view, url1);
 					return true;
 				}
@@ -274,7 +274,8 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 	public void dismiss() {
 		if (dialog != null) {
 			animCenterDialogUtils.hideAnim();
-			mWebView.destroy();
+			if (mWebView != null)
+				mWebView.destroy();
 			mWebView = null;
 		}
 	}

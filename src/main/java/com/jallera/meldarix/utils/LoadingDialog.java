@@ -101,6 +101,7 @@ public class LoadingDialog implements DialogInterface.OnDismissListener{
 		if (mContext == null) {
 			return;
 		}
+		dismiss();
 		View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_loading, null);
 		dialog = new Dialog(mContext, R.style.loadingdialog);
 		dialog.setContentView(view);
@@ -124,6 +125,7 @@ public class LoadingDialog implements DialogInterface.OnDismissListener{
 	}
 
 	public void dismiss() {
+		handler.removeMessages(0);
 		if (dialog != null && dialog.isShowing()) {
 			if (mContext != null) {
 				dialog.dismiss();

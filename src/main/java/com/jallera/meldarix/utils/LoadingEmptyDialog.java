@@ -46,6 +46,9 @@ public class LoadingEmptyDialog implements DialogInterface.OnDismissListener {
 		if (mContext == null) {
 			return;
 		}
+		if (isShowing()) {
+			return;
+		}
 		View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_loading, null);
 		dialog = new Dialog(mContext, R.style.loadingdialog);
 		dialog.setContentView(view);

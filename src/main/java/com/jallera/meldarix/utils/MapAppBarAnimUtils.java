@@ -34,6 +34,10 @@ public class MapAppBarAnimUtils {
      * resting place. If either view already has a parent, it counts as shown and nothing happens.
      */
     public void showAppBar() {
+        // Finish a running slide first, so a pending hide detaches the views before the check.
+        if (oa != null && oa.isRunning()) {
+            oa.end();
+        }
         //标题栏导航已经被显示了-不再显示
         if (appbar.getParent() != null || contain.getParent() != null) {
             return;

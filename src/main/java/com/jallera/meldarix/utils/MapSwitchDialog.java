@@ -144,12 +144,13 @@ public class MapSwitchDialog implements View.OnClickListener {
         }
         try {
             //获取终点
-            String gaodeLocation="amapuri://route/plan/?sid=BGVIS1&slat="+start.lat+"&slon="+start.lon+"&sname="+startName+"&did=BGVIS2&dlat="+end.lat+"&dlon="+end.lon+"&dname="+endName+"&dev=0&t=0";
+            String gaodeLocation="amapuri://route/plan/?sid=BGVIS1&slat="+start.lat+"&slon="+start.lon+"&sname="+Uri.encode(startName)+"&did=BGVIS2&dlat="+end.lat+"&dlon="+end.lon+"&dname="+Uri.encode(endName)+"&dev=0&t=0";
             Intent intent = new Intent();
             intent.setData(Uri.parse(gaodeLocation));
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(String.format(mContext.getString(R.string.please_install_map), mContext.getString(R.string.gaode_map)));
         }
 
     }
@@ -171,6 +172,7 @@ public class MapSwitchDialog implements View.OnClickListener {
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(String.format(mContext.getString(R.string.please_install_map), mContext.getString(R.string.baidu_map)));
         }
     }
 
@@ -198,6 +200,7 @@ public class MapSwitchDialog implements View.OnClickListener {
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(String.format(mContext.getString(R.string.please_install_map), mContext.getString(R.string.google_map)));
         }
     }
 

@@ -263,6 +263,7 @@ public class MediaPLayUtil implements IMediaPlayer.OnBufferingUpdateListener, IM
             if (_mediaPlayer != null) {
                 _mediaPlayer.stop();
                 _mediaPlayer.reset();
+                _mediaPlayer.release();
                 // Because the player is static, nulling it affects every instance. The next
                 // constructor, play() or onError creates a fresh player.
                 _mediaPlayer = null;

@@ -22,6 +22,8 @@ public interface IMediaPlayer {
 
     void reset();
 
+    void release();
+
     void seekTo(long msec);
 
     boolean isPlaying();

@@ -75,6 +75,13 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
+    public void release() {
+        prepared = false;
+        startOnPrepared = false;
+        player.release();
+    }
+
+    @Override
     public void seekTo(long msec) {
         player.seekTo((int) msec);
     }

@@ -13,6 +13,9 @@ public class RecyclerViewScrollUtils {
      */
     public void smoothMoveToPosition(RecyclerView mRecyclerView, final int position) {
         if (mRecyclerView != null) {
+            if (this.mRecyclerView != null) {
+                this.mRecyclerView.removeOnScrollListener(onScrollListener);
+            }
             this.mRecyclerView = mRecyclerView;
             this.mRecyclerView.addOnScrollListener(onScrollListener);
             // 第一个可见位置

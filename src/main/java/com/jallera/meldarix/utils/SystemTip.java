@@ -27,6 +27,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -48,6 +49,7 @@ public class SystemTip implements View.OnClickListener {
      * in show().
      */
     private boolean netMode;
+    private Subscription tipTimer;
 
 
     public SystemTip(Context context, ShadowLayout l) {
@@ -128,16 +130,19 @@ public class SystemTip implements View.OnClickListener {
     public void show(boolean netType) {
         // Acts only when fully hidden. During a dismiss animation the view is still VISIBLE, so
         // calls then are ignored.
-        if (tipLayout.getVisibility() == View.GONE) {
+        if (tipLayout != null && tipLayout.getVisibility() == View.GONE) {
             if (tv_click == null || iv_cancle_tip == null) return;
             netMode = netType;
+            if (tipTimer != null) {
+                tipTimer.unsubscribe();
+            }
             if (netMode) {
                 String appendStr = "<font color='#666666' size='14'>" + mContext.getString(R.string.net_tip)
                         + " </font><font color='#666666' size='14'>" + mContext.getString(R.string.settings) + "</font>";
                 tv_click.setText(Html.fromHtml(appendStr));
             } else {
                 tv_click.setText(mContext.getString(R.string.no_city_tip));
-                Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).
+                tipTimer = Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {

@@ -50,7 +50,7 @@ public class TimeUtil {
     public static String longTimeStr(String time) {
         String strTime = "";
         try {
-            strTime = String.valueOf(format.parse(String.valueOf(Long.valueOf(time) * 1000)).getTime() / 1000);
+            strTime = format.format(new Date(Long.valueOf(time) * 1000));
         } catch (Exception e) {
         }
         return strTime;

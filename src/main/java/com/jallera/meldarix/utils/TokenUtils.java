@@ -136,7 +136,7 @@ public class TokenUtils {
         // NumberFormatException.
         tokendata.setExpires(Integer.valueOf("".equals(CacheHelper.readCache("expires")) ? "0" : CacheHelper.readCache("expires")));
         tokendata.setRefreshToken(CacheHelper.readCache("refreshToken"));
-        tokendata.setTimestamp(Integer.valueOf("".equals(CacheHelper.readCache("timestamp")) ? "0" : CacheHelper.readCache("timestamp")));
+        tokendata.setTimestamp(Long.parseLong("".equals(CacheHelper.readCache("timestamp")) ? "0" : CacheHelper.readCache("timestamp")));
         tokendata.setAvatar(CacheHelper.readCache("avatar"));
         j_2.b("token bean = %s", tokendata.toString());
         return tokendata;

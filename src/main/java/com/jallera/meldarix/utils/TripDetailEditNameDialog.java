@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,8 +51,8 @@ public class TripDetailEditNameDialog implements View.OnClickListener {
         if (mContext == null) {
             return;
         }
-        // isAniming is cleared only by the end callbacks of showAnim and goneAnim. Until one of
-        // those finishes, any later show() call does nothing.
+        // isAniming is cleared by the end callbacks of showAnim and goneAnim, or when the dialog
+        // is dismissed. Until then, any later show() call does nothing.
         if (!isAniming) {
             isAniming = true;
             rootView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.dialog_trip_detail_edit_name, null);
@@ -61,6 +62,12 @@ public class TripDetailEditNameDialog implements View.OnClickListener {
             dialog.setContentView(rootView);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    isAniming = false;
+                }
+            });
             VdsAgent.showDialog(dialog);
         }
     }

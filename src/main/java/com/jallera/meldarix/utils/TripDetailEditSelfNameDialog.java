@@ -200,6 +200,7 @@ public class TripDetailEditSelfNameDialog implements View.OnClickListener {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 progres = progress;
+                time = progres * 60L;
                 // The label shows whole hours, for example 3 gives "3h".
                 tvProgress.setText(progres + "h");
             }
@@ -238,9 +239,10 @@ public class TripDetailEditSelfNameDialog implements View.OnClickListener {
                     if (TextUtils.isEmpty(text)) {
 
                     } else {
-                        // Hours are converted to minutes, for example 3 becomes 180. type keeps
-                        // the constructor value if no button was chosen.
-                        onEditTripNameListener.onEditName(text, progres * 60, type);
+                        // time keeps the constructor value until the seekbar moves, then holds its
+                        // hours in minutes, for example 3 becomes 180. type keeps the constructor
+                        // value if no button was chosen.
+                        onEditTripNameListener.onEditName(text, time, type);
                     }
                 }
                 dismiss();

@@ -72,6 +72,8 @@ public class TripRouteTimeSelectorDialog implements View.OnClickListener, SeekBa
             return;
         }
 
+        progress = -1;
+        spotListBean = null;
         rootView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.dialog_trip_detail_routes, null);
         initView(rootView);
 

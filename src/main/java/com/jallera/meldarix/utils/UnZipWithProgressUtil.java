@@ -113,6 +113,8 @@ public class UnZipWithProgressUtil {
 
     private class UnAsynTask extends AsyncTask<String, Void, Void> {
 
+        private boolean failed = false;
+
         @Override
         protected Void doInBackground(String... params) {
 
@@ -125,18 +127,27 @@ public class UnZipWithProgressUtil {
             long current = 0;
 
             long startTime = System.currentTimeMillis();
+            ZipFile zipFile = null;
             try {
 
                 // Entry names are decoded as GBK, so archives with GBK-encoded names extract under
                 // readable file names.
-                ZipFile zipFile = new ZipFile(zipAddres, "GBK");
+                zipFile = new ZipFile(zipAddres, "GBK");
 
                 if (onZipUnpackListener != null) {
-                    // A throwaway stream is opened only to read available() as the total size. It
-                    // is closed before START is posted, and only when a listener is set.
+                    // A throwaway stream is opened and closed before START is posted, and only
+                    // when a listener is set. The total size is the sum of the entry sizes.
                     zipInputStream = new ZipInputStream(new FileInputStream(zipAddres));
                     Message msg = handler.obtainMessage(START);
-                    msg.arg1 = zipInputStream.available();
+                    long total = 0;
+                    Enumeration<?> all = zipFile.getEntries();
+                    while (all.hasMoreElements()) {
+                        long entrySize = ((ZipEntry) all.nextElement()).getSize();
+                        if (entrySize > 0) {
+                            total += entrySize;
+                        }
+                    }
+                    msg.arg1 = (int) total;
                     zipInputStream.close();
                     handler.sendMessage(msg);
                 }
@@ -183,8 +194,13 @@ public class UnZipWithProgressUtil {
                         // An existing file is truncated and overwritten, because FileOutputStream
                         // opens without append.
                         bis = new BufferedInputStream(zipFile.getInputStream(fileName));
-                        bos =
-                                new BufferedOutputStream(new FileOutputStream(fileInfo));
+                        try {
+                            bos =
+                                    new BufferedOutputStream(new FileOutputStream(fileInfo));
+                        } catch (IOException e) {
+                            bis.close();
+                            throw e;
+                        }
                         try {
                             // 读到不足一个缓冲区时结束
                             do {
@@ -213,9 +229,13 @@ public class UnZipWithProgressUtil {
                                 }
                             } while (size >= bufferSize);
                         } catch (IOException e) {
-                            // A read or write failure inside one entry is only logged. The streams
-                            // are still closed and extraction moves on to the next entry.
+                            // A read or write failure inside one entry is logged, the streams are
+                            // closed, the partial file is removed and the failure is passed on.
                             LogUtils.show(TAG, "解压错误=" + e.getMessage());
+                            bis.close();
+                            bos.close();
+                            fileInfo.delete();
+                            throw e;
                         }
                         bis.close();
                         bos.close();
@@ -223,10 +243,18 @@ public class UnZipWithProgressUtil {
                 }
             } catch (IOException e) {
                 LogUtils.show(TAG, "解压错误=" + e.getMessage());
-                // Reached when opening the archive, creating a directory or file, or opening an
-                // entry stream fails. The rest of the entries are abandoned.
+                // Reached when opening the archive, creating a directory or file, opening an
+                // entry stream or copying an entry fails. The rest of the entries are abandoned.
+                failed = true;
                 handler.sendEmptyMessage(ERROR);
                 e.printStackTrace();
+            } finally {
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return null;
         }
@@ -234,9 +262,9 @@ public class UnZipWithProgressUtil {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (onZipUnpackListener != null) {
-                // Posted from onPostExecute, which runs after doInBackground returns, whether or
-                // not an error was reported.
+            if (onZipUnpackListener != null && !failed) {
+                // Posted from onPostExecute, which runs after doInBackground returns, only when
+                // no error was reported.
                 handler.sendEmptyMessage(COMPLETED);
             }
         }

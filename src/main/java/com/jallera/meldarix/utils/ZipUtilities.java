@@ -62,7 +62,12 @@ public class ZipUtilities {
                     }
 
                     bais = new BufferedInputStream(zipFileObj.getInputStream(zipEntry));
-                    baos = new BufferedOutputStream(new FileOutputStream(newFile));
+                    try {
+                        baos = new BufferedOutputStream(new FileOutputStream(newFile));
+                    } catch (IOException e) {
+                        bais.close();
+                        throw e;
+                    }
                     try{
                         // 读到不足一个缓冲区时结束
                         do {
@@ -74,6 +79,9 @@ public class ZipUtilities {
                         } while (offset >= buffer.length);
                     }catch (IOException ie){
                         ie.printStackTrace();
+                        bais.close();
+                        baos.close();
+                        throw ie;
                     }
 
                     bais.close();
@@ -87,6 +95,14 @@ public class ZipUtilities {
                 e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (zipFileObj != null) {
+                try {
+                    zipFileObj.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 

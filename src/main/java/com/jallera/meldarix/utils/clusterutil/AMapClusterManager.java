@@ -205,9 +205,10 @@ public class AMapClusterManager extends TourMap
                 return;
             }
 
-            // A non-numeric priority makes parseInt throw. The empty catch at the end then
-            // swallows it, and every remaining country in the loop is skipped.
+            // A non-numeric priority makes parseInt throw. The catch inside the loop logs it,
+            // and only that country is skipped.
             for (int i = 0; i < destAllBean.getData().size(); i++) {
+                try {
                 CountryCityBean.DataBean data = destAllBean.getData().get(i);
                 LatLng latLng = new LatLng(data.getLat(), data.getLon());
                 LogUtils.show(TAG, "showCountry-下载国旗1= " + data.getName() + " code=" + data.getCode());
@@ -262,9 +263,13 @@ public class AMapClusterManager extends TourMap
                         e.printStackTrace();
                     }
                 });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -376,6 +381,7 @@ public class AMapClusterManager extends TourMap
                 MapTileBean.DataBean spotBean = (MapTileBean.DataBean) bundlePrevious.getSerializable("DataBean");
                 if (spotBean != null) {
                     AMapClusterManager self = AMapClusterManager.this;
+                    final Marker previous = preMarker;
                     ImageLoader.getInstance().retrieveBitmapFromFresco(new SimpleDraweeView(mContext), spotBean.getImage(), bitmap -> {
                         try {
 
@@ -392,8 +398,8 @@ public class AMapClusterManager extends TourMap
                             whiteSpotView.setVisibility(View.VISIBLE);
                             iv.setImageBitmap(bitmap);
                             BitmapDescriptor boyDescriptor = BitmapDescriptorFactory.fromView(spotView);
-                            self.preMarker.setIcon(boyDescriptor);
-                            self.preMarker.setZIndex(8.0f);
+                            previous.setIcon(boyDescriptor);
+                            previous.setZIndex(8.0f);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -513,7 +519,7 @@ public class AMapClusterManager extends TourMap
 
     @Override
     public void showTile(MapTileBean data) {
-        LogUtils.show(TAG, "【【【【【【【【【【【【showTile= " + data.getData().size() + "  " + data.toString());
+        LogUtils.show(TAG, "【【【【【【【【【【【【showTile= " + (data == null || data.getData() == null ? 0 : data.getData().size()) + "  " + data);
         showSpotMode(data);
     }
 
@@ -550,6 +556,8 @@ public class AMapClusterManager extends TourMap
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (contain(latLng, spotCode))
+                                    return;
                                 LogUtils.show(TAG, "【【【【【【【【绘制=  完成" + dataBean.getName());
                                 final View spotView = LayoutInflater.from(mContext).inflate(R.layout.marker_main_map_spot, null);
 

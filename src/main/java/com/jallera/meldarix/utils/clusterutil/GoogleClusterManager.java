@@ -455,6 +455,9 @@ public class GoogleClusterManager extends TourMap<Marker, GoogleMap, MapView> im
                             @Override
                             public void run() {
                                 LogUtils.show(TAG, "【【【【showTile=3 " + dataBean.getName());
+                                if (contain(latLng, spotCode)) {
+                                    return;
+                                }
                                 View view = LayoutInflater.from(mContext).inflate(R.layout.marker_main_map_spot, null);
                                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 view.setLayoutParams(layoutParams);

@@ -27,6 +27,7 @@ public class MainFreshAnim {
 	}
 	public void startAnim() {
 		if (ivFresh == null) return;
+		handler.removeMessages(0);
 		// A running spin is left alone, so repeated starts do not reset the angle to 0.
 		if (objectAnimator != null && objectAnimator.isRunning()) return;
 		objectAnimator = ObjectAnimator.ofFloat(ivFresh,

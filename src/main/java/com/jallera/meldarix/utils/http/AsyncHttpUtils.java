@@ -76,6 +76,7 @@ public class AsyncHttpUtils {
                                     baseProtocol = TempData.getGson().fromJson(responseString, BaseProtocol.class);
                                 } catch (JsonSyntaxException e) {
                                     baseRequestCallback.failure("解析数据出错...");
+                                    return;
                                 }
 
                                 if (baseProtocol != null) {
@@ -173,6 +174,9 @@ public class AsyncHttpUtils {
                                                                             try {
                                                                                 token = TempData.getGson().fromJson(baseProtocol.data, TokenBean.class);
                                                                             } catch (JsonSyntaxException e) {
+                                                                                ToastUtil.show("Token过期，需要重新登陆");
+                                                                                onLoginInvalid("Token过期，需要重新登陆");
+                                                                                return;
                                                                             }
                                                                             TokenUtils.updateToken(token.getData());
 
@@ -229,6 +233,8 @@ public class AsyncHttpUtils {
                                             e.printStackTrace();
                                         }
 
+                                    } else {
+                                        baseRequestCallback.failure("数据请求出错..." + statusCode);
                                     }
 
                                 } else {
@@ -299,6 +305,7 @@ public class AsyncHttpUtils {
                                 baseProtocol = TempData.getGson().fromJson(responseString, BaseProtocol.class);
                             } catch (JsonSyntaxException e) {
                                 baseRequestCallback.failure("解析数据出错...");
+                                return;
                             }
 
 
@@ -389,6 +396,9 @@ public class AsyncHttpUtils {
                                                                         try {
                                                                             token = TempData.getGson().fromJson(baseProtocol.data, TokenBean.class);
                                                                         } catch (JsonSyntaxException e) {
+                                                                            ToastUtil.show("Token过期，需要重新登陆");
+                                                                            onLoginInvalid("Token过期，需要重新登陆");
+                                                                            return;
                                                                         }
                                                                         TokenUtils.updateToken(token.getData());
 
@@ -439,6 +449,8 @@ public class AsyncHttpUtils {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    baseRequestCallback.failure("数据请求出错：" + statusCode);
                                 }
 
                             } else {
@@ -494,6 +506,7 @@ public class AsyncHttpUtils {
                                 baseProtocol = TempData.getGson().fromJson(responseString, BaseProtocol.class);
                             } catch (JsonSyntaxException e) {
                                 baseRequestCallback.failure("解析数据出错...");
+                                return;
                             }
 
 
@@ -574,6 +587,9 @@ public class AsyncHttpUtils {
                                                                         try {
                                                                             token = TempData.getGson().fromJson(baseProtocol.data, TokenBean.class);
                                                                         } catch (JsonSyntaxException e) {
+                                                                            ToastUtil.show("Token过期，需要重新登陆");
+                                                                            onLoginInvalid("Token过期，需要重新登陆");
+                                                                            return;
                                                                         }
                                                                         TokenUtils.updateToken(token.getData());
 
@@ -624,6 +640,8 @@ public class AsyncHttpUtils {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    baseRequestCallback.failure("数据请求出错：" + statusCode);
                                 }
 
                             } else {

@@ -38,7 +38,7 @@ public class TourAsyncHttp {
     public static final String TAG = "TourAsyncHttp";
     public static final int RETRY_COUNT = 0;
 
-    private static AsyncHttpClient asyncHttpClient = new AsyncHttpClient(true, 80, 443);
+    private static AsyncHttpClient asyncHttpClient = new AsyncHttpClient(false, 80, 443);
     private static final String HTTP_CONTENT_TYPE = "application/json";
     private static final String HTTP_ACCEPT = "text/html;charset=UTF-8,application/json";
     private static final String HTTP_CONNECTION = "close";
@@ -108,7 +108,7 @@ public class TourAsyncHttp {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                if (statusCode == 200) {
+                if (statusCode >= 200 && statusCode < 300) {
                     try {
                         textHttpResponseHandler.onSuccess(statusCode, headers, responseString);
                     } catch (UnsupportedEncodingException e) {
@@ -170,7 +170,7 @@ public class TourAsyncHttp {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                if (statusCode == 200) {
+                if (statusCode >= 200 && statusCode < 300) {
                     try {
                         textHttpResponseHandler.onSuccess(statusCode, headers, responseString);
                     } catch (UnsupportedEncodingException e) {

@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -21,6 +23,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class DownloadImgUtils {
@@ -48,7 +51,7 @@ public class DownloadImgUtils {
             conn.setHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
-                    return true; // 允许所有主机
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession); // 使用默认主机名校验
                 }
             });
             try {
@@ -67,6 +70,7 @@ public class DownloadImgUtils {
                     @Override
                     public void checkServerTrusted(X509Certificate[] chain,
                             String authType) throws CertificateException {
+                        defaultTrustManager().checkServerTrusted(chain, authType);
                     }
                 }};
                 conn.setSSLSocketFactory(new TLSSocketFactoryCompat(xtmArray));
@@ -83,6 +87,8 @@ public class DownloadImgUtils {
                 while ((count = is.read(data)) != -1) {
                     bos.write(data, 0, count);
                 }
+                is.close();
+                conn.disconnect();
                 return bos.toByteArray();
             }
 
@@ -104,7 +110,7 @@ public class DownloadImgUtils {
     }
 
     private static void trustAllHosts() {
-        // Create a trust manager that does not validate certificate chains
+        // Create a trust manager that validates certificate chains against the system trust store
         TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
             public java.security.cert.X509Certificate[] getAcceptedIssuers() {
                 return new java.security.cert.X509Certificate[]{};
@@ -116,10 +122,11 @@ public class DownloadImgUtils {
 
             public void checkServerTrusted(X509Certificate[] chain,
                     String authType) throws CertificateException {
+                defaultTrustManager().checkServerTrusted(chain, authType);
             }
         }};
 
-        // Install the all-trusting trust manager
+        // Install the trust manager
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, trustAllCerts, new SecureRandom());
@@ -128,6 +135,21 @@ public class DownloadImgUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static X509TrustManager defaultTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No X509TrustManager available");
     }
 
     public static void write(String imgPath, byte[] data) {

@@ -44,7 +44,7 @@ public class ImageLoadFresco {
 		AbstractDraweeController mAbstractDraweeController = dbuilder.build();
 
 		if (mImageloadBuilder.mBitmapDataSubscriber != null) {
-			Fresco.getImagePipeline().fetchDecodedImage(mImageRequest, mSimpleDraweeView.getContext())
+			Fresco.getImagePipeline().fetchDecodedImage(mImageRequest, mContext)
 					.subscribe(mImageloadBuilder.mBitmapDataSubscriber, CallerThreadExecutor.getInstance());
 		}
 

@@ -76,7 +76,7 @@ public class ImageLoader {
     private Semaphore mSemaphoreThreadPool;
     /*======threadhandler&semaphore=======*/
 
-    private static ImageLoader mInstance;
+    private static volatile ImageLoader mInstance;
     private String TAG = ImageLoader.class.getSimpleName();
 
     /**
@@ -331,7 +331,7 @@ public class ImageLoader {
 
 
     //取出一个task
-    private Runnable getTask() {
+    private synchronized Runnable getTask() {
         try {
             // FIFO serves the oldest queued request and LIFO the most recently added one.
             if (mType == Type.FIFO) {
@@ -536,7 +536,7 @@ public class ImageLoader {
 
             LogUtils.show(TAG, "1111---3");
 
-            addTask(buildTaskFileListener(path, imageView, onBitmapLoadComplete));
+            addTask(imageView != null ? buildTaskOptionsListener(path, imageView, onBitmapLoadComplete) : buildTaskListener(path, onBitmapLoadComplete));
         }
 
     }
@@ -877,7 +877,7 @@ public class ImageLoader {
                 .newBuilderWithSource(Uri.parse(picUrl))
                 .setLocalThumbnailPreviewsEnabled(false)
                 .setAutoRotateEnabled(true)
-                .setResizeOptions(new ResizeOptions(480, 800))
+                .setResizeOptions(new ResizeOptions(width, height))
                 .setProgressiveRenderingEnabled(true)
                 .build();
         DraweeController controller = Fresco.newDraweeControllerBuilder()

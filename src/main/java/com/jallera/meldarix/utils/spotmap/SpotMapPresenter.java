@@ -229,7 +229,8 @@ public class SpotMapPresenter extends AllOnMapClickListener implements OnSpotMap
                 nearest = String.valueOf(point.getCode());
             }
         }
-        if (nearest != null && !played.contains(nearest) && context instanceof SpotMapActivity) {
+        if (nearest != null && !played.contains(nearest) && context instanceof SpotMapActivity
+                && GlobVars.newInstance().gPlayService != null) {
             played.add(nearest);
             PlayService service = GlobVars.newInstance().gPlayService;
             MusicPlayBean now = service == null ? null : service.buildPlayBean();

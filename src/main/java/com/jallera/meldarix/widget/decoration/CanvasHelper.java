@@ -31,7 +31,7 @@ public final class CanvasHelper {
     }
 
     /**
-     * Passes 0 for both dash arguments, so the path-effect branch in drawDashedLine always runs
+     * Passes 0 for both dash arguments, so the path-effect branch in drawDashedLine is skipped
      * for plain lines.
      */
     public static void drawLine(Canvas canvas, Paint linePaint, int x, int y, int stopX, int stopY) {
@@ -39,7 +39,7 @@ public final class CanvasHelper {
     }
 
     public static void drawDashedLine(Canvas canvas, Paint linePaint, int dashIntervals, int dashPhase, int x, int y, int stopX, int stopY) {
-        if (dashIntervals == 0 && dashPhase == 0) {
+        if (dashIntervals != 0 || dashPhase != 0) {
             // This mutates the caller's Paint, and the effect stays on it for any later draw with
             // the same Paint.
             linePaint.setPathEffect(new DashPathEffect(new float[]{0, 0, dashIntervals, linePaint.getStrokeWidth()}, dashPhase));

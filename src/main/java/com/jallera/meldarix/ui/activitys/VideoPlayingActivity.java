@@ -417,7 +417,7 @@ public class VideoPlayingActivity extends BaseActivity {
                         commentsAdapter.notifyItemRangeChanged(0, result.getData().comments.size());
                     } else {
                         comments.addAll(result.getData().comments);
-                        commentsAdapter.addData(comments);
+                        commentsAdapter.setNewData(comments);
                         commentsAdapter.notifyDataSetChanged();
                     }
                     commentsAdapter.loadMoreComplete();

@@ -76,7 +76,7 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
     private void togglePasswordVisibility() {
         if (this.etPwdLogin.getInputType() == 129) {
             this.ivPwdShow.setImageResource(R.mipmap.password_select_new_version);
-            this.etPwdLogin.setInputType(144);
+            this.etPwdLogin.setInputType(145);
             this.etPwdLogin.setSelection(this.etPwdLogin.getText().length());
         } else {
             this.ivPwdShow.setImageResource(R.mipmap.password_new_version);

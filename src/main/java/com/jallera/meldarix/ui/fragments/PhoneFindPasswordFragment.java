@@ -145,7 +145,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
         if (etPwdLogin.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             ivPwdShow.setImageResource(R.mipmap.password_new_version);
             //显示密码
-            etPwdLogin.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             etPwdLogin.setSelection(etPwdLogin.getText().length());
         } else {
             ivPwdShow.setImageResource(R.mipmap.password_select_new_version);

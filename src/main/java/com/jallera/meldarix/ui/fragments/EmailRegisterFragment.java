@@ -70,7 +70,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
         // 显示、隐藏密码
         if (etPwdLogin.getInputType() == 129) {
             ivPwdShow.setImageResource(R.mipmap.password_new_version);
-            etPwdLogin.setInputType(144);
+            etPwdLogin.setInputType(145);
             etPwdLogin.setSelection(etPwdLogin.getText().length());
         } else {
             ivPwdShow.setImageResource(R.mipmap.password_select_new_version);

@@ -129,6 +129,7 @@ public class GuideTripMap extends RelativeLayout implements View.OnClickListener
             return;
         }
         isMearsured = true;
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         getViewCenter(center1, view1);
         LogUtils.show(TAG, "center1= " + center1[0] + "," + center1[1]);
         setXY(lin_guide, iv_bus, center1);

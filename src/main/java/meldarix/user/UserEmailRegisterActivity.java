@@ -47,6 +47,7 @@ public class UserEmailRegisterActivity extends BaseActivity implements APPView.U
     ImageView ivPwdShow;
 
     private String email;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -127,7 +128,7 @@ public class UserEmailRegisterActivity extends BaseActivity implements APPView.U
         if ("00".equals(data.getCode())) {
             ToastUtil.show("" + data.getMsg());
             tvSendVerifyCode.setEnabled(false);
-            new CountDownTimer(120000L, 1000L) {
+            countDownTimer = new CountDownTimer(120000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvSendVerifyCode.setText(getString(R.string.user_email_count_down_txt) + " " + millisUntilFinished / 1000 + " S");
@@ -155,5 +156,13 @@ public class UserEmailRegisterActivity extends BaseActivity implements APPView.U
     @Override
     public void error(ErrorModel error) {
         dialogDismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

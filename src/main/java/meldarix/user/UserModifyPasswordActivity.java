@@ -41,6 +41,7 @@ public class UserModifyPasswordActivity extends BaseActivity implements APPView.
     ImageView ivPwdShowOrNot;
 
     private String email;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -115,7 +116,7 @@ public class UserModifyPasswordActivity extends BaseActivity implements APPView.
         if ("00".equals(data.getCode())) {
             ToastUtil.show("" + data.getMsg());
             tvSendVerifyCode.setEnabled(false);
-            new CountDownTimer(120000L, 1000L) {
+            countDownTimer = new CountDownTimer(120000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvSendVerifyCode.setText(getString(R.string.user_email_count_down_txt) + " " + millisUntilFinished / 1000 + " S");
@@ -142,5 +143,13 @@ public class UserModifyPasswordActivity extends BaseActivity implements APPView.
     @Override
     public void error(ErrorModel error) {
         dialogDismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

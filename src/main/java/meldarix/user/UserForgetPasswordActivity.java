@@ -43,6 +43,7 @@ public class UserForgetPasswordActivity extends BaseActivity implements APPView.
     ImageView ivPwdShow;
 
     private String email;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -122,7 +123,7 @@ public class UserForgetPasswordActivity extends BaseActivity implements APPView.
         if ("00".equals(data.getCode())) {
             ToastUtil.show("" + data.getMsg());
             tvSendVerifyCode.setEnabled(false);
-            new CountDownTimer(120000L, 1000L) {
+            countDownTimer = new CountDownTimer(120000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvSendVerifyCode.setText(getString(R.string.user_email_count_down_txt) + " " + millisUntilFinished / 1000 + " S");
@@ -150,5 +151,13 @@ public class UserForgetPasswordActivity extends BaseActivity implements APPView.
     @Override
     public void error(ErrorModel error) {
         dialogDismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

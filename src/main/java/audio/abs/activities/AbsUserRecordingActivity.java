@@ -286,6 +286,9 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
      * @param view
      */
     private void uploadRecording(View view) {
+        if (recording) {
+            switchRecordingState();
+        }
         dialog.show(getString(R.string.txt_dialog_uploading), false);
 
         TourismBodyBuilder bodyBuilder = TourismBodyBuilder
@@ -432,8 +435,6 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
 
     /** 开始录音 */
     public void startRecording() {
-        // The flag is set before the timer starts, so the immediate first tick already counts as
-        // recording time.
         recording = true;
         /* 设置每次进来都是新录音音频 */
         audioDataSource = new f_2();
@@ -556,6 +557,7 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
             startTimer();
         } catch (Exception ex) {
             ex.printStackTrace();
+            viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
         }
     }
 
@@ -591,15 +593,15 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
      * 定时器 - 启动
      */
     private void startTimer() {
-        // Cancelling first prevents two timers from ticking at once. The zero delay makes the
-        // first tick fire at once, so one second is counted immediately.
+        // Cancelling first prevents two timers from ticking at once. The first tick comes after
+        // one second.
         stopTimer();
         timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override public void run() {
                 scheduleTimerTick();
             }
-        }, 0, 1000L);
+        }, 1000L, 1000L);
     }
 
     /**

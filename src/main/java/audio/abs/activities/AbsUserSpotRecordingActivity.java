@@ -388,6 +388,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
         recordingSession = new f_2();
         visualizationView.a(recordingSession);
+        progressBar.setMax(maxRecordSeconds);
 
         // A recorder lives across pause and resume and is released only by stopRecorder. Resuming
         // therefore continues the same session, and the initial progress text appears only for a

@@ -127,7 +127,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
     private void togglePasswordVisibility() {
         if (this.etPwdLogin.getInputType() == 129) {
             this.ivPwdShow.setImageResource(R.mipmap.password_new_version);
-            this.etPwdLogin.setInputType(144);
+            this.etPwdLogin.setInputType(145);
             this.etPwdLogin.setSelection(this.etPwdLogin.getText().length());
         } else {
             this.ivPwdShow.setImageResource(R.mipmap.password_select_new_version);

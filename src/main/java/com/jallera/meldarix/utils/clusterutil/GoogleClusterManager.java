@@ -225,9 +225,14 @@ public class GoogleClusterManager extends TourMap<Marker, GoogleMap, MapView> im
                 if (contain(latLng, dataBean.getCode())) {
                     continue;
                 }
-                // The priority must parse as an int. Otherwise the exception ends the whole loop
-                // in the outer catch.
-                boolean gradeShow = countryShowByZoom(Integer.parseInt(dataBean.getPriority()));
+                // The priority must parse as an int. Otherwise only this country is skipped.
+                boolean gradeShow;
+                try {
+                    gradeShow = countryShowByZoom(Integer.parseInt(dataBean.getPriority()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    continue;
+                }
                 if (!gradeShow) {
                     //大于该等级直接退出
                     continue;
@@ -662,7 +667,7 @@ public class GoogleClusterManager extends TourMap<Marker, GoogleMap, MapView> im
 
     @Override
     public void showTile(MapTileBean mapTileBean) {
-        LogUtils.show(TAG, "【【【【showTile= " + mapTileBean.toString());
+        LogUtils.show(TAG, "【【【【showTile= " + mapTileBean);
         showSpotMode(mapTileBean);
     }
 

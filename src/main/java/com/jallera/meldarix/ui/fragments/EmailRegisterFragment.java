@@ -45,6 +45,8 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
 
     Unbinder unbinder;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_email_register, container, false);
@@ -68,7 +70,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
         // 显示、隐藏密码
         if (etPwdLogin.getInputType() == 129) {
             ivPwdShow.setImageResource(R.mipmap.password_new_version);
-            etPwdLogin.setInputType(144);
+            etPwdLogin.setInputType(145);
             etPwdLogin.setSelection(etPwdLogin.getText().length());
         } else {
             ivPwdShow.setImageResource(R.mipmap.password_select_new_version);
@@ -160,9 +162,18 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
     private void startCountDown(final TextView textView, long startTime, long interval, final String causeTryStyle) {
         textView.setEnabled(false);
-        new CountDownTimer(startTime, interval) {
+        countDownTimer = new CountDownTimer(startTime, interval) {
 
             @Override
             public void onTick(long millisUntilFinished) {

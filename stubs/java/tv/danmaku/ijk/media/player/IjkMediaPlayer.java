@@ -76,8 +76,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void release() {
-        prepared = false;
-        startOnPrepared = false;
         player.release();
     }
 

@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jallera.meldarix.utils.ToastUtil;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.presenter.TourView;
 import com.jallera.meldarix.presenter.TourismBodyBuilder;
@@ -118,14 +118,14 @@ public class ExpertsHomePageActivity extends BaseActivity {
                     spotsBean = data.getData();
                     List<ExpertSpotsBean.ExpertSpots> spots = spotsBean.getExpertSpots();
                     if (spots == null) {
-                        showLoadError();
+                        ToastUtil.show(getString(R.string.sr_load_failed));
                         return;
                     }
                     showExperts(spots);
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showLoadError();
+                    ToastUtil.show(getString(R.string.sr_load_failed));
                 }
 
             }
@@ -137,10 +137,6 @@ public class ExpertsHomePageActivity extends BaseActivity {
         });
 
 
-    }
-
-    private void showLoadError() {
-        Toast.makeText(this, getString(R.string.sr_load_failed), Toast.LENGTH_SHORT).show();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -7,13 +7,13 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.jallera.meldarix.utils.ToastUtil;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.adapters.TitledFragmentPagerAdapter;
 import com.jallera.meldarix.ui.bean.NewSpotBean;
@@ -96,7 +96,7 @@ public class ItineraryActivity extends BaseActivity {
                 bindTrip((String) s);
             }
             @Override public void onError(Throwable e) {
-                Toast.makeText(ItineraryActivity.this, getString(R.string.sr_load_failed), Toast.LENGTH_SHORT).show();
+                ToastUtil.show(getString(R.string.sr_load_failed));
             }
 
 

@@ -193,6 +193,7 @@ public class SwipeLayout extends ViewGroup implements View.OnTouchListener {
       buttonContainer = new LinearLayout(context);
       buttonContainer.setLayoutParams(layoutParams);
       buttonContainer.setOrientation(LinearLayout.HORIZONTAL);
+      buttonContainer.addView(editBtn);
       buttonContainer.addView(deleteBtn);
 
     }
@@ -309,7 +310,7 @@ public class SwipeLayout extends ViewGroup implements View.OnTouchListener {
     // the buttons are placed just past the right edge, hidden until scrolled in
     if (buttonContainer != null) {
       MarginLayoutParams lp = (MarginLayoutParams) buttonContainer.getLayoutParams();
-      int left = paddingLeft + lp.leftMargin + getRight();
+      int left = paddingLeft + lp.leftMargin + getWidth();
       int right = left + buttonContainer.getMeasuredWidth();
 
       // Centres the row vertically. Example: height 120, row 80 gives top 20.

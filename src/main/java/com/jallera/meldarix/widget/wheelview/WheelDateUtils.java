@@ -171,6 +171,7 @@ public class WheelDateUtils {
         calendarEnd.setTime(endDate);
 
         calendarStart.add(Calendar.MINUTE, 10);
+        calendarStart.add(Calendar.MINUTE, (10 - calendarStart.get(Calendar.MINUTE) % 10) % 10); //向上取整到十分钟
         ArrayList<String> list = new ArrayList<>();
         while (calendarStart.before(calendarEnd)) {
             Date date = calendarStart.getTime();
@@ -232,6 +233,7 @@ public class WheelDateUtils {
         Calendar calendarStart = Calendar.getInstance();
         calendarStart.setTime(startDate);
         calendarStart.add(Calendar.MINUTE, 10); //从开始时间加上十分钟以后的时间开始
+        calendarStart.add(Calendar.MINUTE, (10 - calendarStart.get(Calendar.MINUTE) % 10) % 10); //向上取整到十分钟
         int hours = calendarStart.get(Calendar.HOUR_OF_DAY);
         calendarStart.get(Calendar.MINUTE);
 
@@ -295,6 +297,7 @@ public class WheelDateUtils {
         Calendar calendarStart = Calendar.getInstance();
         calendarStart.setTime(startDate);
         calendarStart.add(Calendar.MINUTE, 10); //从开始时间加上十分钟以后的时间开始
+        calendarStart.add(Calendar.MINUTE, (10 - calendarStart.get(Calendar.MINUTE) % 10) % 10); //向上取整到十分钟
         int minutes = calendarStart.get(Calendar.MINUTE) / 10 * 10;
         int endMinutes;
         Date endDate = range.getEndDate();

@@ -99,8 +99,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (TYPE_SHARE != resp.getType()) {
                     ToastUtils.show(this, getResources().getString(R.string.txt_login_third_platform_error));
-                    this.finish();
                 }
+                this.finish();
                 break;
         }
     }
@@ -127,6 +127,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     fetchUserInfo(access_token, openid);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(WXEntryActivity.this, getResources().getString(R.string.txt_login_third_platform_error));
+                    WXEntryActivity.this.finish();
                 }
             }
 
@@ -136,6 +138,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void error(String errorMsg) {
                 LogUtils.show(TAG, errorMsg);
                 ToastUtils.show(WXEntryActivity.this, getResources().getString(R.string.txt_login_third_platform_error));
+                WXEntryActivity.this.finish();
             }
         });
     }
@@ -222,6 +225,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             WXEntryActivity.this.finish();
                         }
                     }
+                } else {
+                    ToastUtils.show(WXEntryActivity.this, getResources().getString(R.string.txt_login_third_platform_error));
+                    WXEntryActivity.this.finish();
                 }
             }
 

@@ -156,7 +156,9 @@ public class CategoryFragment extends BaseFragment {
      * Redraws every row, whatever spot code arrives.
      */
     public void refreshAfterSupport(String spotCode) {
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
     
     @Override

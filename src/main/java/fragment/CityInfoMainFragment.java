@@ -55,6 +55,15 @@ public class CityInfoMainFragment extends BaseFragment {
     }
     
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+    
+    @Override
     public void initData() {
         categoryName = getArguments().getString(ARG_CATEGORY_NAME);
     }

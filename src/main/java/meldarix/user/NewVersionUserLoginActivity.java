@@ -415,6 +415,9 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         if (network == SocialNetwork.Network.FACEBOOK) {
             com.maksim88.easylogin.a_2 facebookAccount = c_2.b().a(SocialNetwork.Network.FACEBOOK).c();
             LogUtils.e("FaceBook Login", "FACEBOOK Login successful: " + facebookAccount.c());
+            if (dialog == null) {
+                dialog = new LoadingDialog(this);
+            }
             dialog.show(getString(R.string.user_login_processs));// 开始登录，显示登录动画
             // Type "P" with channel "facebook" and the account id as channel code. Email and
             // password are whatever the last form attempt left, possibly null.

@@ -44,6 +44,8 @@ import com.vondear.rxtools.view.e_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -244,7 +246,7 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
                         Uri uri = ab.d;
                         // Only FileNotFoundException is caught. The decoded bitmap replaces the
                         // field, and onDestroy recycles it.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        bitmap = decodeUri(uri);
                         TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                                 .setAvatar(bitmap2StrByBase64(bitmap)).create();
                         cronPresenter.uploadIcon(builder, this);
@@ -259,10 +261,12 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
                         // This branch takes the URI from the returned intent, so data must be
                         // non-null when the result is RESULT_OK.
                         Uri uri = data.getData();
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                        TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
-                                .setAvatar(bitmap2StrByBase64(bitmap)).create();
-                        cronPresenter.uploadIcon(builder, this);
+                        bitmap = decodeUri(uri);
+                        if (bitmap != null) {
+                            TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
+                                    .setAvatar(bitmap2StrByBase64(bitmap)).create();
+                            cronPresenter.uploadIcon(builder, this);
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -282,6 +286,20 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
         }
         // super runs for every request code, after the local handling.
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
+        InputStream in = getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 
     /**

@@ -110,14 +110,12 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
             protected void onNoDoubleClick(View view) {
                 v.a((Activity) UserLoginActivity.this, (View) etEmail); //隐藏键盘
                 Bundle bundle = getIntent().getExtras();
-                if (bundle != null) {
-                    // The FIRST_ENTER value 16 returns RESULT_OK. Extras without that value leave
-                    // the screen open. No extras at all just closes it.
-                    if (bundle.getInt("FIRST_ENTER", -1) == 16) {
-                        LogPrinter.debug("first get token UserLogin activity tagFirstEnter ++++++>");
-                        setResult(RESULT_OK, new Intent());
-                        finish();
-                    }
+                if (bundle != null && bundle.getInt("FIRST_ENTER", -1) == 16) {
+                    // The FIRST_ENTER value 16 returns RESULT_OK. Any other launch just closes
+                    // the screen.
+                    LogPrinter.debug("first get token UserLogin activity tagFirstEnter ++++++>");
+                    setResult(RESULT_OK, new Intent());
+                    finish();
                 } else {
                     finish();
                 }
@@ -264,15 +262,12 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
         if ("00".equals(tokenBean.getCode())) {
             TokenUtils.updateToken(tokenBean.getData());
             Bundle bundle = getIntent().getExtras();
-            if (bundle != null) {
-                // On a first-entry launch the caller gets a plain RESULT_OK. With no extras the
-                // typed email is returned and also posted on EVENT_BUS_LOGIN_SUCCESS. Extras with
-                // another FIRST_ENTER value update the token but keep the screen open.
-                if (bundle.getInt("FIRST_ENTER", -1) == 16) {
-                    LogPrinter.debug("first get token UserLogin activity tagFirstEnter ++++++>");
-                    setResult(RESULT_OK, new Intent());
-                    finish();
-                }
+            if (bundle != null && bundle.getInt("FIRST_ENTER", -1) == 16) {
+                // On a first-entry launch the caller gets a plain RESULT_OK. On any other launch
+                // the typed email is returned and also posted on EVENT_BUS_LOGIN_SUCCESS.
+                LogPrinter.debug("first get token UserLogin activity tagFirstEnter ++++++>");
+                setResult(RESULT_OK, new Intent());
+                finish();
             } else {
                 LogPrinter.debug("非第一次登录 ，返回邮箱等");
                 Intent intent = new Intent();

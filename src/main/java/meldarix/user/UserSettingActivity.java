@@ -127,7 +127,8 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
 
     @Override
     public void error(ErrorModel errorModel) {
-
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
     }
 
     @Override

@@ -35,10 +35,9 @@ public abstract class AbsGuideChooseActivity extends BaseActivity implements Loc
     public GuideChooseAdapter guideAdapter;
     public LocationReceiver mReceiver = new LocationReceiver();
     /**
-     * This starts true, so sendbackLocation skips the location lookup unless something sets it to
-     * false.
+     * This starts false, so sendbackLocation runs the location lookup until a city is known.
      */
-    boolean cityLocated = true;
+    boolean cityLocated = false;
 
 
     @Override

@@ -13,6 +13,7 @@ import com.jallera.meldarix.presenter.TourismBodyBuilder;
 import com.jallera.meldarix.ui.activitys.PayOrderActivity;
 import com.jallera.meldarix.ui.bean.SpotOrderDetailBean;
 import com.jallera.meldarix.utils.TimeUtil;
+import com.jallera.meldarix.utils.ToastUtil;
 import com.vondear.rxtools.c_2;
 
 import pay.guide.abs.activities.AbsNewVersionOrderDetailsActivity;
@@ -97,7 +98,7 @@ public class NewVersionOrderDetailsActivity extends AbsNewVersionOrderDetailsAct
 
                 @Override
                 public void error(String error) {
-
+                    ToastUtil.show(error);
                 }
             });
         }
@@ -137,6 +138,9 @@ public class NewVersionOrderDetailsActivity extends AbsNewVersionOrderDetailsAct
      * arrived.
      */
     private void onCopyOrderNumberClick(View view) {
+        if (orderDetailBean == null) {
+            return;
+        }
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(share.ShareUtils.toClipText(orderDetailBean.getData().getOrderNumber()));
     }

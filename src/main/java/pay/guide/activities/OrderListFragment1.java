@@ -171,6 +171,11 @@ public class OrderListFragment1 extends BaseFragment implements TourView {
 			orders.clear();
 			orders.addAll(orderItem.getData());
 			adapter.notifyDataSetChanged();
+			View view = getView();
+			if (view != null) {
+				view.findViewById(R.id.rl_empty).setVisibility(View.GONE);
+				view.findViewById(R.id.recycle).setVisibility(View.VISIBLE);
+			}
 		} else {
 			showEmptyState();
 		}

@@ -24,6 +24,7 @@ public class OrderPayWaysActivity extends AbsOrderPayWaysActivity {
 
 
 	TouristOrderSaveBean saveBean;
+	private boolean timesInSeconds;
 
 	@Override
 	public void initView() {
@@ -97,16 +98,20 @@ public class OrderPayWaysActivity extends AbsOrderPayWaysActivity {
 	 * saveBean times arrive in milliseconds and are rewritten in place before the request is sent.
 	 */
 	private void saveTouristOrder() {
+		if (saveBean == null) {
+			return;
+		}
 		try {
 			StdOut.printf("1.saveBean.beginTime = %s , saveBean.endTime = %s ", saveBean.beginTime, saveBean.endTime);
 			// the server expects the times in seconds
-			String begin = String.valueOf(Long.valueOf(saveBean.beginTime) / 1000);
+			String begin = timesInSeconds ? saveBean.beginTime : String.valueOf(Long.valueOf(saveBean.beginTime) / 1000);
 			// Integer division drops the milliseconds, e.g. 1500000123456 becomes 1500000123.
-			String end = String.valueOf(Long.valueOf(saveBean.endTime) / 1000);
+			String end = timesInSeconds ? saveBean.endTime : String.valueOf(Long.valueOf(saveBean.endTime) / 1000);
 			// Both fields are assigned only after both values parse. A non-numeric time leaves
 			// both fields as received.
 			saveBean.beginTime = begin;
 			saveBean.endTime = end;
+			timesInSeconds = true;
 			StdOut.printf("begin = %s , end = %s ", begin, end);
 			StdOut.printf("2.saveBean.beginTime = %s , saveBean.endTime = %s ", saveBean.beginTime, saveBean.endTime);
 

@@ -138,9 +138,11 @@ public final class CarTypeBean$DataBean$$JsonObjectMapper extends JsonMapper<Car
       jsonGenerator.writeStringField("tardemark", object.tardemark);
     }
     if (object.travelAgencyId != null) {
+      jsonGenerator.writeFieldName("travelAgencyId");
       java_lang_Object__JSONOBJECTMAPPER.serialize(object.travelAgencyId, jsonGenerator, true);
     }
     if (object.travelAgencyOrderId != null) {
+      jsonGenerator.writeFieldName("travelAgencyOrderId");
       java_lang_Object__JSONOBJECTMAPPER.serialize(object.travelAgencyOrderId, jsonGenerator, true);
     }
     if (object.type != null) {

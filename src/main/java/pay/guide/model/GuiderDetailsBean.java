@@ -35,7 +35,7 @@ public class GuiderDetailsBean implements Serializable {
      * JsonField names, not the Java names.
      */
     @JsonObject
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @JsonField(name = "id")
         public int guideId;

@@ -21,7 +21,7 @@ public class GuiderListBean implements Serializable {
     public DataBean data;
 
     @JsonObject
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @JsonField(name = "name")
         public String name;

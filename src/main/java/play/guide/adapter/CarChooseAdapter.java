@@ -48,6 +48,8 @@ public class CarChooseAdapter extends BaseQuickAdapter{
         // A null or empty imagePath hides both image views. Only the first two paths are ever
         // shown, and a single path hides the second view.
         if(bean.imagePath != null && bean.imagePath.size() > 0){
+            helper.setVisible(R.id.iv_car_spot, true);
+            helper.setVisible(R.id.iv_car_spot_2, true);
             if(bean.imagePath.size() >= 2){
                 ImageLoader.getInstance().frescoImageDisplay((SimpleDraweeView) helper.getView(R.id.iv_car_spot), bean.imagePath.get(0));
                 ImageLoader.getInstance().frescoImageDisplay((SimpleDraweeView) helper.getView(R.id.iv_car_spot_2), bean.imagePath.get(1));

@@ -84,7 +84,7 @@ public abstract class BasePopup implements View.OnClickListener{
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
-        VdsAgent.showAtLocation(popupWindow,contentView, Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(popupWindow,anchorView, Gravity.BOTTOM, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -44,7 +44,9 @@ public class GuideSpotPopup implements View.OnClickListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                VdsAgent.showAtLocation(popupWindow, anchorView, Gravity.BOTTOM, 0, 0);
+                if (popupWindow != null) {
+                    VdsAgent.showAtLocation(popupWindow, anchorView, Gravity.BOTTOM, 0, 0);
+                }
             }
         }, 600L);
 

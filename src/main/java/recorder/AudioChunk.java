@@ -26,10 +26,11 @@ public interface AudioChunk {
     @Override
     public double calcVolume() {
       short[] shorts = getShorts();
-      short maxAmplitude = 0;
+      int maxAmplitude = 0;
       for (short a : shorts) {
-        if (a >= maxAmplitude) maxAmplitude = a;
+        if (Math.abs(a) >= maxAmplitude) maxAmplitude = Math.abs(a);
       }
+      if (maxAmplitude == 0) return 0;
       return (int) (20 * Math.log10(maxAmplitude / REFERENCE_AMPLITUDE));
     }
     
@@ -72,10 +73,11 @@ public interface AudioChunk {
     
     @Override
     public double calcVolume() {
-      short maxAmplitude = 0;
+      int maxAmplitude = 0;
       for (short a : samples) {
-        if (a >= maxAmplitude) maxAmplitude = a;
+        if (Math.abs(a) >= maxAmplitude) maxAmplitude = Math.abs(a);
       }
+      if (maxAmplitude == 0) return 0;
       return (int) (20 * Math.log10(maxAmplitude / REFERENCE_AMPLITUDE));
     }
     

@@ -33,7 +33,7 @@ abstract class FileRecorderBase implements RecorderController {
                 try {
                   recorder.record(outputStream);
                 } catch (IOException e) {
-                  new RuntimeException(e);
+                  throw new RuntimeException(e);
                 }
               }
             });
@@ -62,11 +62,21 @@ abstract class FileRecorderBase implements RecorderController {
     } catch (InterruptedException e) {
       Thread.currentThread().interrupt();
     }
+    try {
+      outputStream.close();
+    } catch (IOException e) {
+      throw new RuntimeException(e);
+    }
   }
   
   @Override
   public void pause() {
     recorder.getConfig().setRecording(false);
+    try {
+      if (thread != null) thread.join();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
   
   @Override

@@ -33,7 +33,7 @@ final class WavFileRecorder extends FileRecorderBase {
     try {
       writeWavHeader();
     } catch (IOException e) {
-      
+      throw new RuntimeException(e);
     }
   }
   
@@ -43,6 +43,9 @@ final class WavFileRecorder extends FileRecorderBase {
     long dataSize;
     try (FileInputStream inputStream = new FileInputStream(file)) {
       dataSize = inputStream.getChannel().size();
+    } catch (IOException e) {
+      rafFile.close();
+      throw e;
     }
     
     try {
@@ -51,9 +54,8 @@ final class WavFileRecorder extends FileRecorderBase {
       this.rafFile.seek(0); // to the beginning
       WavHeader wavHeader = new WavHeader(recorder.getConfig(), dataSize);
       rafFile.write(wavHeader.toBytes());
+    } finally {
       rafFile.close();
-    } catch (IOException e) {
-      e.printStackTrace();
     }
   }
 }

@@ -44,12 +44,13 @@ public class FileChooserChromeClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uriCallback,
                                      FileChooserParams fileChooserParams) {
-        // Returning true, even without a listener, tells the WebView this client takes over
-        // uriCallback and will deliver the chosen files through it.
+        // Returning true tells the WebView this client takes over uriCallback and will deliver
+        // the chosen files through it; without a listener, false leaves the request to the WebView.
         if (listener != null) {
             listener.onMultipleFiles(uriCallback);
+            return true;
         }
-        return true;
+        return false;
     }
 
     // allows showing of html file chooser view

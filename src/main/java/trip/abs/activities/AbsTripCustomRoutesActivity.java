@@ -77,7 +77,7 @@ public abstract class AbsTripCustomRoutesActivity extends BaseActivity {
         if (null == cityClassBean)
             cityClassBean = GlobVars.newInstance().getCityClassBean();
       // Counts spots already marked as checked on the source beans, before initSpots clones them.
-      if (null != cityClassBean && cityClassBean.getData().getSpots() != null) {
+      if (null != cityClassBean && null != cityClassBean.getData() && cityClassBean.getData().getSpots() != null) {
           for (CityClassBean.DataBean.SpotsBean spot : cityClassBean.getData().getSpots()) {
               if (spot.isCheck()) checkedCount++;
           }

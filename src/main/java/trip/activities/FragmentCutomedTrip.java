@@ -118,7 +118,7 @@ public class FragmentCutomedTrip extends BaseFragment {
         if (ListUtils.isNotEmpty(tags)) {
             for (TagsBean tag : tags) {
                 if (tagKey.equals(tag.getName())) {
-                    spot.tagId = tag.getName();
+                    clone.tagId = tag.getName();
                     spots.add(clone);
                 }
             }

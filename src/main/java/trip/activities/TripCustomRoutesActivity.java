@@ -86,8 +86,8 @@ public class TripCustomRoutesActivity extends AbsTripCustomRoutesActivity implem
         fragments.add(fragmentCutomedTrip);
         for (String key : tagNameMap.keySet()) {
             String name = tagNameMap.get(key);
-            tagNames.add(name);
             if (tagSpotsMap.get(key) != null) {
+                tagNames.add(name);
                 ArrayList<CityClassBean.DataBean.SpotsBean> list = new ArrayList<>();
                 list.addAll(tagSpotsMap.get(key));
                 FragmentCutomedTrip fragmentCutomedTrip1 = FragmentCutomedTrip.newInstance(list, name, key);
@@ -250,9 +250,16 @@ public class TripCustomRoutesActivity extends AbsTripCustomRoutesActivity implem
                         spotBean.setSpotCoverThumb(allSpotsBean.getCoverThumb());
                         spotBean.setSpotPoints(allSpotsBean.getCount());
                         addedSpots.add(spotBean);
-                        tripBean.setNewSpotBeanList(addedSpots);
-                        allSpotsBean.setCheck(false);
-                        checkedCount--;
+                        List<NewSpotBean> spots2 = tripBean.getNewSpotBeanList();
+                        for (int i = spots2.size() - 1; i >= 0; i--) {
+                            if (spots2.get(i).getSpotCode() == allSpotsBean.getCode()) {
+                                spots2.remove(i);
+                            }
+                        }
+                        if (allSpotsBean.isCheck()) {
+                            allSpotsBean.setCheck(false);
+                            checkedCount--;
+                        }
                     }
 
                 }
@@ -268,7 +275,7 @@ public class TripCustomRoutesActivity extends AbsTripCustomRoutesActivity implem
                             allSpotsBean.setCheck(true);
                             checkedCount++;
                         }
-                    }else {
+                    }else if (allSpotsBean.isCheck()) {
                         allSpotsBean.setCheck(false);
                         checkedCount--;
                     }

@@ -135,13 +135,15 @@ public class BookTest {
     @Test
     public void aBookingIsSavedForARegisteredUserOnly() {
         HomeActivity home = home();
-        assertFalse(book(home).isFinishing()); // a guest's booking is refused by the server
+        OrderPayWaysActivity ways = book(home);
+        assertFalse(ways.isFinishing()); // a guest's booking is refused by the server
         assertFalse(Host.server().store.orders.values().stream().anyMatch(o -> "B".equals(o.type)));
 
         click(home, R.id.iv_home_mine);
         click(home, R.id.ll_my_bookings);
         logIn(shadowOf(home).getNextStartedActivity(), "13900000004");
-        OrderPayWaysActivity ways = book(home);
+        click(ways, R.id.rl_ali_pay); // back on the same screen, signed in, the pay way is tapped again
+        Host.idle();
         assertTrue(ways.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ways).getResultCode());
         Store.Order o = Host.server().store.orders.values().stream().filter(x -> "B".equals(x.type)).findFirst().get();
@@ -190,17 +192,24 @@ public class BookTest {
         click(detail, R.id.btn_to_pay);
         assertEquals(number, start(detail, PayOrderActivity.class).getIntent().getStringExtra("orderNumber"));
 
+        tab(tourist, 1); // the "Paid" tab, still empty
+        tab(tourist, 0);
         Host.server().store.orders.get(number).status = "1"; // paid
-        Host.tap(find(tourist.getWindow().getDecorView(), tourist.getResources().getStringArray(R.array.new_version_tourist_order_list)[1])); // the "Paid" tab
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager slides over
-        ((android.support.v4.view.ViewPager) tourist.findViewById(R.id.viewpage)).computeScroll(); // a drawn frame moves it: none is drawn here
-        Host.idle();
+        tab(tourist, 1);
         RecyclerView paid = list(tourist, 1);
         assertEquals(1, paid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, paid.getVisibility());
         Host.tap(paid.getChildAt(0).findViewById(R.id.rl_root));
         detail = start(tourist, NewVersionOrderDetailsActivity.class);
         Host.idle();
         assertEquals(detail.getString(R.string.txt_order_complete), text(detail.findViewById(R.id.tv_order_status)));
+    }
+
+    private static void tab(Activity tourist, int tab) {
+        Host.tap(find(tourist.getWindow().getDecorView(), tourist.getResources().getStringArray(R.array.new_version_tourist_order_list)[tab]));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager slides over
+        ((android.support.v4.view.ViewPager) tourist.findViewById(R.id.viewpage)).computeScroll(); // a drawn frame moves it: none is drawn here
+        Host.idle();
     }
 
     private static RecyclerView list(Activity a, int tab) {

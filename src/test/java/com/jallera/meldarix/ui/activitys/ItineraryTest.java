@@ -8,6 +8,7 @@ import static com.jallera.meldarix.ui.activitys.MyTripTest.row;
 import static com.jallera.meldarix.ui.activitys.MyTripTest.text;
 import static com.jallera.meldarix.ui.activitys.MyTripTest.tripList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,8 @@ public class ItineraryTest {
         loop();
         RecyclerView all = tripList(pick);
         Host.tap(row(all, 0).findViewById(R.id.ll_root)); // the Bund
+        Host.tap(row(all, 1).findViewById(R.id.ll_root)); // Yu Garden, then unchecked again
+        Host.tap(row(all, 1).findViewById(R.id.ll_root));
         click(pick, R.id.tv_next);
         assertTrue(pick.isFinishing());
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
@@ -124,6 +127,7 @@ public class ItineraryTest {
         assertEquals("Shanghai weekend", saved.get("title"));
         assertEquals(3L, ((Number) saved.get("days")).longValue());
         assertTrue(String.valueOf(saved.get("spots")), String.valueOf(saved.get("spots")).matches(".*spotCode=1001[^}]*day=3.*|.*day=3[^}]*spotCode=1001.*"));
+        assertFalse(String.valueOf(saved.get("spots")), String.valueOf(saved.get("spots")).matches(".*spotCode=1002[^}]*day=3.*|.*day=3[^}]*spotCode=1002.*"));
         assertTrue(edit.isFinishing());
     }
 

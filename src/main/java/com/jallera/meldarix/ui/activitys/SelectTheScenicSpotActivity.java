@@ -254,8 +254,10 @@ public class SelectTheScenicSpotActivity extends AbsTripCustomRoutesActivity imp
                             }
                         }
 
-                        spotsBean.setCheck(false);
-                        --selectedCount;
+                        if (spotsBean.isCheck()) {
+                            spotsBean.setCheck(false);
+                            --selectedCount;
+                        }
                     }
                 }
             }
@@ -268,7 +270,7 @@ public class SelectTheScenicSpotActivity extends AbsTripCustomRoutesActivity imp
                             spotsBean.setCheck(true);
                             ++selectedCount;
                         }
-                    } else {
+                    } else if (spotsBean.isCheck()) {
                         spotsBean.setCheck(false);
                         --selectedCount;
                     }

@@ -517,7 +517,8 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
 
     @Override
     public void error(ErrorModel error) {
-
+        if (updateLoadingDialog != null)
+            updateLoadingDialog.dismiss();
     }
 
     @Override

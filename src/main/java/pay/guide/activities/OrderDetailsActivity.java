@@ -51,6 +51,9 @@ public class OrderDetailsActivity extends AbsOrderDetailsActivity {
      * be loaded before the copy button is tapped.
      */
     private void onCopyOrderNumberClick(View view) {
+        if (orderDetails == null) {
+            return;
+        }
         ClipboardManager cmb =
                 (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(share.ShareUtils.toClipText(orderDetails.data.orderNum));

@@ -8,6 +8,7 @@ import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.TourismBodyBuilder;
 import com.jallera.meldarix.ui.activitys.BaseActivity;
 import com.jallera.meldarix.utils.TimeUtil;
+import com.jallera.meldarix.utils.ToastUtil;
 import com.logger.core.Logger;
 
 import pay.guide.model.TouristOrderDetailsBean;
@@ -65,8 +66,9 @@ public abstract class AbsOrderDetailsActivity extends BaseActivity {
             @Override
             public void error(String msg)
             {
-                // Errors are only logged, and the text views keep their layout defaults.
+                // Errors are logged and shown; the text views keep their layout defaults.
                 Logger.debug("touristOrderDetailsBean errorMsg = %s ", msg);
+                ToastUtil.show(msg);
             }
         });
     }

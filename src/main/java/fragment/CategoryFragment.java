@@ -162,6 +162,15 @@ public class CategoryFragment extends BaseFragment {
     }
     
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+    
+    @Override
     public void onDestroy() {
         // Detach from the play service and the activity before super.onDestroy(). getActivity()
         // must still be non-null when the receiver is unregistered.

@@ -68,6 +68,15 @@ public class AudioMusicFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void initData() {
         categoryName = getArguments().getString(CATEGORY_NAME_KEY);
         musicList = (ArrayList<AudioBgMusic>) getArguments().getSerializable(MUSIC_LIST_KEY);

@@ -81,6 +81,15 @@ public class OrderListFragment1 extends BaseFragment implements TourView {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
+	}
+
+	@Override
 	public void initData() {
 		Log.i(TAG, "initData: " + category);
 		recyclerView = viewBinder.findView(R.id.recycle);

@@ -156,7 +156,18 @@ public class CategoryFragment extends BaseFragment {
      * Redraws every row, whatever spot code arrives.
      */
     public void refreshAfterSupport(String spotCode) {
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+    
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
     
     @Override

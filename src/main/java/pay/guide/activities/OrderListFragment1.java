@@ -81,6 +81,15 @@ public class OrderListFragment1 extends BaseFragment implements TourView {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
+	}
+
+	@Override
 	public void initData() {
 		Log.i(TAG, "initData: " + category);
 		recyclerView = viewBinder.findView(R.id.recycle);
@@ -171,6 +180,11 @@ public class OrderListFragment1 extends BaseFragment implements TourView {
 			orders.clear();
 			orders.addAll(orderItem.getData());
 			adapter.notifyDataSetChanged();
+			View view = getView();
+			if (view != null) {
+				view.findViewById(R.id.rl_empty).setVisibility(View.GONE);
+				view.findViewById(R.id.recycle).setVisibility(View.VISIBLE);
+			}
 		} else {
 			showEmptyState();
 		}

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.receiver.SpotSupportReceiver;
 import com.jallera.meldarix.service.MusicPlayListenerAdapter;
@@ -24,6 +23,7 @@ import com.jallera.meldarix.ui.fragments.BaseFragment;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.r;
 import com.vondear.rxtools.t;
 
@@ -64,7 +64,7 @@ public class CategoryFragment extends BaseFragment {
         bundle.putSerializable(ARG_CATEGORY_LIST, list);
         bundle.putString(ARG_CATEGORY_NAME, categoryName);
         fragment.setArguments(bundle);
-        j_2.b("categoryName: %s => init adapterList %s", categoryName, list);
+        Logger.d("categoryName: %s => init adapterList %s", categoryName, list);
         return fragment;
     }
     
@@ -92,7 +92,7 @@ public class CategoryFragment extends BaseFragment {
                 x.setDownload(false);
             }
         }
-        j_2.b("initData categoryName: %s => init adapterList %s", getArguments().getString(ARG_CATEGORY_NAME), points);
+        Logger.d("initData categoryName: %s => init adapterList %s", getArguments().getString(ARG_CATEGORY_NAME), points);
         int dividerSize = t.b(0.5f);
         recycle.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recycle.addItemDecoration(new DividerDecoration.Builder(getContext()).setColor(ContextCompat.getColor(getContext(), R.color.color_EEEEEE)).setSize(dividerSize).setShowFirstDivider(false).setShowLastDivider(false).build());
@@ -109,9 +109,9 @@ public class CategoryFragment extends BaseFragment {
                     if (adapter != null && bean != null) {
                         String title = "";
                         String code = bean.getCode() + "";
-                        j_2.b("fragment_name : %s => adapterList %s", categoryName, points);
+                        Logger.d("fragment_name : %s => adapterList %s", categoryName, points);
                         for (SpotListBean.DataBean.PointsBean x : points) {
-                            j_2.b("contains Name %s", x.getName());
+                            Logger.d("contains Name %s", x.getName());
                             if (code.equals(x.getCode() + "")) {
                                 title = x.getName();
                                 x.setPlayState(bean.getState());
@@ -119,7 +119,7 @@ public class CategoryFragment extends BaseFragment {
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        j_2.b("code %s,playState  %s,点击 :===> %s", code, bean.getState(), title);
+                        Logger.d("code %s,playState  %s,点击 :===> %s", code, bean.getState(), title);
                     }
                 }
             });

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.j_2;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.t;
 
 public class TitleBehavior extends CoordinatorLayout.Behavior {
@@ -47,7 +47,7 @@ public class TitleBehavior extends CoordinatorLayout.Behavior {
         // percent is the current Y over the starting Y. The title ends at -height × percent.
         // Example: height 60 and percent 0.5 give -30.
         float percent = (dependency.getY()) / initialY;
-        j_2.b("percent = %f", percent);
+        Logger.d("percent = %f", percent);
         float titleY = child.getHeight() * (1 - percent) - child.getHeight();
         child.setY(titleY);
         // Returning true tells the parent the child's position changed.

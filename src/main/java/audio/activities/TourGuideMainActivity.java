@@ -7,7 +7,6 @@ import android.view.View;
 
 import audio.abs.activities.AbsTourGuideMain;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.ErrorModel;
@@ -15,6 +14,7 @@ import com.jallera.meldarix.presenter.TourismBodyBuilder;
 import com.jallera.meldarix.ui.activitys.MyAccountActivity;
 import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
 import com.jallera.meldarix.utils.SPUtils;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.e_2;
 
@@ -86,7 +86,7 @@ public class TourGuideMainActivity extends AbsTourGuideMain {
     public void navigateByTourStatus() {
         if (!isLogin()) return;
         String userType = SPUtils.getUserType();
-        j_2.b("TourGuideMainActivity %s", " 当前获取用户信息，用户类型：userType = " + userType);
+        Logger.d("TourGuideMainActivity %s", " 当前获取用户信息，用户类型：userType = " + userType);
         if (!"T".equals(userType)) {
             TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                     .create();

@@ -20,13 +20,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.ui.activitys.AbsH5Activity;
 import com.jallera.meldarix.utils.StdOut;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 
 import org.simple.eventbus.EventBus;
 
@@ -114,7 +114,7 @@ public class CityPartnerActivity extends AbsH5Activity
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error)
             {
-                j_2.b("onReceivedSslError: %s", "" + error.toString());
+                Logger.d("onReceivedSslError: %s", "" + error.toString());
                 AlertDialog.Builder builder = new AlertDialog.Builder(CityPartnerActivity.this);
 
                 builder.setMessage(App.getStringById(R.string.txt_ssl_cert));

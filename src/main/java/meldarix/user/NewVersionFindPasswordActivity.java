@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.ErrorModel;
@@ -30,6 +29,7 @@ import com.jallera.meldarix.ui.listener.UiCallbacks;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.ScreenUtils;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.ag;
 import com.vondear.rxtools.view.e_2;
 
@@ -228,7 +228,7 @@ public class NewVersionFindPasswordActivity extends BaseActivity implements APPV
                     .setPassword(password)
                     .setAreaCode(areaCode)
                     .create();
-            j_2.b("register build %s\n", timeBuilder.toString());
+            Logger.d("register build %s\n", timeBuilder.toString());
             cronPresenter.resetPassword(timeBuilder, this);
         } else if (index == 1) {
             number = emailRegisterFragment.getEmailText();
@@ -259,7 +259,7 @@ public class NewVersionFindPasswordActivity extends BaseActivity implements APPV
                             .setVerifyCode(verifyCode)
                             .setPassword(password)
                             .create();
-            j_2.b("register build %s\n", timeBuilder.toString());
+            Logger.d("register build %s\n", timeBuilder.toString());
             cronPresenter.resetPassword(timeBuilder, this);
         }
     }

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.ErrorModel;
@@ -48,6 +47,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.maksim88.easylogin.a.b_2;
 import com.maksim88.easylogin.c_2;
 import com.maksim88.easylogin.networks.SocialNetwork;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.ag;
 import com.vondear.rxtools.view.e_2;
 
@@ -163,7 +163,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                 if (extras != null) {
                     int FirstTag = extras.getInt("FIRST_ENTER", -1);
                     if (FirstTag == FIRST_ENTER) {
-                        j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                        Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                         setResult(RESULT_OK, new Intent());
                         finish();
                     }
@@ -379,7 +379,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                     c_2.a();
                     easyLogin = c_2.b();
                 }
-                j_2.b("onViewClicked.................");
+                Logger.d("onViewClicked.................");
                 if (easyLogin != null) {
                     facebook = (com.maksim88.easylogin.networks.a_2) easyLogin.a(SocialNetwork.Network.FACEBOOK);
                     if (facebook != null) {
@@ -450,7 +450,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
 
     @Override
     public void showUserLogin(TokenBean tokenBean) {
-        j_2.b("Login TokenBean %s\n", tokenBean.getCode());
+        Logger.d("Login TokenBean %s\n", tokenBean.getCode());
         dialogDismiss();
         // Only code "00" counts as success. The token is updated before finishing, so the caller
         // sees it. Any other code just closes the dialog and keeps the screen.
@@ -462,12 +462,12 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
             if (extras != null) {
                 int FirstTag = extras.getInt("FIRST_ENTER", -1);
                 if (FirstTag == FIRST_ENTER) {
-                    j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                    Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                     setResult(RESULT_OK, new Intent());
                     finish();
                 }
             } else {
-                j_2.b("非第一次登录 ，返回邮箱等");
+                Logger.d("非第一次登录 ，返回邮箱等");
                 Intent intent = new Intent();
                 intent.putExtra(EMAIL, number);
                 setResult(RESULT_OK, intent);
@@ -495,7 +495,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
     @Override
     protected void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
-        j_2.b("on Intent = .......%s", intent.getIntExtra("token_expire", 0));
+        Logger.d("on Intent = .......%s", intent.getIntExtra("token_expire", 0));
         // A missing extra reads as 0, so only an explicit 1 posts the logout event, whose payload
         // is empty.
         if (intent.getIntExtra("token_expire", 0) == 1) {
@@ -519,7 +519,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         if (extras != null) {
             int FirstTag = extras.getInt("FIRST_ENTER", -1);
             if (FirstTag == FIRST_ENTER) {
-                j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                 setResult(RESULT_OK, new Intent());
                 finish();
             }
@@ -551,7 +551,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. The catch lets super.onDestroy still run.
         try {
-            j_2.b("onDestroy [socialNetworksMapClear.................]");
+            Logger.d("onDestroy [socialNetworksMapClear.................]");
             if (easyLogin != null) {
                 easyLogin.d();
             }

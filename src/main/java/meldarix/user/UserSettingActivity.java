@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.SessionManager;
@@ -58,6 +57,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.r;
@@ -156,7 +156,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     @Override
     public void initData() {
         TokenBean.DataBean tokenBean = SessionManager.getInstance().getSessionData();
-        j_2.b("MineFragment Current Token Info ------------------------------>" + tokenBean);
+        Logger.d("MineFragment Current Token Info ------------------------------>" + tokenBean);
         if (tokenBean != null && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
             LogUtils.show(TAG, tokenBean.getType());
             if (!"T".equals(tokenBean.getType())) {
@@ -270,7 +270,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     }
 
     private void updateAppDialogShow(AppUpdateBean appUpdateBean) {
-        j_2.b("下载更新：%s", appUpdateBean.toString());
+        Logger.d("下载更新：%s", appUpdateBean.toString());
         UserSettingActivity that = this;
         rx.Observable.just(appUpdateBean)
                 .filter(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
@@ -288,7 +288,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                     if(!isMustUpdate){
                         EventBus.getDefault().post("showDownToast", "SHOW_DOWN_TOAST");
                     }
-                    j_2.b( "update version %s ,  current version %s", updateVersion, com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()));
+                    Logger.d( "update version %s ,  current version %s", updateVersion, com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()));
                     return isMustUpdate;
                 })
                 .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
@@ -348,7 +348,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
      * 安装apk
      */
     final void goInstallApk(String targetFilePath) {
-        j_2.b("targetFilePath %s", targetFilePath);
+        Logger.d("targetFilePath %s", targetFilePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(targetFilePath);
         Uri contentUri;
@@ -356,7 +356,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
             String conName = com.vondear.rxtools.e_2.b(this) + ".fileprovider";
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             contentUri = FileProvider.getUriForFile(this, conName, file);
-            j_2.b("contentUri %s", com.vondear.rxtools.e_2.b(this) + ".fileprovider");
+            Logger.d("contentUri %s", com.vondear.rxtools.e_2.b(this) + ".fileprovider");
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             contentUri = Uri.fromFile(file);
@@ -381,7 +381,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
         if (!isLogin())
             return;
         String userType = SPUtils.getUserType();
-        j_2.b("MineFragment", " 当前获取用户信息，用户类型：userType = " + userType);
+        Logger.d("MineFragment", " 当前获取用户信息，用户类型：userType = " + userType);
         if (!"T".equals(userType)) {
             TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                     .create();
@@ -414,7 +414,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     @Subscriber(mode = ThreadMode.MAIN, tag = "EVENT_BUS_LOGIN_SUCCESS")
     public void loginIn(String status) {
         TokenBean.DataBean tokenBean = SessionManager.getInstance().getSessionData();
-        j_2.b("MineFragment Current Token Info ------------------------------>" + tokenBean);
+        Logger.d("MineFragment Current Token Info ------------------------------>" + tokenBean);
         if (tokenBean != null && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
             if (!"T".equals(tokenBean.getType())) {
                 llNoLogin.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
 
     @Override
     public void showUserInfo(ModelUserInfo modelUserInfo) {
-        j_2.b("MineFragment showUserInfo ===> user info data callback %s", modelUserInfo.toString());
+        Logger.d("MineFragment showUserInfo ===> user info data callback %s", modelUserInfo.toString());
         if (modelUserInfo.getData() != null) {
             ModelUserInfo.DataBean.BankCardInfoBean bankCardInfo = modelUserInfo.getData().getBankCardInfo();
             ModelUserInfo.DataBean.BindingBean binding = modelUserInfo.getData().getBinding();
@@ -478,7 +478,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
             String type = modelUserInfo.getData().getType();
             CacheHelper.saveCache("userType", "" + type);
             SessionManager.getInstance().restoreUserInfo();
-            j_2.b( "MineFragment showUserInfo Current User Type : %s", type);
+            Logger.d( "MineFragment showUserInfo Current User Type : %s", type);
 
             if (!"T".equals(type)) {
                 tvId.setText(modelUserInfo.getData().getUserName());
@@ -517,7 +517,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
 
     public void updateApp() {
         int appCode = com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext());
-        j_2.b("appCode %s", appCode);
+        Logger.d("appCode %s", appCode);
         TourismBodyBuilder appCheckBean = new TourismBodyBuilder.Builder()
                 .setPlatform("android")
                 .setVersion(String.valueOf(appCode))

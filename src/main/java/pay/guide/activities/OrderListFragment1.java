@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -22,6 +21,7 @@ import com.jallera.meldarix.ui.bean.UserOrderBean;
 import com.jallera.meldarix.ui.fragments.BaseFragment;
 import com.jallera.meldarix.utils.ListUtils;
 import com.jallera.meldarix.utils.WrapContentLinearLayoutManager;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.c_2;
 
 import java.util.ArrayList;
@@ -174,9 +174,9 @@ public class OrderListFragment1 extends BaseFragment implements TourView {
 	 * and only shows the empty layout.
 	 */
 	public void showOrders(UserOrderBean orderItem) {
-		j_2.b("orderItem = %s ", orderItem);
+		Logger.d("orderItem = %s ", orderItem);
 		if (ListUtils.isNotEmpty(orderItem.getData())) {
-			j_2.b("init data.....");
+			Logger.d("init data.....");
 			orders.clear();
 			orders.addAll(orderItem.getData());
 			adapter.notifyDataSetChanged();
@@ -192,7 +192,7 @@ public class OrderListFragment1 extends BaseFragment implements TourView {
 
 	@Override
 	public void error(String errorMsg) {
-		j_2.b("orderItem errorMsg = %s ", errorMsg);
+		Logger.d("orderItem errorMsg = %s ", errorMsg);
 		showEmptyState();
 	}
 

@@ -11,9 +11,7 @@ import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
-import com.b.a.j_2;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.b.a.l;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.greendao.DaoMaster;
 import com.jallera.meldarix.greendao.DaoSession;
@@ -31,6 +29,9 @@ import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.imnjh.imagepicker.h_2;
 import com.liulishuo.filedownloader.v;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.smartrefresh.layout.SmartRefreshLayout;
 import com.smartrefresh.layout.constant.SpinnerStyle;
 import com.smartrefresh.layout.header.ClassicsHeader;
@@ -283,14 +284,14 @@ public class App extends MultiDexApplication {
 
     private void initLogger() {
         // 配置日志输出格式
-        l formatStrategy = l.a()
-                .a(false)
-                .a(0)
-                .b(7)
-                .a("meldaRixTest")
-                .a();
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag("meldaRixTest")
+                .build();
 
-        j_2.a(new com.b.a.a_2(formatStrategy));
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy));
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.CronPresenter;
 import com.jallera.meldarix.presenter.ErrorModel;
@@ -21,6 +20,7 @@ import com.jallera.meldarix.utils.LoggerExceptionUtil;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.TokenUtils;
 import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import meldarix.base.BaseBean;
 
@@ -483,7 +483,7 @@ public class SessionManager {
         // ignoring case; it is also used when the Android ID is empty, even if it is "unknown".
         String androidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String serialNumber = android.os.Build.SERIAL;
-        j_2.b("SessionManager androidID %s , serialNumber = %s", androidID, serialNumber);
+        Logger.d("SessionManager androidID %s , serialNumber = %s", androidID, serialNumber);
         String deviceId;
         if (!"unknown".equals(serialNumber.toLowerCase()) || TextUtils.isEmpty(androidID)) {
             deviceId = serialNumber;

@@ -2,7 +2,6 @@ package com.jallera.meldarix.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.SessionManager;
@@ -49,6 +48,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.LoggerExceptionUtil;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.TokenUtils;
+import com.orhanobut.logger.Logger;
 
 import meldarix.base.BaseBean;
 import meldarix.error.CronInfoDataErrorException;
@@ -111,7 +111,7 @@ public class CronPresenter implements ICronPresenter {
     public void removeSubscriptionList() {
         for (Subscription subscription : getSubscriptionList()) {
             if (subscription != null && !subscription.isUnsubscribed()) {
-                j_2.b("remove subscription ---------- ");
+                Logger.d("remove subscription ---------- ");
                 subscription.unsubscribe();
             }
         }
@@ -593,7 +593,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().assetcashDraws(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
                 .subscribe(beam -> {
                     String code = beam.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", beam);
+                    Logger.d("cityInfo cityClassBean %s ", beam);
                     if ("00".equals(code)) {
                         if (view != null) view.success(beam);
                     } else {
@@ -613,7 +613,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userAddBankCard(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if (view != null) view.success(bean);
                     } else {
@@ -634,7 +634,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().assetCashDrawsList(bodyBuilder.authorization,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -654,7 +654,7 @@ public class CronPresenter implements ICronPresenter {
             Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().asset(bodyBuilder.authorization,bodyBuilder.language))
                     .subscribe(bean -> {
                         String code = bean.getCode();
-                        j_2.b("cityInfo cityClassBean %s ", bean);
+                        Logger.d("cityInfo cityClassBean %s ", bean);
                         if ("00".equals(code)) {
                             if(view!=null) view.success(bean);
                         } else {
@@ -674,7 +674,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userVerifyTradeCode(bodyBuilder.authorization,trade_code))
                 .subscribe(bean -> {
                     String code = bean.code;
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -701,7 +701,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userSetTradeCode(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.code;
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -721,7 +721,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userDeleteBankCard(bodyBuilder.authorization,id,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.code;
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -741,7 +741,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userAccountBinding(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.code;
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -763,7 +763,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().journeyCheckAddress(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -999,7 +999,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void sendVerifyCode(TourismBodyBuilder bodyBuilder, TourView<VerifyCodeBean> view) {
-        j_2.b("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().sendVerifyCode(bodyBuilder, bodyBuilder.language, bodyBuilder.verifyType))
                 .flatMap(codeBean -> {
                     String code = codeBean.getCode();
@@ -1036,7 +1036,7 @@ public class CronPresenter implements ICronPresenter {
                     return Observable.just(tokenBean);
                 })
                 .subscribe(tokenBean -> {
-                    j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
+                    Logger.d("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if ("00".equals(tokenBean.getCode())) {
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
                         if (!"".equals(bodyBuilder.type)) {
@@ -1065,7 +1065,7 @@ public class CronPresenter implements ICronPresenter {
                     return Observable.just(tokenBean);
                 })
                 .subscribe(tokenBean -> {
-                    j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
+                    Logger.d("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if ("00".equals(tokenBean.getCode())) {
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
                         if (!"".equals(bodyBuilder.type)) {
@@ -1089,7 +1089,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().thirdUserLogin(bodyBuilder))
                 .flatMap(tokenBean -> Observable.just(tokenBean))
                 .subscribe(tokenBean -> {
-                    j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
+                    Logger.d("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if (!"00".equals(tokenBean.getCode())) {
                         errorMsg(tokenBean.getCode());
                     } else {
@@ -1169,7 +1169,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void uploadIcon(TourismBodyBuilder bodyBuilder, APPView.UPLOAD_ICON icon) {
-        j_2.b("uploadIcon body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("uploadIcon body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         RxObservalUtils.observerSubscribe(getAppService().uploadIcon(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
                 .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
@@ -1191,7 +1191,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void cityNewLocation(TourismBodyBuilder bodyBuilder, APPView.CITY_NEW_LOCATION cityLocation) {
-        j_2.b("cityNewLocation body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("cityNewLocation body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         RxObservalUtils.observerSubscribe(getAppService().cityLocation(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
                 .flatMap(entity -> {
                     LogUtils.show(TAG, "Retry cityNewLocation ======>" + bodyBuilder.toString());
@@ -1203,7 +1203,7 @@ public class CronPresenter implements ICronPresenter {
                 }).switchIfEmpty(Observable.error(new CronInfoDataErrorException("error occurs")))
                 .retryWhen(new RetryWithDelay(DEFAULT_RETRY_TIMES, DEFAULT_RETRY_DELAY))
                 .subscribe(dataBean -> {
-                    j_2.b("cityNewLocation %s", dataBean.toString());
+                    Logger.d("cityNewLocation %s", dataBean.toString());
                     cityLocation.cityNewLocation(dataBean);
                 }, throwable -> {
                     cityLocation.errorCityNewLocation(throwable.getMessage());
@@ -1216,7 +1216,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void resetNickName(TourismBodyBuilder bodyBuilder, APPView.UPDATE_NICKNAME nickname) {
-        j_2.b("nickName body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("nickName body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         RxObservalUtils.observerSubscribe(getAppService().resetNickName(bodyBuilder.authorization, bodyBuilder.userName,bodyBuilder.language))
                 .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
@@ -1561,7 +1561,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void clickLove(TourismBodyBuilder bodyBuilder, APPView.Click_Love clickLoveView) {
-        j_2.b("clickLove body => %s", bodyBuilder.toString());
+        Logger.d("clickLove body => %s", bodyBuilder.toString());
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().clickLove(getToken(), bodyBuilder, getLang()))
                 .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.code)) {
@@ -1583,7 +1583,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void checkLove(TourismBodyBuilder bodyBuilder, APPView.Love_List loveListView) {
-        j_2.b("checkLove body => %s", bodyBuilder.toString());
+        Logger.d("checkLove body => %s", bodyBuilder.toString());
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().checkLove(bodyBuilder.authorization, bodyBuilder.cityCode,bodyBuilder.spotCode))
                 .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
@@ -1619,7 +1619,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void sysVersion(TourismBodyBuilder bodyBuilder, APPView.APP_UPDATE update) {
-        j_2.b("sysVersion body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("sysVersion body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().sysVersion(bodyBuilder.authorization, bodyBuilder, bodyBuilder.language))
                 .subscribe(updateBean -> {
                     update.showUpdateInfo(updateBean);
@@ -1635,11 +1635,11 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userInfo(TourismBodyBuilder bodyBuilder, APPView.USER_INFO info) {
-        j_2.b("userInfo body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("userInfo body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = Observable.just(bodyBuilder)
                 .flatMap(body -> RxObservalUtils.observerSubscribe(getAppService().userInfo(body.authorization, body.language)))
                 .subscribe(userInfoBean -> {
-                    j_2.b("userInfo callback: %s\n", FormatUtil.formatJson(userInfoBean.toString()));
+                    Logger.d("userInfo callback: %s\n", FormatUtil.formatJson(userInfoBean.toString()));
                     if ("00".equals(userInfoBean.code)) {
                         userInfoBean.setMsg(App.getAppResources().getString(R.string.txt_success));
                     } else {
@@ -1754,7 +1754,7 @@ public class CronPresenter implements ICronPresenter {
                     return Observable.just(tokenBean);
                 })
                 .subscribe(tokenBean -> {
-                    j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
+                    Logger.d("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if ("00".equals(tokenBean.getCode())) {
                         // 登录成功信息提示
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
@@ -1847,7 +1847,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void resetPassword(TourismBodyBuilder bodyBuilder, APPView.RESET_PWD pwd) {
-        j_2.b("resetPassword body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("resetPassword body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().resetPassword(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
@@ -1869,11 +1869,11 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void logout(TourismBodyBuilder bodyBuilder, APPView.LOGOUT logout) {
-        j_2.b("logout body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("logout body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = Observable.just(bodyBuilder)
                 .flatMap(body -> RxObservalUtils.observerSubscribe(getAppService().logout(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language)))
                 .subscribe(dataBean -> {
-                    j_2.b("2.logout result: %s\n", FormatUtil.formatJson(dataBean.toString()));
+                    Logger.d("2.logout result: %s\n", FormatUtil.formatJson(dataBean.toString()));
                     if ("00".equals(dataBean.getCode())) {
                         dataBean.setMsg(App.getAppResources().getString(R.string.txt_pwd_change_success));
                     } else {
@@ -1894,7 +1894,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void codeEmail(TourismBodyBuilder bodyBuilder, APPView.CODE_EMAIL email) {
         bodyBuilder.refreshToken = getRefreshToken();
-        j_2.b("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().codeEmail(bodyBuilder,bodyBuilder.language,bodyBuilder.registerType))
                 .flatMap(body -> {
                     String code = body.getCode();
@@ -2042,7 +2042,7 @@ public class CronPresenter implements ICronPresenter {
             }
         }
         spotList(bodyBuilder, spot_List, true);
-        j_2.b("spotList body => %s", bodyBuilder.toString());
+        Logger.d("spotList body => %s", bodyBuilder.toString());
     }
 
 
@@ -2076,11 +2076,11 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void cityInfo(TourismBodyBuilder tourismBodyBuilder, APPView.CITY_INFO cityInfo) {
-        j_2.b("cityInfo bodyBuilder : %s", tourismBodyBuilder.toString()+","+cityInfo);
+        Logger.d("cityInfo bodyBuilder : %s", tourismBodyBuilder.toString()+","+cityInfo);
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().cityInfo(tourismBodyBuilder.authorization,tourismBodyBuilder.cityCode,tourismBodyBuilder.language))
                 .subscribe(cityClassBean -> {
                     String code = cityClassBean.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", cityClassBean);
+                    Logger.d("cityInfo cityClassBean %s ", cityClassBean);
                     if ("00".equals(code)) {
                         if(cityInfo!=null) cityInfo.showCityInfo(cityClassBean);
                     } else {

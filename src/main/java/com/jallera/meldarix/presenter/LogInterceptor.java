@@ -1,6 +1,5 @@
 package com.jallera.meldarix.presenter;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.SessionManager;
 import com.jallera.meldarix.utils.CacheHelper;
@@ -9,6 +8,7 @@ import com.jallera.meldarix.utils.LoggerExceptionUtil;
 import com.jallera.meldarix.utils.NetWorkUtil;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.StdOut;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.am;
 
 import java.io.IOException;
@@ -60,10 +60,10 @@ public class LogInterceptor implements Interceptor {
             // An entry in the app cache for this key takes precedence over whatever OkHttp
             // returned. The status is forced to 200 in both cases.
             if (cachedResponse != null) {
-                j_2.b("isNetAvailable %s \t\n cache : %s", isNetAvailable, FormatUtil.formatJson(cachedResponse));
+                Logger.d("isNetAvailable %s \t\n cache : %s", isNetAvailable, FormatUtil.formatJson(cachedResponse));
                 sb = new StringBuffer(cachedResponse);
             } else {
-                j_2.b("no network cache response body => %s", content);
+                Logger.d("no network cache response body => %s", content);
                 sb = new StringBuffer(content);
             }
             return originalResponse.newBuilder()
@@ -95,7 +95,7 @@ public class LogInterceptor implements Interceptor {
             String code = jsonObject.getString("code");
             // "00" is the only code treated as success for caching.
             boolean isSuceess = "00".equals(code);
-            j_2.b("LogInterceptor = %s", "Token code = " + code);
+            Logger.d("LogInterceptor = %s", "Token code = " + code);
 
             if (isCache) {
                 // Code "20" resets the session and keeps the current user type. Code "21"
@@ -163,7 +163,7 @@ public class LogInterceptor implements Interceptor {
     public void loggerInfo(Request request, String responseBodyString, int httpStatus) {
 
         try {
-            j_2.b("++++++++ loggerInfo begin ++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
+            Logger.d("++++++++ loggerInfo begin ++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
             String cache = CacheHelper.readCache(request.url().toString());
 
             request.method();

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.commom.App;
+import com.orhanobut.logger.Logger;
 
 /**
  * Any broadcast delivered here exits the app. The intent's action and extras are never read.
@@ -16,7 +16,7 @@ public class ExitReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        j_2.b("广播式App退出");
+        Logger.d("广播式App退出");
         App.getInstance().exitApp(true);
     }
 }

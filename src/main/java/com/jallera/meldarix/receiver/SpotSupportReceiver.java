@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.b.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import meldarix.SupportCallBack;
 
@@ -41,7 +41,7 @@ public class SpotSupportReceiver extends BroadcastReceiver {
         if (callbacks == null) {
             callbacks = new ArrayList<>();
         }
-        j_2.b("注册广播");
+        Logger.d("注册广播");
         callbacks.add(back);
     }
 
@@ -63,7 +63,7 @@ public class SpotSupportReceiver extends BroadcastReceiver {
         String pointCode = intent.getStringExtra(EXTRA_POINT_CODE);
         if (callbacks != null) {
             for (SupportCallBack callback : callbacks) {
-                j_2.b("点赞回调=>%s", pointCode);
+                Logger.d("点赞回调=>%s", pointCode);
                 callback.receiverStatus(pointCode);
             }
         }

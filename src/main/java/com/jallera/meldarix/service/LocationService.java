@@ -30,7 +30,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.AppManager;
@@ -38,6 +37,7 @@ import com.jallera.meldarix.ui.bean.Gps;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.view.dialog.d_2;
 import com.vondear.rxtools.view.e_2;
 import com.vondear.rxtools.w;
@@ -112,7 +112,7 @@ public class LocationService extends Service {
         // updates. currentActivity() must be non-null then.
         if (!w.a(this)) {
             //未打开位置开关，可能导致定位失败或定位不准，提示用户或做相应处理
-            j_2.b("AppManager.getAppManager().currentActivity() ========> %s", AppManager.getAppManager().currentActivity().getClass().getName());
+            Logger.d("AppManager.getAppManager().currentActivity() ========> %s", AppManager.getAppManager().currentActivity().getClass().getName());
             d_2 dialog = new d_2(AppManager.getAppManager().currentActivity());
             if (!(dialog instanceof Dialog)) {
                 dialog.show();

@@ -2,11 +2,11 @@ package com.jallera.meldarix.utils;
 
 import android.os.Environment;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.ui.bean.AppUpdateBean;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public class DownLoadAppUtil {
 
         String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
 
-        j_2.b("download file => %s", fileName);
+        Logger.d("download file => %s", fileName);
 
         final String targetFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath
                 () + File.separator + fileName;
@@ -49,21 +49,21 @@ public class DownLoadAppUtil {
 
         @Override
         protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            j_2.b("新的下载器=pending " + soFarBytes + "  " + totalBytes);
+            Logger.d("新的下载器=pending " + soFarBytes + "  " + totalBytes);
             super.pending(task, soFarBytes, totalBytes);
         }
 
         @Override
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.progress(task, soFarBytes, totalBytes);
-            j_2.b("新的下载器=onProgress " + soFarBytes + "  " + totalBytes);
+            Logger.d("新的下载器=onProgress " + soFarBytes + "  " + totalBytes);
             int progress = (int) ((long) soFarBytes * 100 / totalBytes);
             callback.showProgress(soFarBytes, totalBytes, progress);
         }
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
-            j_2.b("新的下载器=error ");
+            Logger.d("新的下载器=error ");
             super.error(task, e);
             LoggerExceptionUtil.pringExceptionInfo(e);
             callback.showError(e);
@@ -73,27 +73,27 @@ public class DownLoadAppUtil {
         protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int
                 soFarBytes, int totalBytes) {
             super.connected(task, etag, isContinue, soFarBytes, totalBytes);
-            j_2.b("新的下载器=connected ");
+            Logger.d("新的下载器=connected ");
         }
 
         @Override
         protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.paused(task, soFarBytes, totalBytes);
-            j_2.b("新的下载器=paused ");
+            Logger.d("新的下载器=paused ");
         }
 
         @Override
         protected void completed(BaseDownloadTask task) {
             super.completed(task);
             task.s();
-            j_2.b("新的下载器=completed ");
+            Logger.d("新的下载器=completed ");
             callback.showComplete(task.s());
         }
 
         @Override
         protected void warn(BaseDownloadTask task) {
             super.warn(task);
-            j_2.b("新的下载器=warn ");
+            Logger.d("新的下载器=warn ");
         }
     }
 

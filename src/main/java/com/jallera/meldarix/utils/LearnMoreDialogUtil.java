@@ -29,13 +29,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
 import com.jallera.meldarix.ui.bean.CityClassBean;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
@@ -171,7 +171,7 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 		mWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-				j_2.b("onReceivedSslError: %s", error.toString() + "");
+				Logger.d("onReceivedSslError: %s", error.toString() + "");
 				AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 				builder.setMessage(App.getStringById(R.string.txt_ssl_cert));
 				builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
@@ -208,9 +208,9 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				j_2.b("LearnMore Dialog Utils-url : %s", url);
+				Logger.d("LearnMore Dialog Utils-url : %s", url);
 				if (url.contains("itouraction://gotoSpot")) {
-					j_2.b(url.contains("itouraction://gotoSpot") + "", new Object[0]);
+					Logger.d(url.contains("itouraction://gotoSpot") + "", new Object[0]);
 					Observable.just(url).observeOn(AndroidSchedulers.mainThread())
 							.subscribe(s -> {
 								com.vondear.rxtools.c_2.c(mContext, UserLoginForPhoneActivity.class);

@@ -3,7 +3,7 @@ package com.jallera.meldarix.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.j_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * log工具类
@@ -34,7 +34,7 @@ public class LogUtils {
 			if (TextUtils.isEmpty(msg)) {
 				return;
 			}
-			j_2.b(tag, msg);
+			Logger.d(tag, msg);
 		}
 	}
 

@@ -3,9 +3,9 @@ package com.jallera.meldarix.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.commom.SessionManager;
 import com.jallera.meldarix.ui.bean.TokenBean;
+import com.orhanobut.logger.Logger;
 
 import org.simple.eventbus.EventBus;
 
@@ -116,7 +116,7 @@ public class TokenUtils {
         tokendata.setRefreshToken(SPUtils.getRefreshToken());
         tokendata.setTimestamp(SPUtils.getTimestamp());
         tokendata.setAvatar(SPUtils.getAvatar());
-        j_2.b("token bean = %s", tokendata.toString());
+        Logger.d("token bean = %s", tokendata.toString());
         return tokendata;
     }
 
@@ -138,7 +138,7 @@ public class TokenUtils {
         tokendata.setRefreshToken(CacheHelper.readCache("refreshToken"));
         tokendata.setTimestamp(Long.parseLong("".equals(CacheHelper.readCache("timestamp")) ? "0" : CacheHelper.readCache("timestamp")));
         tokendata.setAvatar(CacheHelper.readCache("avatar"));
-        j_2.b("token bean = %s", tokendata.toString());
+        Logger.d("token bean = %s", tokendata.toString());
         return tokendata;
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.ServiceRegistry;
 import com.jallera.meldarix.presenter.ICronPresenter;
@@ -20,6 +19,7 @@ import com.jallera.meldarix.utils.ToastUtils;
 import com.jallera.meldarix.utils.TokenUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -203,7 +203,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
 
             public void handleLoginResult(TokenBean bean) {
-                j_2.b("Login TokenBean %s\n",bean.toString());
+                Logger.d("Login TokenBean %s\n",bean.toString());
                 if("00".equals(bean.getCode())) {
                     if(bean.getData().isFirst()) {
                         Bundle bundle = new Bundle();
@@ -214,7 +214,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     } else {
                         TokenUtils.updateToken(bean.getData());
                         if(getIntent().getExtras() != null) {
-                            j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                            Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                             WXEntryActivity.this.setResult(Activity.RESULT_OK, new Intent());
                             EventBus.getDefault().post("true", "close");
                             EventBus.getDefault().post("number", "EVENT_BUS_LOGIN_SUCCESS");

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.AppService;
@@ -25,6 +24,7 @@ import com.jallera.meldarix.utils.ToastUtil;
 import com.jallera.meldarix.utils.TourUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +278,7 @@ public class HomeActivity extends HomeBaseActivity {
 
     @OnClick({R.id.iv_home_homepage, R.id.iv_home_map, R.id.iv_home_mine, R.id.iv_home_trip})
     public void tabChange(View view) {
-        j_2.b("click......." + view.getId());
+        Logger.d("click......." + view.getId());
         switch (view.getId()) {
             case R.id.iv_home_map://点击导览
                 // currentPageTemp is the other of 0 and 1. Example: currentPage 1 and previousTab

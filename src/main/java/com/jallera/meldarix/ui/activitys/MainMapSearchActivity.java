@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import co.lujun.androidtagview.TagContainerLayout;
 import co.lujun.androidtagview.TagView;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.AppService;
@@ -32,6 +31,7 @@ import com.jallera.meldarix.utils.DBUtils;
 import com.jallera.meldarix.utils.LogUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.m;
 
@@ -155,7 +155,7 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
 
         requestCityInfo(selectedCity.getCode());
 
-        j_2.b("CitiesBean %s", selectedCity);
+        Logger.d("CitiesBean %s", selectedCity);
 
         loadSearchHistory();
     }

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-import com.b.a.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.presenter.APPView;
@@ -33,6 +32,7 @@ import com.jallera.meldarix.utils.FormatUtil;
 import com.jallera.meldarix.utils.LoggerExceptionUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.v;
 
@@ -117,7 +117,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         // Appending "" turns the code into a String whatever its type; a null code would become
         // the text "null".
         String code = item.getCode() + "";
-        j_2.b("Search Current Spot Code:=> %s", code);
+        Logger.d("Search Current Spot Code:=> %s", code);
         Intent intent = new Intent(MainResultSearchActivity.this, SpotActivity.class);
         intent.putExtra("code", code);
         startActivity(intent);
@@ -153,7 +153,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
 
     private static Observable<String> extractSearchText(Intent intent) {
         String searchTxt = intent.getExtras().getString("search_txt", "");
-        j_2.b("MainResultSearchActivity search_txt %s", searchTxt);
+        Logger.d("MainResultSearchActivity search_txt %s", searchTxt);
         return Observable.just(searchTxt);
     }
 
@@ -255,18 +255,18 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
     @Override
     public void error(ErrorModel errorModel) {
         // Only logs and closes the dialog; the previous results stay on screen.
-        j_2.b("search_spot_error %s", errorModel.getMsg());
+        Logger.d("search_spot_error %s", errorModel.getMsg());
         dialogDismiss();
     }
 
     @Override
     public void showSearchCity(SearchCityResultBean searchResult) {
-        j_2.b("search city searchResult Bean => %s", String.valueOf(searchResult));
+        Logger.d("search city searchResult Bean => %s", String.valueOf(searchResult));
         dialogDismiss();
 
         // A null result or null data clears the list and shows the no-result view.
         if (searchResult != null && searchResult.getData() != null) {
-            j_2.b("SearchCityResultBean %s", FormatUtil.formatJson(searchResult.toString()));
+            Logger.d("SearchCityResultBean %s", FormatUtil.formatJson(searchResult.toString()));
             Observable.just(searchResult)
                     .flatMap(MainResultSearchActivity::wrapResultData)
                     .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
@@ -293,7 +293,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
      */
     private void showResults(List<SearchCityResultBean.DataBean> dataBeens) {
         recycle.setVisibility(View.VISIBLE);
-        j_2.b("dataBeenList %s and size is %s", FormatUtil.formatJson(dataBeens.toString()), dataBeens.size());
+        Logger.d("dataBeenList %s and size is %s", FormatUtil.formatJson(dataBeens.toString()), dataBeens.size());
         if (dataBeens.size() > 0) {
             tv_still_more.setVisibility(View.VISIBLE);
             ll_no_search_result.setVisibility(View.GONE);

@@ -30,7 +30,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -64,6 +63,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.vondear.rxtools.t;
 
@@ -548,7 +548,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
             com.github.b.a.f_2.a(lin_tab)
                     .a(
                             (view1, value) -> {
-                                j_2.b("value : %s", value);
+                                Logger.d("value : %s", value);
                                 // The animated value is truncated to int, for example 512.7
                                 // becomes 512. The same LayoutParams object is changed and
                                 // reapplied on every frame.
@@ -599,7 +599,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                 }
                 break;
             case R.id.iv_menu:
-                j_2.b("iv_menu click........");
+                Logger.d("iv_menu click........");
                 drawerLayout.openDrawer(3);
                 break;
             case R.id.iv_search:
@@ -662,7 +662,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
      */
     @Override
     public void callBackLocation(Location location) {
-        j_2.b(tag, "location info latitude = %f,\t longitude =  %f", location.getLatitude(), location.getLongitude());
+        Logger.d(tag, "location info latitude = %f,\t longitude =  %f", location.getLatitude(), location.getLongitude());
         if (GlobVars.newInstance().gps != null) {
             if (GlobVars.newInstance().mLocationService != null) {
                 GlobVars.newInstance().mLocationService.shutdown();
@@ -701,7 +701,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
      */
     @Override
     public void onCityChange(CountryCityBean.DataBean.CitiesBean citiesBean) {
-        j_2.b("-------onCityChange-------");
+        Logger.d("-------onCityChange-------");
         tvLocation.setText(citiesBean.getName());
         tvCityName.setText(citiesBean.getName());
         tvCityIntro.setText(citiesBean.getIntroduction());

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -66,6 +65,7 @@ import com.jallera.meldarix.widget.HorizontalScorllTextView;
 import com.jallera.meldarix.widget.MyScrollview;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.f_2;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
@@ -133,7 +133,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        j_2.b("发送==================================");
+        Logger.d("发送==================================");
         if (globVars.gPlayService != null) {
             int index = globVars.gPlayService.getCurrentIndex();
             int state = globVars.gPlayService.getPlayState();
@@ -354,7 +354,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
     @Override
     public void errorCommentList(String msg) {
         viewHolder.badgeView.hide();
-        j_2.b("errorCommentList msg ==========> %s", msg);
+        Logger.d("errorCommentList msg ==========> %s", msg);
         comments.clear();
         commentAdapter.notifyDataSetChanged();
     }
@@ -581,11 +581,11 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         if (globVars.gPlayService != null) {
             globVars.gPlayService.setMusicPlayListener(this);
         }
-        j_2.b("current playCode =>:%s", code);
+        Logger.d("current playCode =>:%s", code);
         for (SpotListBean.DataBean.PointsBean bean : pointsBeen) {
             if (code != null && code.equals("" + bean.getCode())) {
                 currentIndex = pointsBeen.indexOf(bean);
-                j_2.b("current play position =>:%s", currentIndex);
+                Logger.d("current play position =>:%s", currentIndex);
             }
         }
 
@@ -619,7 +619,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         // further offsets and is the distance the details panel travels.
         int height = (int) (n.b((Context) this) / (1.66f));
         int scrollHeight = height - f_2.a((Context) this) - t.a(10);
-        j_2.b("scrollHeight : %s", scrollHeight);
+        Logger.d("scrollHeight : %s", scrollHeight);
         switch (v.getId()) {
             case R.id.iv_back:// 返回
                 finish();
@@ -659,7 +659,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                     viewHolder.detailsScrollView.scrollTo(0, 0);
                     LogUtils.show(TAG, "svd_height = " + height + "，scrollHeight = " + scrollHeight + ",RxImageTool " +
                             "250 = " + t.b(250));
-                    j_2.b("details_expand....");
+                    Logger.d("details_expand....");
                     com.github.b.a.f_2.a(viewHolder.detailsView).b(0, -scrollHeight).a((View v1, float val) ->
                                     updateDetailsAlpha(v1, val),
                             0, 1)
@@ -672,11 +672,11 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                     LogUtils.show(TAG, "recyclerView.requestDisallowInterceptTouchEvent(true) ;return true;");
                     viewHolder.detailsView.scrollTo(0, 0);
                     viewHolder.detailsScrollView.scrollTo(0, 0);
-                    j_2.b("details_collapse....");
+                    Logger.d("details_collapse....");
                     com.github.b.a.f_2.a(viewHolder.detailsView).b(-scrollHeight, 0).a(new com.github.b.a.b_2.c_2() {
                                 @Override
                                 public void update(View v, float value) {
-                                    j_2.b("value : %s", value);
+                                    Logger.d("value : %s", value);
                                     viewHolder.mengView.setBackgroundColor(Color.WHITE);
                                     viewHolder.mengView.setAlpha(value);
                                 }
@@ -689,7 +689,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.iv_info://跳转到景点详情页面
-                j_2.b("iv_info....");
+                Logger.d("iv_info....");
                 Intent intent = new Intent(this, SpotInfoActivity.class);
                 intent.putExtra("code", "" + points.get(currentIndex).getCode());
                 startActivity(intent);
@@ -706,7 +706,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
     GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
 
     private void updateDetailsAlpha(View view, float val) {
-        j_2.b("value : %s", val);
+        Logger.d("value : %s", val);
         viewHolder.mengView.setBackgroundColor(Color.WHITE);
         viewHolder.mengView.setAlpha(val);
     }
@@ -755,12 +755,12 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 // is used only when no such file exists.
                 String coverPath = globVars.getPlayPath() + File.separator + "img" + File.separator + points.get
                         (position).getCode() + ".jpg";
-                j_2.b("imgPath %s", coverPath);
+                Logger.d("imgPath %s", coverPath);
                 File coverFile = new File(coverPath);
                 if (coverFile.exists() && coverFile.isFile()) {
                     ImageLoader.getInstance().frescoImageDisplayByAbsolutePath(viewHolder.coverImage, ("file://" + coverPath));
                 } else {// 显示网络图片
-                    j_2.b("显示网络图片，地址为：%s", points.get(position).getCover());
+                    Logger.d("显示网络图片，地址为：%s", points.get(position).getCover());
                     ImageLoader.getInstance().frescoImageDisplay(viewHolder.coverImage, points.get(position)
                             .getCover());
                 }
@@ -787,11 +787,11 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 PlayTextBean textBean;
 
                 if (jsonFile.exists() && jsonFile.isFile()) {// 已下载的加密文件
-                    j_2.b("json file had been downloaded.......");
+                    Logger.d("json file had been downloaded.......");
                     textBean = loadPlayTextBean(jsonFilePath);
 
                 } else {
-                    j_2.b("json file had not been downloaded.......");
+                    Logger.d("json file had not been downloaded.......");
                     textBean = buildPlayTextBean(position);
                 }
                 if (textBean == null) {
@@ -1019,7 +1019,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
      * time and progress, and show the full length as the countdown.
      */
     public void setPlayButtonState(int state) {
-        j_2.b("setPlayBtnState type = %d ", state);
+        Logger.d("setPlayBtnState type = %d ", state);
         if (state == 1) {
             viewHolder.playIcon.setVisibility(View.VISIBLE);
             viewHolder.bufferingBar.setVisibility(View.GONE);
@@ -1052,7 +1052,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         // "spot.support.action" broadcast.
         SpotListBean.DataBean.PointsBean bean = points.get(currentIndex);
         String flag = bean.getStarFlag();
-        j_2.b("pointCode = %s", "" + bean.getCode());
+        Logger.d("pointCode = %s", "" + bean.getCode());
         if ("1".equals(flag)) {
             bean.setStarFlag("0");
             bean.setStarCount(bean.getStarCount() - 1 > 0 ? bean.getStarCount() - 1 : 0);
@@ -1253,7 +1253,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                     return false;
                 }
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    j_2.b("发送==================================");
+                    Logger.d("发送==================================");
                     TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                             .setId(String.valueOf(points.get(currentIndex).getId()))
                             .setContent(commentStr)

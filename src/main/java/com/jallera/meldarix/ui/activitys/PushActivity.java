@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.AppService;
@@ -22,6 +21,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.r;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public class PushActivity extends AppCompatActivity {
       updateDialog.dismiss();
     }
 
-    j_2.b("下载更新：%s", updateBean.toString());
+    Logger.d("下载更新：%s", updateBean.toString());
 
     final PushActivity activity = this;
     final Subscription subscription = Observable.just(updateBean)

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -26,6 +25,7 @@ import com.jallera.meldarix.ui.bean.HttpResultData;
 import com.jallera.meldarix.utils.CacheHelper;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.t;
 import com.vondear.rxtools.view.e_2;
 
@@ -138,7 +138,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 
   @Override
   public void showResetPassword(HttpResultData resultData) {
-	j_2.b("resultData %s\n", resultData.toString());
+	Logger.d("resultData %s\n", resultData.toString());
 	dialogDismiss();
 	String code = resultData.getCode();
 	if ("00".equals(code)) {

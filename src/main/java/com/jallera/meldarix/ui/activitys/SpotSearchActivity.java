@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import app.text.TextChangeObservables;
 
-import com.b.a.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.service.MusicPlayListenerAdapter;
@@ -25,6 +24,7 @@ import com.jallera.meldarix.ui.bean.SpotListBean;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.GridSpacingItemDecoration;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.r;
 
 import java.io.File;
@@ -193,7 +193,7 @@ public class SpotSearchActivity extends BaseActivity
                     for (int j = 0, n = filteredPoints.size(); j < n; j++)
                     {
                         SpotListBean.DataBean.PointsBean pointsBean = filteredPoints.get(j);
-                        j_2.b("contains Name %s",pointsBean.getName());
+                        Logger.d("contains Name %s",pointsBean.getName());
                         if (code.equals(pointsBean.getCode() + ""))
                         {
                             pointsBean.setPlayState(musicPlayBean.getState());

@@ -46,7 +46,7 @@ public class OfficialSpotAdapter extends BaseQuickAdapter {
             // Appending "" makes setText receive text rather than a number.
             helper.setText(R.id.tv_icon_support_count, item.getStarCount() + "");
             TextView tv_icon_support_count = ((TextView) helper.getView(R.id.tv_icon_support_count));
-            com.b.a.j_2.b("adapter startFlag = %s,startCount = %s", item.getStarFlag(), item.getStarCount());
+            com.orhanobut.logger.Logger.d("adapter startFlag = %s,startCount = %s", item.getStarFlag(), item.getStarCount());
             // A star flag that is null, empty or "0" shows search_result_support. Any other value
             // shows icon_support_small.
             if (!TextUtils.isEmpty(item.getStarFlag()) && !"0".equals((item.getStarFlag()))) {

@@ -74,9 +74,9 @@ public class SpotClassFragmentAdapter extends BaseQuickAdapter<SpotListBean.Data
         }
         helper.setText(R.id.tv_icon_support_count, item.getStarCount() + "");
         TextView starCountView = (TextView) helper.getView(R.id.tv_icon_support_count);
-        com.b.a.j_2.b("PlayService playstate ==> %s, code ==> %s , playCode ==> %s ",
+        com.orhanobut.logger.Logger.d("PlayService playstate ==> %s, code ==> %s , playCode ==> %s ",
                 playState, code, currentCode);
-        com.b.a.j_2.b("adapter startFlag = %s,startCount = %s",item.getStarFlag(),item.getStarCount());
+        com.orhanobut.logger.Logger.d("adapter startFlag = %s,startCount = %s",item.getStarFlag(),item.getStarCount());
 
         // Star flag "0" gets one icon. Any other value, including null, gets the other.
         if ("0".equals(item.getStarFlag())) {

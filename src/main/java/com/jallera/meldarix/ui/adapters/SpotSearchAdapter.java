@@ -61,7 +61,7 @@ public class SpotSearchAdapter extends BaseQuickAdapter<SpotListBean.DataBean.Po
 
         helper.setText(R.id.tv_icon_support_count, String.valueOf(item.getStarCount()));
         TextView textView = helper.getView(R.id.tv_icon_support_count);
-        com.b.a.j_2.b("adapter startFlag = %s,startCount = %s", item.getStarFlag(), item.getStarCount());
+        com.orhanobut.logger.Logger.d("adapter startFlag = %s,startCount = %s", item.getStarFlag(), item.getStarCount());
         if ("0".equals(item.getStarFlag())) {
             // 赞
             textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.search_result_support, 0, 0, 0);

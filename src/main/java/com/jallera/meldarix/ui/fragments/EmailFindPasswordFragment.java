@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -22,6 +21,7 @@ import com.jallera.meldarix.ui.bean.EmailVerifyCodeData;
 import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.ag;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
@@ -108,7 +108,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
                     return;
                 }
                 String device = n.a();
-                j_2.b("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
+                Logger.d("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
                 final String identifyCode = super.userAction.getIdentifyCode();
                 TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder()
                         .setIdentifyCode(identifyCode)
@@ -140,7 +140,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
     @Override
     public void error(ErrorModel errorModel) {
         dismissLoading();
-        j_2.b("throw errormodle ++++++++++" + errorModel.toString());
+        Logger.d("throw errormodle ++++++++++" + errorModel.toString());
     }
 
     private void requestEmailCode(TourismBodyBuilder bodyBuilder) {

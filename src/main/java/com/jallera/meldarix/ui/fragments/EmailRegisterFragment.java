@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -22,6 +21,7 @@ import com.jallera.meldarix.ui.bean.EmailVerifyCodeData;
 import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.ag;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
@@ -116,7 +116,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
                 }
 
                 String divceId = n.a();
-                j_2.b("imei %s\ndevice %s", SPUtils.find("device_", ""), divceId);
+                Logger.d("imei %s\ndevice %s", SPUtils.find("device_", ""), divceId);
                 String identifyCode = userAction.getIdentifyCode();
                 TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder()
                         .setIdentifyCode(identifyCode)
@@ -140,7 +140,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
     @Override
     public void error(ErrorModel error) {
         dismissLoading();
-        j_2.b("throw errormodle ++++++++++" + error.toString());
+        Logger.d("throw errormodle ++++++++++" + error.toString());
     }
 
     @Override

@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.SessionManager;
@@ -62,6 +61,7 @@ import com.jallera.meldarix.utils.clusterutil.TourMap;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.jallera.meldarix.widget.ShadowLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.c_2;
 
 import meldarix.map.HouseContactActivity;
@@ -474,13 +474,13 @@ public class MapFragment extends BaseMapFragment
      * a city is known are no-ops.
      */
     private void requestCityLocation(boolean notify) {
-        j_2.b("getCityLocation ======>");
+        Logger.d("getCityLocation ======>");
         if (GlobVars.newInstance().gps != null && needCityLocation) {
             TourismBodyBuilder tourismBodyBuilder = new TourismBodyBuilder.Builder()
                     .setLatitude(GlobVars.newInstance().gps.lat + "")
                     .setLongitude(GlobVars.newInstance().gps.lon + "")
                     .create();
-            j_2.b("tourismBodyBuilder getCityPostion %s", tourismBodyBuilder.toString());
+            Logger.d("tourismBodyBuilder getCityPostion %s", tourismBodyBuilder.toString());
 
             presenter.cityNewLocation(tourismBodyBuilder, new APPView.CITY_NEW_LOCATION() {
                 @Override
@@ -623,7 +623,7 @@ public class MapFragment extends BaseMapFragment
 
     @Override
     public void onCityChange(CountryCityBean.DataBean.CitiesBean s) {
-        j_2.b("-------onCityChange-------");
+        Logger.d("-------onCityChange-------");
         needCityLocation = false;
         selectedCity = s;
         //改变定位文字

@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.data.api.SpotCardView;
@@ -55,6 +54,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.t;
 
 import fragment.CategoryPagerAdapter;
@@ -200,7 +200,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_menu:
-                j_2.b("iv_menu click........");
+                Logger.d("iv_menu click........");
                 drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.iv_list:
@@ -452,7 +452,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
      * with "", e.g. 31.2304 gives "31.2304".
      */
     public void requestCityByLocation(Location location) {
-        j_2.b(
+        Logger.d(
                 "定位成功后获取城市相关信息 setGpsInfo locationInfo = %s", location.getLatitude() + ";" + location.getLongitude());
         TourismBodyBuilder build = new TourismBodyBuilder.Builder()
                 .setLatitude(location.getLatitude() + "")
@@ -461,7 +461,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
         presenter.cityPos(build, new APPView.CITY_LOCATION() {
             @Override
             public void showCityLocation(CityLocationBean body) {
-                j_2.b("CityLocationBean  = %s", body.toString());
+                Logger.d("CityLocationBean  = %s", body.toString());
 
                 // On a match the title shows the returned current city and the active manager is
                 // told its code.

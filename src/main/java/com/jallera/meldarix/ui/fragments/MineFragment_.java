@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.SessionManager;
@@ -50,6 +49,7 @@ import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.r;
 
@@ -148,7 +148,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
     public void initData() {
         SPUtils.getUserType();
         TokenBean.DataBean tokenData = SessionManager.getInstance().getSessionData();
-        j_2.b("MineFragment Current Token Info ------------------------------>" + tokenData);
+        Logger.d("MineFragment Current Token Info ------------------------------>" + tokenData);
 
         // 第一步：先展示当前缓存信息
         if (tokenData == null || TextUtils.isEmpty(tokenData.getAccessToken())) {
@@ -285,7 +285,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
      * local value. Otherwise it toasts that the app is current.
      */
     private void checkDownloadUpdate(AppUpdateBean updateData) {
-        j_2.b("下载更新：%s", updateData.toString());
+        Logger.d("下载更新：%s", updateData.toString());
         Observable.just(updateData)
                 .filter(bean -> bean != null && "00".equals(bean.getCode()))
                 .filter(data -> data.getData() != null)
@@ -306,7 +306,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
                     if (!isUpdate) {
                         com.vondear.rxtools.view.e_2.a(getString(R.string.app_is_latest_version));
                     }
-                    j_2.b("update version %s ,  current version %s", version, com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()));
+                    Logger.d("update version %s ,  current version %s", version, com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()));
                     return isUpdate;
                 })
                 .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
@@ -393,13 +393,13 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
     }
 
     private void installApk(String apkPath) {
-        j_2.b("targetFilePath %s", apkPath);
+        Logger.d("targetFilePath %s", apkPath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File update = new File(apkPath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             Uri contentUri = FileProvider.getUriForFile(getActivity(), com.vondear.rxtools.e_2.b(getActivity()) + ".fileprovider", update);
-            j_2.b("contentUri %s", com.vondear.rxtools.e_2.b(getActivity()) + ".fileprovider");//provider authority
+            Logger.d("contentUri %s", com.vondear.rxtools.e_2.b(getActivity()) + ".fileprovider");//provider authority
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             Uri contentUri = Uri.fromFile(update);
@@ -428,7 +428,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
         if (!ensureLoggedIn())
             return;
         String userType = SPUtils.getUserType();
-        j_2.b("MineFragment", " 当前获取用户信息，用户类型：userType = " + userType);
+        Logger.d("MineFragment", " 当前获取用户信息，用户类型：userType = " + userType);
         if (!"T".equals(userType)) {
 
             TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
@@ -486,7 +486,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
 
     @Override
     public void showUserInfo(ModelUserInfo userInfo) {
-        j_2.b("MineFragment showUserInfo ===> user info data callback %s", userInfo.toString());
+        Logger.d("MineFragment showUserInfo ===> user info data callback %s", userInfo.toString());
         if (userInfo.getData() != null) {
             // All cache keys are written before restoreUserInfo, so the session reloads the values
             // just stored.
@@ -498,7 +498,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
             //更新SessionManager中的用户信息
             SessionManager.getInstance().restoreUserInfo();
             // 如果是已登录用户
-            j_2.b("MineFragment showUserInfo Current User Type : %s", userType);
+            Logger.d("MineFragment showUserInfo Current User Type : %s", userType);
             // A guest reply leaves the current header views untouched.
             if (!"T".equals(userType)) {
                 tvId.setText(userInfo.getData().getUserName());
@@ -545,7 +545,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
 
         int appCode = com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext());
 
-        j_2.b("appCode %s", appCode);
+        Logger.d("appCode %s", appCode);
         //第一步：先拉取最新的版本信息
         TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                 .setPlatform("android")

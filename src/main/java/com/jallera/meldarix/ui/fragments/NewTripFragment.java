@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.listener.ScenicClickListener;
 import com.jallera.meldarix.commom.App;
@@ -29,6 +28,7 @@ import com.jallera.meldarix.utils.clusterutil.GoogleClusterManager;
 import com.jallera.meldarix.utils.imageloadutil.BannerImageLoader;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.e_2;
 import com.youth.banner.Banner;
@@ -181,7 +181,7 @@ public class NewTripFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void error(String errorMsg) {
-                j_2.b("Banner errorMsg = %s", errorMsg);
+                Logger.d("Banner errorMsg = %s", errorMsg);
             }
         });
     }

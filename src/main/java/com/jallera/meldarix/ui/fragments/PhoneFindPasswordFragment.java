@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -29,6 +28,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
@@ -118,7 +118,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
                 }
                 String deviceId = n.a();
                 String imei = SPUtils.find("device_", "");
-                j_2.b("imei %s\ndevice %s", imei, deviceId);
+                Logger.d("imei %s\ndevice %s", imei, deviceId);
                 String identifyCode = userAction.getIdentifyCode();
                 if (GlobVars.newInstance().getAreaCodeBean() != null) {
                     areaCode = GlobVars.newInstance().getAreaCodeBean().getCountryCode();
@@ -175,7 +175,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
     @Override
     public void error(ErrorModel errorModel) {
         dismissLoading();
-        j_2.b("throw errormodle ++++++++++" + errorModel.toString());
+        Logger.d("throw errormodle ++++++++++" + errorModel.toString());
     }
 
     @Override

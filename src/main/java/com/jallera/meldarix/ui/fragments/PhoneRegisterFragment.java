@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -29,6 +28,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
@@ -141,7 +141,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
                     return;
                 }
                 String device = n.a();
-                j_2.b("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
+                Logger.d("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
                 String identifyCode = userAction.getIdentifyCode();
 
                 if (GlobVars.newInstance().getAreaCodeBean() != null) {
@@ -169,7 +169,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
     @Override
     public void error(ErrorModel model) {
         dismissLoading();
-        j_2.b("throw errormodle ++++++++++" + model.toString(), new Object[0]);
+        Logger.d("throw errormodle ++++++++++" + model.toString(), new Object[0]);
     }
 
     @Override

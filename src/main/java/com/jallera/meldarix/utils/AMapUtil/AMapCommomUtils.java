@@ -15,7 +15,6 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 import com.amap.api.maps.model.UrlTileProvider;
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.ui.bean.Gps;
@@ -23,6 +22,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.ToastUtil;
+import com.orhanobut.logger.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -136,7 +136,7 @@ public class AMapCommomUtils {
                 try {
                     LogUtils.show(TAG, "【【【【【在国外-getTileUrl,x=" + x + ",y=" + y + "zoom=" + zoom);
 
-                    j_2.b("addGoogleMap x = %s, y = %s, zoom = %s", x, y, zoom);
+                    Logger.d("addGoogleMap x = %s, y = %s, zoom = %s", x, y, zoom);
 
 
                     return new URL(String.format(Locale.US, GOOGLE_MAP_URL, App.density, gaodeLanue, x, y, zoom));

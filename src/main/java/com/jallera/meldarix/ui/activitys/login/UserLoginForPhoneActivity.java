@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -31,6 +30,7 @@ import com.jallera.meldarix.ui.bean.Gps;
 import com.jallera.meldarix.ui.bean.VerifyCodeBean;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.widget.NoDoubleClickListener;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.e_2;
@@ -104,7 +104,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
                     if (bundle.getInt("FIRST_ENTER", -1) == 16) {
 
                         Log.i(UserLoginForPhoneActivity.this.TAG, "onNoDoubleClick: first get token UserLogin activity tagFirstEnter ++++++>");
-                        j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                        Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                         setResult(RESULT_OK, new Intent());
                         finish();
                     }
@@ -257,7 +257,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.getInt("FIRST_ENTER", -1) == 16) {
-                j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                 setResult(RESULT_OK, new Intent());
                 finish();
             }

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -24,6 +23,7 @@ import com.jallera.meldarix.ui.bean.VerifyCodeBean;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.TokenUtils;
 import com.jallera.meldarix.widget.PhoneCode;
+import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.view.e_2;
 
 import org.simple.eventbus.EventBus;
@@ -169,7 +169,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
                 public void handleToken(TokenBean tokenBean) {
 
-                    j_2.b("Login TokenBean %s\n", tokenBean.toString());
+                    Logger.d("Login TokenBean %s\n", tokenBean.toString());
                     dialogDismiss();
                     // Only a code of "00" stores the token and leaves the screen. Any other code
                     // just closes the loading dialog, and the user stays here.
@@ -183,11 +183,11 @@ public class VerifyCodeActivity extends BaseActivity {
                             // On this path the caller gets RESULT_OK with an empty Intent, and no
                             // event is posted.
                             if (extras.getInt("FIRST_ENTER", -1) == 16) {
-                                j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                                Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                                 setResult(RESULT_OK, new Intent());
                                 finish();
                             } else {
-                                j_2.b("非第一次登录 ，返回邮箱等");
+                                Logger.d("非第一次登录 ，返回邮箱等");
                                 // The entered number is returned under "email" even for a phone
                                 // login, and the same number is posted with the
                                 // EVENT_BUS_LOGIN_SUCCESS tag.
@@ -236,7 +236,7 @@ public class VerifyCodeActivity extends BaseActivity {
                 }
 
                 public void handleToken(TokenBean tokenBean) {
-                    j_2.b("Login TokenBean %s\n", tokenBean.toString());
+                    Logger.d("Login TokenBean %s\n", tokenBean.toString());
                     dialogDismiss();
                     // Same "00" rule as the phone branch.
                     if ("00".equals(tokenBean.getCode())) {

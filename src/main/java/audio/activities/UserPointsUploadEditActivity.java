@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import app.text.TextChangeObservables;
 import audio.abs.activities.AbsUserPointsUploadEditActivity;
 import audio.image.cache.ImageCacheManager;
 import audio.image.cache.SingleFileLimitInterceptor;
@@ -68,7 +69,7 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
         viewHolderBuilder.setOnClickListener(R.id.rl_img_select, this::onImageSelectClick);
 
         // 添加文本被变化的监听事件
-        h.a.a_2.b((EditText) viewHolderBuilder.getView(R.id.et_desc))
+        TextChangeObservables.textChanges((EditText) viewHolderBuilder.getView(R.id.et_desc))
                 .filter(charSequence -> checkDescLength(charSequence)) //检查描述字符长度是否溢出
                 .subscribe(charSequence -> updateDescCount(charSequence));  // 计算描述字符长度变化
 

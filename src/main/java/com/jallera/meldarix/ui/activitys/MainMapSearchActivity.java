@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.text.TextChangeObservables;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -103,7 +104,7 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
         edSearch.setSelection(edSearch.getText().length());
 
 
-        h.a.a_2.a(edSearch)
+        TextChangeObservables.textChanges(edSearch)
                 .debounce(400L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(s -> Observable.just(String.valueOf(s)))

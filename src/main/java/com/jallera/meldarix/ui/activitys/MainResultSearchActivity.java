@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.text.TextChangeObservables;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -87,7 +88,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         edSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.dest_search, 0, 0, 0);
         edSearch.setSelection(edSearch.getText().length());
         // Edits only update the title; a new search needs the search key or the target button.
-        h.a.a_2.a(edSearch)
+        TextChangeObservables.textChanges(edSearch)
                 .debounce(100L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(s -> Observable.just(String.valueOf(s)))

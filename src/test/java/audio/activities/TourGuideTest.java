@@ -36,7 +36,7 @@ import java.util.Map;
 import meldarix.user.UserSettingActivity;
 import stubs.server.Store;
 
-/** J38 guide certification, J39 the guide's own audio. */
+/** Guide certification and the guide's own audio. */
 @RunWith(RobolectricTestRunner.class)
 public class TourGuideTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import pay.guide.activities.OrderListOfTouristActivity;
 import stubs.server.Store;
 
-/** J27: system messages (open, delete) and announcements (count, list, details). */
+/** System messages (open, delete) and announcements (count, list, details). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -46,7 +46,7 @@ import java.io.FileOutputStream;
 
 import stubs.server.Store;
 
-/** J31 password sign-up, login, reset and Facebook (dead screens, opened by their Intents); J32 profile. */
+/** Password sign-up, login, reset and Facebook (dead screens, opened by their Intents); the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** J35 settings and invitations, J36 change language, J37 app update. */
+/** Settings and invitations, change language, app update. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.Store;
 
-/** J24 book a private guide and car, J25 my orders. */
+/** Book a private guide and car; my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
 

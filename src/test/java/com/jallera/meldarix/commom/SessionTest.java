@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
 
-/** J02: the guest session App registers on start, and how its token is kept, refreshed and given up. */
+/** The guest session App registers on start, and how its token is kept, refreshed and given up. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

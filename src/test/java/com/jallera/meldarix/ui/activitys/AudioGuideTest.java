@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07: the current city's audio guide, its spots in tabs by tag. */
+/** The current city's audio guide, its spots in tabs by tag. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioGuideTest {
 

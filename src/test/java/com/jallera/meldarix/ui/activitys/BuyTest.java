@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
 
-/** J12: buying a certified guide's explanation; the pay stand-ins answer cancelled, only the test marks an order paid. */
+/** Buying a certified guide's explanation; the pay stand-ins answer cancelled, only the test marks an order paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
 

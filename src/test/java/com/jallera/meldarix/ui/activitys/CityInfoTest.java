@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import brivevan.activities.CityPartnerActivity;
 import meldarix.map.HouseContactActivity;
 
-/** J20 city information, J21 expert videos, J40 city-partner page; its helpers serve the guide jobs too. */
+/** City information, expert videos, the city-partner page; its helpers serve the guide tests too. */
 @RunWith(RobolectricTestRunner.class)
 public class CityInfoTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05 choose the destination city and J06 destination search, both opened from the map tab. */
+/** Choose the destination city and destination search, both opened from the map tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DestinationTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 download a spot package, J14 my downloads. */
+/** Download a spot package; my downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import trip.activities.RecommendedTripActivity;
 import trip.activities.TripCustomRoutesActivity;
 
-/** J19 follow the itinerary, J18 edit it (day by day, or reorder and trim an opened trip); J22 official trips and J23 the old trip list, opened by their own Intent. */
+/** Follow the itinerary, edit it (day by day, or reorder and trim an opened trip); official trips and the old trip list, opened by their own Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ItineraryTest {
 

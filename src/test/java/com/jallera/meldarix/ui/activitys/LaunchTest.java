@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: intro pages, then the splash, then HomeActivity with its tabs. */
+/** Intro pages, then the splash, then HomeActivity with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

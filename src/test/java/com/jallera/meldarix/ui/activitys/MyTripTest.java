@@ -39,7 +39,7 @@ import brivevan.activities.CityPartnerActivity;
 import brivevan.activities.SystemMsgCenterActivity;
 import pay.guide.activities.PayGuideMainActivity;
 
-/** J15 trip hub tab, J16 my trips list, J17 create a custom trip, and the rules they rest on. */
+/** The trip hub tab, my trips list, creating a custom trip, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTripTest {
 
@@ -227,7 +227,7 @@ public class MyTripTest {
         assertEquals(ItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
         assertTrue(create.isFinishing());
 
-        // J18: edited from my trips and saved unchanged, it keeps both spots
+        // Edited from my trips and saved unchanged, it keeps both spots
         FragmentMainTripActivity mine = Robolectric.buildActivity(FragmentMainTripActivity.class, new Intent(home, FragmentMainTripActivity.class)).setup().get();
         Host.idle();
         Host.tap(row(tripList(mine), 0).findViewById(R.id.tv_edit));

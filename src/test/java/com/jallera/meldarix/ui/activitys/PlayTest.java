@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import stubs.server.Store;
 
-/** J09 the player (members only: like, comment, next point), J10 the notification, lock screen and headset button while it plays. */
+/** The player (members only: like, comment, next point); the notification, lock screen and headset button while it plays. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** J11: the spot map with its points, indoor levels, the recommended route popup and the auto-guide, which plays the point nearest to the user. */
+/** The spot map with its points, indoor levels, the recommended route popup and the auto-guide, which plays the point nearest to the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotMapTest {
 

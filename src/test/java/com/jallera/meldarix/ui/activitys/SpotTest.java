@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
 
-/** J08 the spot page, its sub-screens (more, search, explanations, guide) and its paywall: a guide's explanation is locked unless status "1"; the first point is a free audition. */
+/** The spot page, its sub-screens (more, search, explanations, guide) and its paywall: a guide's explanation is locked unless status "1"; the first point is a free audition. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotTest {
 
@@ -49,7 +49,7 @@ public class SpotTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- steps shared by the J07-J11 tests ----
+    // ---- steps shared by the audio guide, spot, player and spot map tests ----
 
     /** The next screen the activity started (permission requests skipped). */
     static Intent next(Activity a) {
@@ -119,7 +119,7 @@ public class SpotTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // ---- J08 ----
+    // ---- the spot page ----
 
     @Test
     public void theSpotPageShowsTheFreeOfficialAndThePaidGuideExplanations() {

@@ -35,7 +35,7 @@ import meldarix.user.AccountTest;
 import meldarix.user.UserCenterInfoActivity;
 import stubs.server.Store;
 
-/** J33 account security (password, trade code, binding) and J34 wallet (card, balance, withdrawal). */
+/** Account security (password, trade code, binding) and the wallet (card, balance, withdrawal). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -119,7 +119,7 @@ public class WalletTest {
         HomeActivity home = LoginTest.home();
         LoginTest.login("13900000034");
         Store.User user = LoginTest.user("mobile", "13900000034");
-        user.tradeCode = "123456"; // set on the security screen (J33)
+        user.tradeCode = "123456"; // set on the security screen
         user.balance = 100; // a guide's earnings
         UserCenterInfoActivity center = AccountTest.userCenter(home);
         WFWBActivity wallet = open(center, R.id.rl_wfwb, WFWBActivity.class);

@@ -59,7 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03 map tab and J04 city home, reached from the launcher, with the device in a city of the seed. */
+/** The map tab and the city home, reached from the launcher, with the device in a city of the seed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapTabTest {

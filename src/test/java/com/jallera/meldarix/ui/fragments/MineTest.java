@@ -28,7 +28,7 @@ import brivevan.activities.CityPartnerActivity;
 import meldarix.user.UserSettingActivity;
 import trip.activities.MyOrdersActivity;
 
-/** J26: the mine tab routes its rows; traveller area and bookings wait for a signed-in user. */
+/** The mine tab routes its rows; traveller area and bookings wait for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 import trip.activities.MyOrdersActivity;
 
-/** J28 phone + SMS code login, J29 e-mail code login, J30 WeChat (not installed / cancelled). */
+/** Phone + SMS code login, e-mail code login, WeChat (not installed / cancelled). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

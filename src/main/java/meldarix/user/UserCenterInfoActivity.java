@@ -125,7 +125,7 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
         // sessionData must be non-null here, because its avatar is read unguarded on the next
         // lines.
         TokenBean.DataBean sessionData = SessionManager.getInstance().getSessionData();
-        LogPrinter.debug("MineFragment Current Token Info ------------------------------>" + sessionData, new Object[0]);
+        LogPrinter.debug("MineFragment Current Token Info ------------------------------>" + sessionData);
         //save avatar
         CacheHelper.saveCache("avatar", sessionData.getAvatar());
 

@@ -210,7 +210,7 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Logger.d("LearnMore Dialog Utils-url : %s", url);
 				if (url.contains("itouraction://gotoSpot")) {
-					Logger.d(url.contains("itouraction://gotoSpot") + "", new Object[0]);
+					Logger.d(url.contains("itouraction://gotoSpot") + "");
 					Observable.just(url).observeOn(AndroidSchedulers.mainThread())
 							.subscribe(s -> {
 								com.vondear.rxtools.c_2.c(mContext, UserLoginForPhoneActivity.class);

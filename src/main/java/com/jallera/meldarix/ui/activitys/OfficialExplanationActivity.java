@@ -1033,14 +1033,14 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
         if(GlobVars.newInstance().gPlayService != null) {
             GlobVars.newInstance().gPlayService.clearPlayState();
             int playState = GlobVars.newInstance().gPlayService.getPlayState();
-            Logger.d("PlayService playstate 点击景区播放 ==> %s,code = %s ", new Object[]{playState, this.spotCode});
+            Logger.d("PlayService playstate 点击景区播放 ==> %s,code = %s ", playState, this.spotCode);
             if(GlobVars.newInstance().gPlayService != null) {
                 if (playState == 1) {
                     GlobVars.newInstance().gPlayService.pause();
                 } else if (playState == 3) {
                     GlobVars.newInstance().gPlayService.reset();
                 } else {
-                    Logger.d("PlayService playstate 点击景区播放 pause", new Object[0]);
+                    Logger.d("PlayService playstate 点击景区播放 pause");
                     GlobVars.newInstance().gPlayService.pause();
                 }
             }
@@ -1145,7 +1145,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
             int cureentIndex = GlobVars.newInstance().gPlayService.getCurrentIndex();
 
             LogUtils.show(this.logTag, "设置成功后的索引= " + playStatus + "--" + cureentIndex + "---"+this.currentPointIndex);
-            Logger.d("setPlayStatus ==>playState = %s,currentIndex = %s  , position = %d", new Object[]{playStatus, cureentIndex, this.currentPointIndex});
+            Logger.d("setPlayStatus ==>playState = %s,currentIndex = %s  , position = %d", playStatus, cureentIndex, this.currentPointIndex);
             // Same point and playing gives pause. Same point and paused gives resume. Anything
             // else plays currentPointIndex; for example, service on index 2 with currentPointIndex
             // 3 plays 3.
@@ -1176,7 +1176,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
     }
 
     public void updatePlayProgress(int index, String code, int state, int pencent, int duration) {
-        Logger.d("update PlayTime index %s  code = %s , state = %s , playduration = %s ,duration = %s", new Object[]{index, code, state, pencent, duration});
+        Logger.d("update PlayTime index %s  code = %s , state = %s , playduration = %s ,duration = %s", index, code, state, pencent, duration);
         // Indexes outside pointList, and an empty list, are dropped before anything is posted. The
         // views are then changed on the UI thread.
         if (this.pointList != null && this.pointList.size() != 0 && index >= 0 && index < this.pointList.size()) {

@@ -169,7 +169,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
     @Override
     public void error(ErrorModel model) {
         dismissLoading();
-        Logger.d("throw errormodle ++++++++++" + model.toString(), new Object[0]);
+        Logger.d("throw errormodle ++++++++++" + model.toString());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
      */
     private void onBgMusicClicked(View view) {
         if (recording) {
-            volumeDialog.c(viewHolderBuilder.c(R.id.iv_bg_music), 1, 0);
+            volumeDialog.showAtAnchorView(viewHolderBuilder.c(R.id.iv_bg_music), 1, 0);
         } else {
             viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
             releasePlayer();

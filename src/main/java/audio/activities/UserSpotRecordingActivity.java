@@ -30,7 +30,7 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
      */
     private void onBgMusicClicked(View view) {
         if (isRecording) {
-            volumeDialog.c(viewHolderBuilder.c(R.id.iv_bg_music), 1, 0);
+            volumeDialog.showAtAnchorView(viewHolderBuilder.c(R.id.iv_bg_music), 1, 0);
         } else {
             viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
             stopPlaying();

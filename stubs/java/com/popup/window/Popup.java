@@ -28,6 +28,12 @@ public class Popup {
         return this;
     }
 
+    /** Lets the popup take focus and close on a touch outside it. */
+    public Popup setFocusAndOutsideEnable(boolean enable) {
+        popupWindow.setFocusable(enable);
+        return setOutsideTouchable(enable);
+    }
+
     public Popup apply() {
         popupWindow.setContentView(contentView);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -44,7 +50,7 @@ public class Popup {
      * Shows the popup at the anchor. yGravity: 0 centred on it, 1 above, 2 below;
      * xGravity: 0 centred on it, 1 to its left, 2 to its right.
      */
-    public void c(View anchor, int yGravity, int xGravity) {
+    public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int w = contentView.getMeasuredWidth();
         int h = contentView.getMeasuredHeight();

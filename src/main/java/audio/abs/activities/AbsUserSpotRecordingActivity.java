@@ -36,10 +36,10 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.StdOut;
 import com.cleveroad.audiovisualization.GLAudioVisualizationView;
-import com.e.a.c_2;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.popup.window.Popup;
 
 import recorder.Recorder;
 import recorder.RecorderController;
@@ -74,7 +74,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     public RecorderController recorder;
     public f_2 recordingSession;
     chuangyuan.ycj.videolibrary.video.a_2 player;
-    public c_2 volumeDialog;
+    public Popup volumeDialog;
 
     public String recordedFilePath;
     /**
@@ -157,13 +157,13 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
         // 调节音量的对话框
         volumeDialog =
-                c_2.s().a(this, R.layout.audio_volumn_adjust)
-                        .c(true)
-                        .b();
+                Popup.create().setContentView(this, R.layout.audio_volumn_adjust)
+                        .setFocusAndOutsideEnable(true)
+                        .apply();
 
         final cafe.adriel.androidaudiorecorder.b_2 controller = new cafe.adriel.androidaudiorecorder.b_2(this);
         SeekBar volumnBar =
-                (SeekBar) volumeDialog.h().findViewById(R.id.seekBar);
+                (SeekBar) volumeDialog.getContentView().findViewById(R.id.seekBar);
         // Volume runs from 0 to 100 and starts at 50.
         volumnBar.setMax(100);
         controller.d(50);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Looks up views under one root by id (cached) and sets their text, image, visibility and click
- * listeners. a/b/c are the short forms some screens call.
+ * listeners.
  */
 public class ViewFinder {
     private final View root;
@@ -37,10 +37,6 @@ public class ViewFinder {
         return getView(id);
     }
 
-    public <T extends View> T c(int id) {
-        return getView(id);
-    }
-
     public void setText(int id, CharSequence text) {
         ((TextView) getView(id)).setText(text);
     }
@@ -53,23 +49,11 @@ public class ViewFinder {
         setText(id, resId);
     }
 
-    public void a(int id, CharSequence text) {
-        setText(id, text);
-    }
-
-    public void a(int id, int resId) {
-        setText(id, resId);
-    }
-
     public void setOnClickListener(int id, View.OnClickListener listener) {
         getView(id).setOnClickListener(listener);
     }
 
     public void setClick(int id, View.OnClickListener listener) {
-        setOnClickListener(id, listener);
-    }
-
-    public void a(int id, View.OnClickListener listener) {
         setOnClickListener(id, listener);
     }
 
@@ -86,14 +70,6 @@ public class ViewFinder {
         setVisible(id, visible);
     }
 
-    public void b(int id, boolean visible) {
-        setVisible(id, visible);
-    }
-
-    public void c(int id, boolean visible) {
-        setVisible(id, visible);
-    }
-
     public void setViewsVisible(boolean visible, int... ids) {
         for (int id : ids) {
             setVisible(id, visible);
@@ -102,10 +78,6 @@ public class ViewFinder {
 
     public void setImageResource(int id, int resId) {
         ((ImageView) getView(id)).setImageResource(resId);
-    }
-
-    public void b(int id, int resId) {
-        setImageResource(id, resId);
     }
 
     public void setImageDrawable(int id, Drawable drawable) {

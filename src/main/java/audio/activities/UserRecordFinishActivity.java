@@ -15,7 +15,7 @@ public class UserRecordFinishActivity extends AbsUserRecordFinishActivity {
 
     @Override
     public void initListener() {
-        ((Toolbar)viewHolderBuilder.c(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
+        ((Toolbar)viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
     }
 
     /**

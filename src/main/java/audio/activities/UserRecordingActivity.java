@@ -18,9 +18,9 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
 
     @Override
     public void initData() {
-        viewHolderBuilder.a(R.id.iv_bg_music, view -> onBgMusicClicked(view));
-        viewHolderBuilder.a(R.id.iv_record, view -> onBackClicked(view));
-        viewHolderBuilder.a(R.id.iv_play, view -> uploadRecording(view));
+        viewHolderBuilder.setOnClickListener(R.id.iv_bg_music, view -> onBgMusicClicked(view));
+        viewHolderBuilder.setOnClickListener(R.id.iv_record, view -> onBackClicked(view));
+        viewHolderBuilder.setOnClickListener(R.id.iv_play, view -> uploadRecording(view));
     }
 
     /**
@@ -29,9 +29,9 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
      */
     private void onBgMusicClicked(View view) {
         if (recording) {
-            volumeDialog.showAtAnchorView(viewHolderBuilder.c(R.id.iv_bg_music), 1, 0);
+            volumeDialog.showAtAnchorView(viewHolderBuilder.getView(R.id.iv_bg_music), 1, 0);
         } else {
-            viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
+            viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
             releasePlayer();
             c_2.a(UserRecordingActivity.this, UserRecordBgMusicActivity.class, initialVolume);
         }
@@ -121,10 +121,10 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
      */
     @Override
     public void onRecordingReset() {
-        viewHolderBuilder.a(R.id.timer, timeProgressText);
-        viewHolderBuilder.b(R.id.iv_record, R.mipmap.audio_record);
-        viewHolderBuilder.c(R.id.iv_play, true);
-        viewHolderBuilder.c(R.id.tv_listen_try, true);
+        viewHolderBuilder.setText(R.id.timer, timeProgressText);
+        viewHolderBuilder.setImageResource(R.id.iv_record, R.mipmap.audio_record);
+        viewHolderBuilder.setVisible(R.id.iv_play, true);
+        viewHolderBuilder.setVisible(R.id.tv_listen_try, true);
     }
 
     /**
@@ -133,10 +133,10 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
      */
     @Override
     public void onRecordingStart() {
-        viewHolderBuilder.b(R.id.iv_record, R.mipmap.audio_recording);
+        viewHolderBuilder.setImageResource(R.id.iv_record, R.mipmap.audio_recording);
         progressBar.setMax(maxRecordSeconds);
-        viewHolderBuilder.c(R.id.iv_play, false);
-        viewHolderBuilder.c(R.id.tv_listen_try, false);
+        viewHolderBuilder.setVisible(R.id.iv_play, false);
+        viewHolderBuilder.setVisible(R.id.tv_listen_try, false);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
 
     @Override
     public void initData() {
-        viewHolderBuilder.a(R.id.iv_bg_music, view -> onBgMusicClicked(view));
-        viewHolderBuilder.a(R.id.iv_record, view -> onNavigationClick(view));
-        viewHolderBuilder.a(R.id.iv_play, view -> uploadSpot(view));
+        viewHolderBuilder.setOnClickListener(R.id.iv_bg_music, view -> onBgMusicClicked(view));
+        viewHolderBuilder.setOnClickListener(R.id.iv_record, view -> onNavigationClick(view));
+        viewHolderBuilder.setOnClickListener(R.id.iv_play, view -> uploadSpot(view));
     }
 
     /**
@@ -30,9 +30,9 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
      */
     private void onBgMusicClicked(View view) {
         if (isRecording) {
-            volumeDialog.showAtAnchorView(viewHolderBuilder.c(R.id.iv_bg_music), 1, 0);
+            volumeDialog.showAtAnchorView(viewHolderBuilder.getView(R.id.iv_bg_music), 1, 0);
         } else {
-            viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
+            viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
             stopPlaying();
             c_2.a(UserSpotRecordingActivity.this, UserRecordBgMusicActivity.class, bubbleSize);
         }
@@ -123,13 +123,13 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
      */
     @Override
     public void onRecordingReset() {
-        viewHolderBuilder.a(R.id.timer, progressText);
-        viewHolderBuilder.b(R.id.iv_record, R.mipmap.audio_record);
-        viewHolderBuilder.c(R.id.iv_play, true);
+        viewHolderBuilder.setText(R.id.timer, progressText);
+        viewHolderBuilder.setImageResource(R.id.iv_record, R.mipmap.audio_record);
+        viewHolderBuilder.setVisible(R.id.iv_play, true);
         if (recordedSeconds >= 30) {
-            viewHolderBuilder.c(R.id.tv_listen_try, true);
+            viewHolderBuilder.setVisible(R.id.tv_listen_try, true);
         } else {
-            viewHolderBuilder.c(R.id.tv_listen_try, false);
+            viewHolderBuilder.setVisible(R.id.tv_listen_try, false);
         }
     }
 
@@ -139,11 +139,11 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
      */
     @Override
     public void onRecordingStarted() {
-        viewHolderBuilder.b(R.id.iv_record, R.mipmap.audio_recording);
+        viewHolderBuilder.setImageResource(R.id.iv_record, R.mipmap.audio_recording);
         progressBar.setMax(maxRecordSeconds);
-        viewHolderBuilder.c(R.id.iv_play, false);
+        viewHolderBuilder.setVisible(R.id.iv_play, false);
 
-        viewHolderBuilder.c(R.id.tv_listen_try, false);
+        viewHolderBuilder.setVisible(R.id.tv_listen_try, false);
     }
 
     @Override

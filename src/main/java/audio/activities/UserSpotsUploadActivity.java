@@ -60,21 +60,21 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
             cityCode = bundle.getString("cityCode");
             spotData = (TourSpotBean.DataBean) bundle.getSerializable("details");
         }
-        viewHolderBuilder.a(R.id.tv_title, spotData.getLclName());
+        viewHolderBuilder.setText(R.id.tv_title, spotData.getLclName());
 
         // Tapping this area opens the point editor. Its clickability follows the status set in
         // showTourPoint.
-        rootView = viewHolderBuilder.c(R.id.rl_root);
+        rootView = viewHolderBuilder.getView(R.id.rl_root);
 
 
-        uploadedRecycler = (RecyclerView) viewHolderBuilder.c(R.id.rl_yes);
+        uploadedRecycler = (RecyclerView) viewHolderBuilder.getView(R.id.rl_yes);
         uploadedRecycler.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The adapters keep the same list instances that showTourPoint clears and refills.
         uploadAdapter = new UserSpotsUploadDetailAdapter(uploadList);
         uploadedRecycler.setAdapter(uploadAdapter);
 
 
-        unUploadedRecycler = (RecyclerView) viewHolderBuilder.c(R.id.rl_no);
+        unUploadedRecycler = (RecyclerView) viewHolderBuilder.getView(R.id.rl_no);
         unUploadedRecycler.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         unUploadAdapter = new UserSpotsUnUploadDetailAdapter(noUploadList);
         unUploadedRecycler.setAdapter(unUploadAdapter);
@@ -100,8 +100,8 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                 noUploadList.clear();
                 TourPointBean.DataBean.SpotTouristBean spotTourist = tourPointBean.getData().getSpotTourist();
                 if (spotTourist != null) {//存在我录制的数据
-                    ImageLoader.getInstance().frescoImageDisplay((SimpleDraweeView) viewHolderBuilder.c(R.id.sdv_img), tourPointBean.getData().getSpotTourist().getTouristCoverPath());
-                    TextView spotStatus = (TextView) viewHolderBuilder.c(R.id.tv_sscenic_area_status);
+                    ImageLoader.getInstance().frescoImageDisplay((SimpleDraweeView) viewHolderBuilder.getView(R.id.sdv_img), tourPointBean.getData().getSpotTourist().getTouristCoverPath());
+                    TextView spotStatus = (TextView) viewHolderBuilder.getView(R.id.tv_sscenic_area_status);
                     spotStatus.setVisibility(View.VISIBLE);
 
                     innerStatus = spotTourist.getInnerStatus();
@@ -134,24 +134,24 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                 // The label and its list are shown or hidden together. An empty or missing list
                 // hides both.
                 if (ListUtils.isNotEmpty(tourPointBean.getData().getUploadList())) {
-                    viewHolderBuilder.b(R.id.tv_uploaded, true);
-                    viewHolderBuilder.b(R.id.rl_yes, true);
+                    viewHolderBuilder.setVisible(R.id.tv_uploaded, true);
+                    viewHolderBuilder.setVisible(R.id.rl_yes, true);
                     uploadList.addAll(tourPointBean.getData().getUploadList());
                     uploadAdapter.setNewData(uploadList);
                 } else {
-                    viewHolderBuilder.b(R.id.tv_uploaded, false);
-                    viewHolderBuilder.b(R.id.rl_yes, false);
+                    viewHolderBuilder.setVisible(R.id.tv_uploaded, false);
+                    viewHolderBuilder.setVisible(R.id.rl_yes, false);
                 }
 
                 if (ListUtils.isNotEmpty(tourPointBean.getData().getNoUploadList())) {
-                    viewHolderBuilder.b(R.id.tv_unuploaded,true);
-                    viewHolderBuilder.b(R.id.rl_no, true);
+                    viewHolderBuilder.setVisible(R.id.tv_unuploaded,true);
+                    viewHolderBuilder.setVisible(R.id.rl_no, true);
                     noUploadList.addAll(tourPointBean.getData().getNoUploadList());
                     unUploadAdapter.setNewData(noUploadList);
 
                 } else {
-                    viewHolderBuilder.b(R.id.tv_unuploaded, false);
-                    viewHolderBuilder.b(R.id.rl_no, false);
+                    viewHolderBuilder.setVisible(R.id.tv_unuploaded, false);
+                    viewHolderBuilder.setVisible(R.id.rl_no, false);
                 }
             }
 
@@ -166,10 +166,10 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
 
     @Override
     public void initListener() {
-        ((Toolbar) viewHolderBuilder.c(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
+        ((Toolbar) viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
         // Only not-uploaded items react to child clicks.
         unUploadAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onItemChildClicked(baseQuickAdapter, view, i));
-        viewHolderBuilder.a(R.id.iv_next, view -> onNextClicked(view));
+        viewHolderBuilder.setOnClickListener(R.id.iv_next, view -> onNextClicked(view));
         rootView.setOnClickListener(view -> onEditClicked(view));
     }
 

@@ -51,11 +51,11 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
             spotBean = (TourPointBean.DataBean.NoUploadListBean) bundle.getSerializable("spot_bean");
             spotData = (TourSpotBean.DataBean) bundle.getSerializable("details");
         }
-        viewHolderBuilder.a(R.id.tv_title,getEditTitle());
-        descEdit = (EditText) viewHolderBuilder.c(R.id.et_desc);
+        viewHolderBuilder.setText(R.id.tv_title,getEditTitle());
+        descEdit = (EditText) viewHolderBuilder.getView(R.id.et_desc);
 
-        viewHolderBuilder.a(R.id.tv_name, spotData.getLclName());
-        viewHolderBuilder.a(R.id.tv_spot_name, spotBean.getName());
+        viewHolderBuilder.setText(R.id.tv_name, spotData.getLclName());
+        viewHolderBuilder.setText(R.id.tv_spot_name, spotBean.getName());
     }
 
     @Override
@@ -64,11 +64,11 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
 
     @Override
     public void initListener() {
-        ((Toolbar)viewHolderBuilder.c(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
-        viewHolderBuilder.a(R.id.rl_next,view -> onSubmitClicked(view));
-        viewHolderBuilder.a(R.id.rl_img_select,view -> onSelectImageClicked(view));
+        ((Toolbar)viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
+        viewHolderBuilder.setOnClickListener(R.id.rl_next,view -> onSubmitClicked(view));
+        viewHolderBuilder.setOnClickListener(R.id.rl_img_select,view -> onSelectImageClicked(view));
 
-        TextChangeObservables.textChanges(((EditText) viewHolderBuilder.c(R.id.et_desc)))
+        TextChangeObservables.textChanges(((EditText) viewHolderBuilder.getView(R.id.et_desc)))
                 .filter(text -> checkLength(text)).subscribe(text -> updateLengthTip(text));
     }
 
@@ -138,7 +138,7 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
     private void updateLengthTip(String text) {
         final int detailLength = text.length();
         String maxString = detailLength + "/" + maxLength;
-        viewHolderBuilder.a(R.id.tv_max_tip,maxString);
+        viewHolderBuilder.setText(R.id.tv_max_tip,maxString);
     }
 
     @Override
@@ -153,12 +153,12 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
                 ArrayList<String> imagePaths = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                 if (ListUtils.isNotEmpty(imagePaths)) {
                     coverPath = imagePaths.get(0);
-                    ImageLoader.getInstance().frescoImageDisplayByAbsolutePath((SimpleDraweeView)  viewHolderBuilder.c(R.id.iv_spot_img), "file://" + imagePaths.get(0));
+                    ImageLoader.getInstance().frescoImageDisplayByAbsolutePath((SimpleDraweeView)  viewHolderBuilder.getView(R.id.iv_spot_img), "file://" + imagePaths.get(0));
                 }
                 // The add-picture placeholder hides whenever a cover exists, including one kept
                 // from an earlier pick.
                 if (!TextUtils.isEmpty(coverPath)) {
-                    viewHolderBuilder.c(R.id.ll_add_pic,false);
+                    viewHolderBuilder.setVisible(R.id.ll_add_pic,false);
                 }
             }
         }

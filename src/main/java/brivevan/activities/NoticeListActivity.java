@@ -31,7 +31,7 @@ public class NoticeListActivity extends AbsNoticeListActivity
     @Override
     public void initView()
     {
-        recyclerView = viewHolderBuilder.c(R.id.recycle);
+        recyclerView = viewHolderBuilder.getView(R.id.recycle);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SystemMsgCenterActivity extends AbsSystemMsgCenterActivity
     @Override
     public void initView()
     {
-        recyclerView = viewHolderBuilder.c(R.id.recycle);
+        recyclerView = viewHolderBuilder.getView(R.id.recycle);
     }
 
     @Override

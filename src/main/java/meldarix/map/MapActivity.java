@@ -31,7 +31,7 @@ public class MapActivity extends AbsMapActivity {
     ArrayList<CityBean.DataBean.SpotsBean> spotsBeanList;
     @Override
     public void initView() {
-        reMap = (RelativeLayout) viewHolderBuilder.c(R.id.re_map);
+        reMap = (RelativeLayout) viewHolderBuilder.getView(R.id.re_map);
 
         String isgooogleApi="googleApi";
         // Only a stored value of exactly 0 under "googleApi" selects Google. A missing key

@@ -128,7 +128,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     @Override
     public void initView() {
 
-        bgMusicImage = (ImageView) viewHolderBuilder.c(R.id.iv_bg_music);
+        bgMusicImage = (ImageView) viewHolderBuilder.getView(R.id.iv_bg_music);
 
         extras = getIntent().getExtras();
         if (extras != null) {
@@ -139,13 +139,13 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             // TourSpotBean.DataBean, because its name is read straight away and uploadSpot reads
             // its codes.
             spotDetails = (TourSpotBean.DataBean) extras.getSerializable("details");
-            viewHolderBuilder.a(R.id.tv_spot_content, spotContent);
-            viewHolderBuilder.a(R.id.tv_spot_name, spotDetails.getLclName());
+            viewHolderBuilder.setText(R.id.tv_spot_content, spotContent);
+            viewHolderBuilder.setText(R.id.tv_spot_name, spotDetails.getLclName());
         }
 
-        viewHolderBuilder.c(R.id.tv_title, true);
-        viewHolderBuilder.a(R.id.tv_title, getRecordingTitle());
-        progressBar = (SeekBar) viewHolderBuilder.c(R.id.seekBar);
+        viewHolderBuilder.setVisible(R.id.tv_title, true);
+        viewHolderBuilder.setText(R.id.tv_title, getRecordingTitle());
+        progressBar = (SeekBar) viewHolderBuilder.getView(R.id.seekBar);
         // The bar only shows progress; the user cannot drag or seek it.
         progressBar.setClickable(false);
         progressBar.setEnabled(false);
@@ -186,8 +186,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
         });
 
 
-        timerText = (TextView) viewHolderBuilder.c(R.id.timer);
-        viewHolderBuilder.a(R.id.tv_next, R.string.txt_audio_submit);
+        timerText = (TextView) viewHolderBuilder.getView(R.id.timer);
+        viewHolderBuilder.setText(R.id.tv_next, R.string.txt_audio_submit);
 
         // 权限申请
         rxPermissions
@@ -258,8 +258,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     @Override
     public void initListener() {
 
-        ((Toolbar) viewHolderBuilder.c(R.id.toolbar)).setNavigationOnClickListener(this::onNavigationClick);
-        viewHolderBuilder.a(R.id.tv_next, this::uploadSpot);
+        ((Toolbar) viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(this::onNavigationClick);
+        viewHolderBuilder.setOnClickListener(R.id.tv_next, this::uploadSpot);
 
     }
 
@@ -483,7 +483,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
                                     public void b() {
                                         // Resets the progress display to 0 and releases the
                                         // player.
-                                        viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
+                                        viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
                                         progressBar.setProgress(0);
                                         playedSeconds = 0;
                                         timerText.setText(String.format(getString(R.string.txt_audio_progress), e_2.c(playedSeconds), e_2.c(totalDuration)));
@@ -505,7 +505,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             startTimer();
         } catch (Exception e) {
             e.printStackTrace();
-            viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
+            viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
         }
     }
 
@@ -569,8 +569,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
             // The submit button appears once 30 seconds have been recorded and is not hidden again
             // here.
-            if (recordedSeconds >= 30 && viewHolderBuilder.c(R.id.tv_next).getVisibility() != View.VISIBLE) {
-                viewHolderBuilder.c(R.id.tv_next, true);
+            if (recordedSeconds >= 30 && viewHolderBuilder.getView(R.id.tv_next).getVisibility() != View.VISIBLE) {
+                viewHolderBuilder.setVisible(R.id.tv_next, true);
             }
 
 
@@ -608,8 +608,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
     private void switchRecordingState() {
         if (isRecording) {
-            viewHolderBuilder.a(R.id.tv_bg_status, getString(R.string.txt_add_bg_music));
-            viewHolderBuilder.a(R.id.tv_record, getString(R.string.txt_record));
+            viewHolderBuilder.setText(R.id.tv_bg_status, getString(R.string.txt_add_bg_music));
+            viewHolderBuilder.setText(R.id.tv_record, getString(R.string.txt_record));
             // This must run before restartRecording, which zeroes recordedSeconds. Example:
             // stopping at 95 ticks gives a playback length of 95.
             totalDuration = recordedSeconds;
@@ -622,9 +622,9 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
             restartRecording(null);
         } else {
-            viewHolderBuilder.a(R.id.tv_bg_status, getString(R.string.txt_volumn_adjust_));
+            viewHolderBuilder.setText(R.id.tv_bg_status, getString(R.string.txt_volumn_adjust_));
             totalDuration = 0;
-            viewHolderBuilder.a(R.id.tv_record, getString(R.string.txt_recording));
+            viewHolderBuilder.setText(R.id.tv_record, getString(R.string.txt_recording));
 
             if (GlobVars.newInstance().gPlayService != null) {
                 int currentId = GlobVars.newInstance().gPlayService.getCurrentResourceId();
@@ -653,10 +653,10 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
     private void switchPlayingState() {
         if (isPlaying()) {
-            viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
+            viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
             player.a(false);
         } else {
-            viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_play);
+            viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_play);
             startPlaying();
         }
     }

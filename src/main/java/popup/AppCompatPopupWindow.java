@@ -54,7 +54,7 @@ public class AppCompatPopupWindow extends PopupWindow {
         // Height becomes the screen height minus the anchor's visible bottom, so the popup fills
         // the space below it. Example: 1920 px screen, anchor bottom at 400 gives 1520. This
         // height persists for later shows.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -352,7 +352,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(targetFilePath);
         Uri contentUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String conName = com.vondear.rxtools.e_2.b(this) + ".fileprovider";
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             contentUri = FileProvider.getUriForFile(this, conName, file);

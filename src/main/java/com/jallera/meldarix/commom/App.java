@@ -243,7 +243,7 @@ public class App extends MultiDexApplication {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // The process name equals the package name only in the main process; a name that cannot be
         // read is treated as the main process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 获取当前包名
             String packageName = context.getPackageName();
             // 获取当前进程名
@@ -332,7 +332,7 @@ public class App extends MultiDexApplication {
         // Set before super so code running during attach can already call getInstance.
         sInstance = this;
         //重点在于需要重载attachBaseContext，让下级的attachbaseContext来hook动态的multidex
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             // API 26+ only: wraps with the saved language. Uses the Context overload of
             // SPUtils.getLang because SPUtils.init only runs later, in onCreate.
             super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, SPUtils.getLang(base)));

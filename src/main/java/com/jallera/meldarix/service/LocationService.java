@@ -217,7 +217,7 @@ public class LocationService extends Service {
         LogUtils.show(tag, "定位服务--onStartCommand");
         // From API 26 a started service must call startForeground promptly, so this runs on every
         // start command.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundWithChannel();
         }
         return super.onStartCommand(intent, flags, startId);

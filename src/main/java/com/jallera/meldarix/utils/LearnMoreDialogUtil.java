@@ -164,7 +164,7 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 		}
 		webSettings.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 

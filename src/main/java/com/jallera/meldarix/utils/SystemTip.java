@@ -85,7 +85,7 @@ public class SystemTip implements View.OnClickListener {
                     Intent intentws = null;
                     // Above API 10 the public wireless-settings action is used. Older versions
                     // name the settings component directly.
-                    if (Build.VERSION.SDK_INT > 10) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intentws = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intentws = new Intent();

@@ -38,7 +38,7 @@ public abstract class HomeBaseActivity extends BaseActivity {
     private void startLocationService() {
         if (globVars.mLocationService == null) {
             Intent intent = new Intent(this, LocationService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
             } else {
                 startService(intent);

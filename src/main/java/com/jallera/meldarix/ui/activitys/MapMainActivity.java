@@ -522,7 +522,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                 indicator.setLineHeight(t.a(2));
                 indicator.setColors(Color.parseColor("#FF0099F1"));
 
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return indicator;
             }
         });

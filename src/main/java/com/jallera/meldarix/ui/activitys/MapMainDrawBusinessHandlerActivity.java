@@ -494,7 +494,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
         DebugLog.logf("targetFilePath %s",downloadFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(downloadFile);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(this, e_2.b(this) + ".fileprovider", file);
             DebugLog.logf("contentUri %s",e_2.b(this) + ".fileprovider");

@@ -488,8 +488,8 @@ public class MyTripActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtils.show(tag, "requestCode = " + requestCode
                 + ",resultCode = " + resultCode);
-        // -1 is Activity.RESULT_OK. Only results for addressRequestCode that carry data are read.
-        if (requestCode == addressRequestCode && resultCode == -1 && data != null) {
+        // Only results for addressRequestCode that carry data are read.
+        if (requestCode == addressRequestCode && resultCode == RESULT_OK && data != null) {
             addressBean = (TripAddressBean.DataBean) data.getExtras().getSerializable("address");
             LogUtils.show(tag, addressBean.toString());
             etAddress.setText(addressBean.getSetOffName());

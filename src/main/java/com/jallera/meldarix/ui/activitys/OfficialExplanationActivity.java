@@ -288,7 +288,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
         }
         this.ivSpotPlay.setImageResource(R.mipmap.city_map_spot_play);
         this.ivSpotPlay.setVisibility(View.VISIBLE);
-        this.pb.setVisibility(8);
+        this.pb.setVisibility(View.GONE);
         // State 3 is reset rather than paused, as in togglePlayback.
         if (this.mediaPlayer.getState() == 3) {
             this.mediaPlayer.reSet();
@@ -978,9 +978,9 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The returned code toggles the current track when it matches,
-        // otherwise that code is played. Nothing happens when the service has no current music.
-        if (resultCode == -1 && requestCode == SEARCH_REQUEST_CODE) {
+        // The returned code toggles the current track when it matches, otherwise that code is
+        // played. Nothing happens when the service has no current music.
+        if (resultCode == RESULT_OK && requestCode == SEARCH_REQUEST_CODE) {
             String playCode = data.getStringExtra("playCode");
             if(GlobVars.newInstance().gPlayService != null) {
                 int playStatus = GlobVars.newInstance().gPlayService.getPlayState();

@@ -6,6 +6,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
@@ -92,14 +93,13 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
         } else {
             tvTitle.setText(getString(R.string.set_transaction_password));
         }
-        // 0x12 is the number input class combined with the number password variation.
-        etInputNumberPassword.setInputType(0x00000012);
+        etInputNumberPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         // The filter caps input at 6 characters. validateInputs requires exactly 6 characters
         // and a matching confirmation.
         etInputNumberPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         etInputNumberPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        etConfirmInputNumberPassword.setInputType(0x00000012);
+        etConfirmInputNumberPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         etConfirmInputNumberPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         etConfirmInputNumberPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 

@@ -82,16 +82,15 @@ public  abstract class BaseDialogFragment extends DialogFragment {
 
     public void openAppSettings(Context context){
         Intent localIntent = new Intent();
-        // FLAG_ACTIVITY_NEW_TASK
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and up opens this app's details screen. The else branch covers older platforms
         // through the settings app's own activity; when it is reached, its condition always holds.
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
         {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
         }
-        else if (Build.VERSION.SDK_INT <= 8)
+        else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
         {
             localIntent.setAction("android.intent.action.VIEW");
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");

@@ -129,12 +129,11 @@ public  abstract class BaseFragment extends Fragment {
 
     public void openAppSettings(Context context) {
         Intent localIntent = new Intent();
-        // FLAG_ACTIVITY_NEW_TASK
-        localIntent.addFlags(268435456);
-        if (Build.VERSION.SDK_INT >= 9) {
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction("android.intent.action.VIEW");
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());

@@ -1,5 +1,6 @@
 package com.jallera.meldarix.ui.fragments;
 
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +75,13 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     private void togglePasswordVisibility() {
-        if (this.etPwdLogin.getInputType() == 129) {
+        if (this.etPwdLogin.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             this.ivPwdShow.setImageResource(R.mipmap.password_select_new_version);
-            this.etPwdLogin.setInputType(145);
+            this.etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.etPwdLogin.setSelection(this.etPwdLogin.getText().length());
         } else {
             this.ivPwdShow.setImageResource(R.mipmap.password_new_version);
-            this.etPwdLogin.setInputType(129);
+            this.etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             this.etPwdLogin.setSelection(this.etPwdLogin.getText().length());
         }
     }

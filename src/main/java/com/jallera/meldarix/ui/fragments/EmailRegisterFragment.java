@@ -1,6 +1,7 @@
 package com.jallera.meldarix.ui.fragments;
 
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,13 +69,13 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
 
     private void togglePasswordVisibility() {
         // 显示、隐藏密码
-        if (etPwdLogin.getInputType() == 129) {
+        if (etPwdLogin.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             ivPwdShow.setImageResource(R.mipmap.password_new_version);
-            etPwdLogin.setInputType(145);
+            etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             etPwdLogin.setSelection(etPwdLogin.getText().length());
         } else {
             ivPwdShow.setImageResource(R.mipmap.password_select_new_version);
-            etPwdLogin.setInputType(129);
+            etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             etPwdLogin.setSelection(etPwdLogin.getText().length());
         }
     }

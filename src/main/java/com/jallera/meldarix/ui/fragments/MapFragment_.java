@@ -439,7 +439,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
                 linePagerIndicator.setBackgroundColor(0x00FFFFFF);
                 linePagerIndicator.setLineHeight(t.a(2));
                 linePagerIndicator.setColors(Color.parseColor("#FF0099F1"));
-                linePagerIndicator.setMode(0);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return linePagerIndicator;
             }
         });

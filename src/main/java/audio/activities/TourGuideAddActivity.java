@@ -194,7 +194,7 @@ public class TourGuideAddActivity extends AbsTourGuideAddActivity {
             mData.add(new TouristCitySection(touristCityBeans.getData().get(i).getCountryName(), true));
             for (int j = 0; j < touristCityBeans.getData().get(i).getCityList().size(); j++) {
                 TouristCityBean.DataBean.CityListBean cityBean = touristCityBeans.getData().get(i).getCityList().get(j);
-                mData.add(new TouristCitySection((TouristCityBean.DataBean.CityListBean) cityBean));
+                mData.add(new TouristCitySection(cityBean));
             }
         }
         return mData;

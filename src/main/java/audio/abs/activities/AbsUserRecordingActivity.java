@@ -215,7 +215,7 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
         playerView = new VideoPlayerView(this);
 
         GLAudioVisualizationView.b_2 builder = new GLAudioVisualizationView.b_2(this);
-        visualizer = ((GLAudioVisualizationView.b_2) ((GLAudioVisualizationView.b_2) builder
+        visualizer = builder
                 .b(1)
                 .a(6)
                 .d(R.dimen.aar_wave_height)
@@ -223,8 +223,8 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
                 .f(20)
                 .c(R.dimen.aar_bubble_size)
                 .a(true)
-                .g(e_2.b(color)))
-                .a(new int[]{color}))
+                .g(e_2.b(color))
+                .a(new int[]{color})
                 .b();
     }
 

@@ -211,7 +211,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
         sampleRate = AudioSampleRate.HZ_8000;
 
         videoPlayerView = new VideoPlayerView(this);
-        visualizationView = ((GLAudioVisualizationView.b_2) ((GLAudioVisualizationView.b_2) new GLAudioVisualizationView.b_2(this)
+        visualizationView = new GLAudioVisualizationView.b_2(this)
                 .b(1)
                 .a(6)
                 .d(R.dimen.aar_wave_height)
@@ -219,8 +219,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
                 .f(20)
                 .c(R.dimen.aar_bubble_size)
                 .a(true)
-                .g(e_2.b(waveColor)))
-                .a(new int[]{waveColor}))
+                .g(e_2.b(waveColor))
+                .a(new int[]{waveColor})
                 .b();
 
     }

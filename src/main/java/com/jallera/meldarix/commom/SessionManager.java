@@ -389,7 +389,7 @@ public class SessionManager {
             String authorization = getAuthorization();
             String refreshToken = getRefreshToken();
             String acceptLanguage = SPUtils.getLang();
-            TokenBean rsp = (TokenBean) CronPresenter.getAppService().authRefreshForToken(authorization,refreshToken,acceptLanguage).execute().body();
+            TokenBean rsp = CronPresenter.getAppService().authRefreshForToken(authorization,refreshToken,acceptLanguage).execute().body();
             if(rsp != null){
                 String code = rsp.getCode();
                 if("00".equals(code)){
@@ -435,7 +435,7 @@ public class SessionManager {
                     .create();
 
             String acceptLanguage = SPUtils.getLang();
-            TokenBean rsp = (TokenBean) CronPresenter.getAppService().synchronizedUserRegister("",bodyBuilder,acceptLanguage).execute().body();
+            TokenBean rsp = CronPresenter.getAppService().synchronizedUserRegister("",bodyBuilder,acceptLanguage).execute().body();
             if(rsp != null ){
                 TokenUtils.updateToken(rsp.getData(), false);
             }

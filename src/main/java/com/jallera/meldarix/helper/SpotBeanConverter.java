@@ -106,7 +106,7 @@ public class SpotBeanConverter {
                     // point is still filled.
                     try {
                         if (listBean.getGroupId()!=null) {
-                            pointsBean.setGroupId((Integer) listBean.getGroupId());
+                            pointsBean.setGroupId(listBean.getGroupId());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -137,7 +137,7 @@ public class SpotBeanConverter {
                 pointsBean.setCharge(listBean.getCharge());
                 try {
                     if (listBean.getGroupId()!=null) {
-                        pointsBean.setGroupId((Integer) listBean.getGroupId());
+                        pointsBean.setGroupId(listBean.getGroupId());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

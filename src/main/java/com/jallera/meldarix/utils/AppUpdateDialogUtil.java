@@ -72,7 +72,7 @@ public class AppUpdateDialogUtil implements View.OnClickListener {
             }
         }
         if (dialog instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }

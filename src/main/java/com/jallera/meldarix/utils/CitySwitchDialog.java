@@ -50,7 +50,7 @@ public class CitySwitchDialog implements View.OnClickListener {
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
         animCenterDialogUtils.showAnim();
     }

@@ -48,7 +48,7 @@ public class DownToastDialogUtil implements View.OnClickListener {
         initView(rootView);
         if(dialog instanceof Dialog)
         {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }

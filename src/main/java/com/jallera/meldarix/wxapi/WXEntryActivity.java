@@ -157,7 +157,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     //用戶昵稱
                     String nickname = jsonObject.getString("nickname");
 
-                    int sex =(int) Integer.parseInt(jsonObject.get("sex").toString());
+                    int sex =Integer.parseInt(jsonObject.get("sex").toString());
                     //用戶頭像
                     String headimgurl = jsonObject.getString("headimgurl");
                     jsonObject.getString("openid");

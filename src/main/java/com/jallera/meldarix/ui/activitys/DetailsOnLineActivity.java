@@ -398,7 +398,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
                 spotIndex = extras.getInt("position");
                 // spotIndex is the position of the destination spot in the trip; index 0 means the
                 // route starts at the trip's set-off point rather than at a previous spot.
-                currentSpot = (NewSpotBean) tripResponse.getData().getSpots().get(spotIndex);
+                currentSpot = tripResponse.getData().getSpots().get(spotIndex);
                 mapPresenter = new MapViewPresenter(this, mapContainer, this, savedInstanceState, this);
                 // This draws only for AMap; the Google route is planned from onMapReady through
                 // planInitialRoute.
@@ -539,13 +539,13 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
             mapPresenter.getaMapPresenter().addStartMarker(startX, startY);
             mapPresenter.updateMapCenter(startX, startY, true);
         } else {
-            NewSpotBean spotBean = (NewSpotBean) tripResponse.getData().getSpots().get(index - 1);
+            NewSpotBean spotBean = tripResponse.getData().getSpots().get(index - 1);
             currentGps.setCityd(spotBean.getName());
             startX = spotBean.getLat();
             startY = spotBean.getLng();
             mapPresenter.updateMapCenter(startX, startY, true);
         }
-        NewSpotBean spotBean = (NewSpotBean) tripResponse.getData().getSpots().get(index);
+        NewSpotBean spotBean = tripResponse.getData().getSpots().get(index);
         endX = spotBean.getLat();
         endY = spotBean.getLng();
         currentGps.setLat(startX);
@@ -1083,7 +1083,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
      */
     private LatLng getPreviousSpotLatLng() {
         try {
-            NewSpotBean startSpot = (NewSpotBean) tripResponse.getData().getSpots().get(spotIndex - 1);
+            NewSpotBean startSpot = tripResponse.getData().getSpots().get(spotIndex - 1);
             double startX = startSpot.getLat();
             double startY = startSpot.getLng();
             LatLng start = new LatLng(startX, startY);
@@ -1096,7 +1096,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
 
     private LatLng getCurrentSpotLatLng() {
         try {
-            NewSpotBean endSpot = (NewSpotBean) tripResponse.getData().getSpots().get(spotIndex);
+            NewSpotBean endSpot = tripResponse.getData().getSpots().get(spotIndex);
             double endX = endSpot.getLat();
             double endY = endSpot.getLng();
             LatLng end = new LatLng(endX, endY);
@@ -1128,7 +1128,7 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
                     currentGps.setCityd(tripResponse.getData().curSetOffName);
                 } else {
                     start = getPreviousSpotLatLng();
-                    NewSpotBean spotBean = (NewSpotBean) tripResponse.getData().getSpots().get(spotIndex - 1);
+                    NewSpotBean spotBean = tripResponse.getData().getSpots().get(spotIndex - 1);
                     currentGps.setCityd(spotBean.getName());
                 }
                 end = getCurrentSpotLatLng();

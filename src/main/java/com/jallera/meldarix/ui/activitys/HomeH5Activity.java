@@ -132,7 +132,7 @@ public class HomeH5Activity extends AbsH5Activity {
         if (!(webView instanceof View)) {
             webView.loadUrl(string);
         } else {
-            VdsAgent.loadUrl((View)webView, (String)string);
+            VdsAgent.loadUrl((View)webView, string);
         }
         reloadDelayed();
     }

@@ -552,7 +552,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                                 // The animated value is truncated to int, for example 512.7
                                 // becomes 512. The same LayoutParams object is changed and
                                 // reapplied on every frame.
-                                layoutParam.height = (int) (float) value;
+                                layoutParam.height = (int) value;
                                 lin_tab.setLayoutParams(layoutParam);
 
                             },
@@ -563,7 +563,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
             com.github.b.a.f_2.a(lin_tab)
                     .a(
                             (view1, value) -> {
-                                layoutParam.height = (int) (float) value;
+                                layoutParam.height = (int) value;
                                 lin_tab.setLayoutParams(layoutParam);
 
                             },

@@ -407,7 +407,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
     private void onPointItemClick(BaseQuickAdapter adapter1, View view, int position) {
         try {
             String type = this.getIntent().getStringExtra("type");
-            PointsBean pointsBean = ((SpotListBean.DataBean.PointsBean)this.spotListBean.getData().getPoints().get(position));
+            PointsBean pointsBean = this.spotListBean.getData().getPoints().get(position);
             // Playback is allowed when the intent type is "1", when the point is an audition
             // point, or when the spot status is "1". Any other case posts TRANSFERS with code 2,
             // the same event the price button posts.
@@ -680,7 +680,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
                 // The first point is always marked as audition, which onPointItemClick lets play
                 // even when the spot is not unlocked.
                 if (!this.pointList.isEmpty()) {
-                    ((SpotListBean.DataBean.PointsBean)this.pointList.get(0)).setAudition(true);
+                    this.pointList.get(0).setAudition(true);
                 }
 
                 this.pointAdapter.setPlayFlag(type);
@@ -1188,7 +1188,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
 
     private void updatePointPlayState(int index, int duration, int pencent, int state) {
         try {
-            PointsBean pointsBean = (PointsBean)this.pointList.get(index);
+            PointsBean pointsBean = this.pointList.get(index);
             int playStatus = pointsBean.getPlayState();
             LogUtils.show(this.logTag, "undatePlayTime=index= " + index + " playStatus=" + playStatus);
             // The icon follows the point's own play state: 3 shows the progress bar, 2 and 4 the
@@ -1318,12 +1318,12 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
             // Every point is first reset to flag "0", then set to "1" when its code equals any
             // love entry's point code.
             for(int i = 0; i < this.pointList.size(); ++i) {
-                PointsBean pointsBean = (PointsBean)this.pointList.get(i);
+                PointsBean pointsBean = this.pointList.get(i);
                 String code = pointsBean.getCode() + "";
                 pointsBean.setFlag("0");
 
                 for(int j = 0; j < loveBean.getData().size(); ++j) {
-                    if (code.equals(((LoveBean.DataBean)loveBean.getData().get(j)).getPointCode())) {
+                    if (code.equals(loveBean.getData().get(j).getPointCode())) {
                         pointsBean.setFlag("1");
                     }
                 }

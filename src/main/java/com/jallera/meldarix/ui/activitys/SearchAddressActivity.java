@@ -160,7 +160,7 @@ public class SearchAddressActivity extends BaseMapActivity {
      */
     private void onResultItemClick(RecyclerView.Adapter vh, View view, int pos) {
         // The position indexes the result adapter's own items, not historyList.
-        TripAddressBean.DataBean address = (TripAddressBean.DataBean) resultAdapter.getItems().get(pos);
+        TripAddressBean.DataBean address = resultAdapter.getItems().get(pos);
         // The chosen address goes out under the "onSelectDestination" tag, and this screen then
         // closes.
         EventBus.getDefault().post(address, "onSelectDestination");

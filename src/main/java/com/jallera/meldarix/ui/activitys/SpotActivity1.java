@@ -1239,7 +1239,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
                 // Shows the point's full length only for a stopped report with state 0; other stop
                 // states leave the previous text.
                 if (state == 0 && duration == -1 && totalTime == -1) {
-                    tvTime.setText(TimeUtil.getTimeByLong((long) bean.getSeconds()));
+                    tvTime.setText(TimeUtil.getTimeByLong(bean.getSeconds()));
                 }
 
             }
@@ -1351,7 +1351,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
             String code = pointsBean.getCode() + "";
             pointsBean.setFlag("0");
             for (int j = 0; j < loveBeanList.getData().size(); j++) {
-                if (code.equals(((LoveBean.DataBean) loveBeanList.getData().get(j)).getPointCode())) {
+                if (code.equals(loveBeanList.getData().get(j).getPointCode())) {
                     pointsBean.setFlag("1");
                 }
 

@@ -74,7 +74,7 @@ public class DetailInfoAdapter extends MyBaseSectionQuickAdapter {
         Calendar calendar = Calendar.getInstance();
         // Index 2 of the start point must hold epoch milliseconds as a numeric string. Otherwise
         // Long.valueOf throws NumberFormatException.
-        calendar.setTime(new Date(Long.valueOf((String) mySection.getStartPoint().get(2))));
+        calendar.setTime(new Date(Long.valueOf(mySection.getStartPoint().get(2))));
         int mYear = calendar.get(Calendar.YEAR);
         int mMonth = calendar.get(Calendar.MONTH);
         int mDay = calendar.get(Calendar.DATE);

@@ -56,7 +56,7 @@ public abstract class MyBaseSectionQuickAdapter<T extends MySectionEntity, K ext
             this.setFullSpan(holder);
             // Header rows take the full span. The adapter position is shifted by the header layout
             // count so it indexes the data, e.g. with one header layout, position 3 reads item 2.
-            this.convertHeader(holder, (T) this.getItem(position - getHeaderLayoutCount()));
+            this.convertHeader(holder, this.getItem(position - getHeaderLayoutCount()));
         }
     }
 

@@ -117,7 +117,7 @@ public class ItineraryFragment extends BaseFragment {
     private void showNavigationDialog(int position) {
         try {
             if (adapter!=null) {
-                NewSpotBean nextSpotBean = (NewSpotBean) adapter.getSpots().get(position);
+                NewSpotBean nextSpotBean = adapter.getSpots().get(position);
                 LogUtils.show("MapH5Activity","nextSpotBean=>"+nextSpotBean.toString());
 
                 // Start point is the trip's current set-off point, parsed from strings with

@@ -133,7 +133,7 @@ public class SpotAMapUtils {
 
         clearMapData();//清除地图元素,除底图
         //切入的是 普通点
-        MapLevels levelData = (MapLevels) spotdetailbean.getData().getMapLevels().get(checkedLevel);
+        MapLevels levelData = spotdetailbean.getData().getMapLevels().get(checkedLevel);
         String checkedLevelCode = levelData.getLevelCode();
 
         //body:画 室内图层
@@ -159,7 +159,7 @@ public class SpotAMapUtils {
 
         clearMapData();//清除地图元素,除底图
 
-        MapLevels levelData = (MapLevels) spotdetailbean.getData().getMapLevels().get(checkedLevel);
+        MapLevels levelData = spotdetailbean.getData().getMapLevels().get(checkedLevel);
 
         //body:画 室内图层
         drawIDLevle(checkedLevel, levelData);

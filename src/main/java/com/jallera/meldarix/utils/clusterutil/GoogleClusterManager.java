@@ -184,7 +184,7 @@ public class GoogleClusterManager extends TourMap<Marker, GoogleMap, MapView> im
             if (mMap.getProjection().getVisibleRegion().latLngBounds.contains(latLng)) {
                 //可视范围的点去除新的点，这样不会出现一堆marker
                 for (int i = 0; i < markers.size(); i++) {
-                    Marker marker = (Marker) markers.get(i);
+                    Marker marker = markers.get(i);
                     Bundle bundle = (Bundle) marker.getTag();
                     if (bundle == null) {
                         LogUtils.show(TAG, "bundle为null 539");

@@ -1,14 +1,27 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator.ViewPagerHelper): bind under its real and obfuscated names.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator.ViewPagerHelper): makes the indicator follow a ViewPager.
 package net.lucode.hackware.magicindicator;
 
 import android.support.v4.view.ViewPager;
 
 public class ViewPagerHelper {
-    public static void bind(MagicIndicator indicator, ViewPager viewPager) {
-        f_2.a(indicator, viewPager);
-    }
+    /** Page scrolls and selections of the pager move the indicator's tabs. */
+    public static void bind(final MagicIndicator indicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
 
-    public static void a(MagicIndicator indicator, ViewPager viewPager) {
-        f_2.a(indicator, viewPager);
+            @Override
+            public void onPageSelected(int position) {
+                indicator.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                indicator.onPageScrollStateChanged(state);
+            }
+        });
+        indicator.onPageSelected(viewPager.getCurrentItem());
     }
 }

@@ -44,10 +44,10 @@ import java.util.Collections;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.f_2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -232,7 +232,7 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, viewpage);
+        ViewPagerHelper.bind(magicIndicator, viewpage);
     }
 
     public float measureTextWidth(String text, Paint paint) {

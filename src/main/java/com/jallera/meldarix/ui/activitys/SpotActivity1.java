@@ -82,7 +82,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -710,7 +710,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
             magic_indicator.setVisibility(View.GONE);
         }
         magic_indicator.setNavigator(commonNavigator);
-        f_2.a(magic_indicator, viewpage);
+        ViewPagerHelper.bind(magic_indicator, viewpage);
     }
 
 

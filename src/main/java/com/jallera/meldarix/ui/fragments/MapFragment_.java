@@ -444,7 +444,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.a(magicIndicator, viewpage);
+        ViewPagerHelper.bind(magicIndicator, viewpage);
     }
 
     /**

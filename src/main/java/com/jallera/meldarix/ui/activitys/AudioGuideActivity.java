@@ -46,7 +46,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import rx.Observable;
@@ -182,14 +184,14 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
         viewpage.setCurrentItem(0);
         pagerAdapter.notifyDataSetChanged();
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tagTitles == null ? 0 : tagTitles.size();
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorBoldTransitionPagerTitleView colorTransitionPagerTitleView = new ColorBoldTransitionPagerTitleView(context);
 
                 // The selected title is bold and the others are normal.
@@ -220,7 +222,7 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setBackgroundColor(ContextCompat.getColor(AudioGuideActivity.this, R.color.white));
                 indicator.setLineHeight(t.a(2.0F));

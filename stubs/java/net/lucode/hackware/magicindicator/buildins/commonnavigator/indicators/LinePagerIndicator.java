@@ -7,12 +7,12 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
 
 import java.util.Collections;
 import java.util.List;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-public class LinePagerIndicator extends View implements c_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
     /** Mode 0: the line is as wide as the tab. */
     public static final int MODE_MATCH_EDGE = 0;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -4,10 +4,10 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.view.Gravity;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
 
-public class ColorTransitionPagerTitleView extends android.widget.TextView implements d_2 {
+public class ColorTransitionPagerTitleView extends android.widget.TextView implements IPagerTitleView {
     private static final ArgbEvaluator BLEND = new ArgbEvaluator();
     private int normalColor;
     private int selectedColor;

@@ -32,7 +32,7 @@ import com.jallera.meldarix.widget.EditTextWithScrollView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.imnjh.imagepicker.h_2;
+import com.imnjh.imagepicker.SImagePicker;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.e_2;
 
@@ -600,11 +600,11 @@ public class TourGuideActivity extends AbsTourGuideActivity {
             if (!rxPermissions.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.a(android.Manifest.permission.CAMERA)) {
                 return;
             }
-            h_2.a(TourGuideActivity.this)
-                    .c(1)
+            SImagePicker.from(TourGuideActivity.this)
+                    .maxCount(1)
                     .a(new SingleFileLimitInterceptor())
-                    .a(true)
-                    .a(ImageCacheManager.getInstance().getImageCache().getFilePath(imagePath)).e(requestCode);
+                    .showCamera(true)
+                    .cropFilePath(ImageCacheManager.getInstance().getImageCache().getFilePath(imagePath)).forResult(requestCode);
         }
 
         private void onPermissionError(Throwable throwable) {

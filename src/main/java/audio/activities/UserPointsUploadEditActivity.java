@@ -23,7 +23,7 @@ import com.jallera.meldarix.utils.PopwindowPriceSelector;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.imnjh.imagepicker.h_2;
+import com.imnjh.imagepicker.SImagePicker;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.e_2;
 
@@ -120,12 +120,12 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
         if (!rxPermissions.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.a(android.Manifest.permission.CAMERA)) {
             return;
         }
-        h_2.a(this)
-                .c(1)
+        SImagePicker.from(this)
+                .maxCount(1)
                 .a(new SingleFileLimitInterceptor())
-                .a(true)
-                .a(ImageCacheManager.getInstance().getImageCache().getFilePath(defaultAvatarName))
-                .e(maxImageCount);
+                .showCamera(true)
+                .cropFilePath(ImageCacheManager.getInstance().getImageCache().getFilePath(defaultAvatarName))
+                .forResult(maxImageCount);
     }
 
     private static void handlePermissionError(Throwable throwable) {

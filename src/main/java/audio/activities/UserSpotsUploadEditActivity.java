@@ -21,7 +21,7 @@ import com.jallera.meldarix.utils.ListUtils;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.imnjh.imagepicker.h_2;
+import com.imnjh.imagepicker.SImagePicker;
 import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.e_2;
 
@@ -107,12 +107,12 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
         if (!rxPermissions.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.a(android.Manifest.permission.CAMERA)) {
             return;
         }
-        h_2.a(UserSpotsUploadEditActivity.this)
-                .c(1)
+        SImagePicker.from(UserSpotsUploadEditActivity.this)
+                .maxCount(1)
                 .a(new SingleFileLimitInterceptor())
-                .a(true)
-                .a(ImageCacheManager.getInstance().getImageCache().getFilePath(defaultCoverName))
-                .e(pickerRequestCode);
+                .showCamera(true)
+                .cropFilePath(ImageCacheManager.getInstance().getImageCache().getFilePath(defaultCoverName))
+                .forResult(pickerRequestCode);
     }
 
     private static void ignoreError(Throwable throwable) {

@@ -27,7 +27,7 @@ import com.jallera.meldarix.utils.ScreenUtils;
 import com.danikula.videocache.i_2;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
-import com.imnjh.imagepicker.h_2;
+import com.imnjh.imagepicker.SImagePicker;
 import com.liulishuo.filedownloader.v;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -154,14 +154,14 @@ public class App extends MultiDexApplication {
             statusBarHeight = ScreenUtils.getStatusBarHeight(sInstance);
 
             // 初始化图片选择器
-            h_2.a(new com.imnjh.imagepicker.f_2.a_2()
+            SImagePicker.init(new com.imnjh.imagepicker.PickerConfig.Builder()
                     // 设置上下文
-                    .a(this)
+                    .setAppContext(this)
                     // 设置图片缓存引擎
-                    .a(new ImagePickerImageCache())
+                    .setImageLoader(new ImagePickerImageCache())
                     // 设置选择图片的主题颜色
                     .a(getResources().getColor(R.color.black))
-                    .a());
+                    .build());
 
             // Reads SPUtils, so it must run after SPUtils.init.
             applyLanguage();

@@ -1,44 +1,44 @@
-// Stand-in for ImagePicker (com.imnjh.imagepicker): the picker's setup (context, image loader, theme colour).
+// Stand-in for ImagePicker's PickerConfig (com.imnjh.imagepicker): the picker's setup (context, image loader, theme colour).
 package com.imnjh.imagepicker;
 
 import android.content.Context;
 
-public class f_2 {
+public class PickerConfig {
 
     final Context context;
     final ImageLoader imageLoader;
     final int toolbarColor;
 
-    f_2(a_2 builder) {
+    PickerConfig(Builder builder) {
         context = builder.context;
         imageLoader = builder.imageLoader;
         toolbarColor = builder.toolbarColor;
     }
 
-    public static class a_2 {
+    public static class Builder {
 
         private Context context;
         private ImageLoader imageLoader;
         private int toolbarColor;
 
-        public a_2 a(Context context) {
+        public Builder setAppContext(Context context) {
             this.context = context.getApplicationContext();
             return this;
         }
 
-        public a_2 a(ImageLoader imageLoader) {
+        public Builder setImageLoader(ImageLoader imageLoader) {
             this.imageLoader = imageLoader;
             return this;
         }
 
         /** Sets the theme colour of the picker. */
-        public a_2 a(int color) {
+        public Builder a(int color) {
             toolbarColor = color;
             return this;
         }
 
-        public f_2 a() {
-            return new f_2(this);
+        public PickerConfig build() {
+            return new PickerConfig(this);
         }
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for ImagePicker (com.imnjh.imagepicker): picking opens the platform's document picker (ACTION_GET_CONTENT), whose result goes to the caller's onActivityResult.
+// Stand-in for ImagePicker's SImagePicker (com.imnjh.imagepicker): picking opens the platform's document picker (ACTION_GET_CONTENT), whose result goes to the caller's onActivityResult.
 package com.imnjh.imagepicker;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public class h_2 {
+public class SImagePicker {
 
-    static f_2 config;
+    static PickerConfig config;
 
     private final Activity activity;
     private int maxCount = 1;
@@ -14,43 +14,43 @@ public class h_2 {
     private boolean showCamera;
     private String cropFilePath;
 
-    private h_2(Activity activity) {
+    private SImagePicker(Activity activity) {
         this.activity = activity;
     }
 
     /** Sets up the picker once for the whole app. */
-    public static void a(f_2 pickerConfig) {
+    public static void init(PickerConfig pickerConfig) {
         config = pickerConfig;
     }
 
-    public static h_2 a(Activity activity) {
-        return new h_2(activity);
+    public static SImagePicker from(Activity activity) {
+        return new SImagePicker(activity);
     }
 
     /** Sets how many images may be picked. */
-    public h_2 c(int maxCount) {
+    public SImagePicker maxCount(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }
 
-    public h_2 a(FileChooseInterceptor interceptor) {
+    public SImagePicker a(FileChooseInterceptor interceptor) {
         this.interceptor = interceptor;
         return this;
     }
 
-    public h_2 a(boolean showCamera) {
+    public SImagePicker showCamera(boolean showCamera) {
         this.showCamera = showCamera;
         return this;
     }
 
     /** Sets the file the picked image is cropped into. */
-    public h_2 a(String cropFilePath) {
+    public SImagePicker cropFilePath(String cropFilePath) {
         this.cropFilePath = cropFilePath;
         return this;
     }
 
     /** Opens the picker; the result comes back under requestCode. */
-    public void e(int requestCode) {
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);

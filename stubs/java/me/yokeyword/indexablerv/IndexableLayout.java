@@ -18,7 +18,7 @@ public class IndexableLayout extends FrameLayout {
     private final RecyclerView recyclerView;
     private final LinearLayout indexBar;
     private TextView centerOverlay;
-    private c_2<?> adapter;
+    private IndexableAdapter<?> adapter;
     int compareMode;
 
     public IndexableLayout(Context context) {
@@ -62,7 +62,7 @@ public class IndexableLayout extends FrameLayout {
         }
     }
 
-    public <T extends IndexableEntity> void setAdapter(final c_2<T> adapter) {
+    public <T extends IndexableEntity> void setAdapter(final IndexableAdapter<T> adapter) {
         this.adapter = adapter;
         adapter.layout = this;
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -73,20 +73,20 @@ public class IndexableLayout extends FrameLayout {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return viewType == 0 ? adapter.a(parent) : adapter.b(parent);
+                return viewType == 0 ? adapter.onCreateTitleViewHolder(parent) : adapter.onCreateContentViewHolder(parent);
             }
 
             @Override
             public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-                final b_2<T> row = adapter.rows.get(position);
+                final EntityWrapper<T> row = adapter.rows.get(position);
                 if (row.data == null) {
-                    adapter.a(holder, row.index);
+                    adapter.onBindTitleViewHolder(holder, row.index);
                     holder.itemView.setOnClickListener(null);
                 } else {
-                    adapter.a(holder, row.data);
+                    adapter.onBindContentViewHolder(holder, row.data);
                     holder.itemView.setOnClickListener(v -> {
                         if (adapter.contentClickListener != null) {
-                            adapter.contentClickListener.a(v, row.originalPosition, holder.getAdapterPosition(), row.data);
+                            adapter.contentClickListener.onItemClick(v, row.originalPosition, holder.getAdapterPosition(), row.data);
                         }
                     });
                 }
@@ -106,7 +106,7 @@ public class IndexableLayout extends FrameLayout {
         }
         indexBar.removeAllViews();
         for (int i = 0; adapter != null && i < adapter.rows.size(); i++) {
-            final b_2<?> row = adapter.rows.get(i);
+            final EntityWrapper<?> row = adapter.rows.get(i);
             if (row.data != null) {
                 continue;
             }

@@ -31,8 +31,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import me.yokeyword.indexablerv.EntityWrapper;
 import me.yokeyword.indexablerv.IndexableLayout;
-import me.yokeyword.indexablerv.b_2;
 
 import org.simple.eventbus.EventBus;
 
@@ -56,7 +56,7 @@ public class CountryCallingCodeSelectActivity extends BaseActivity {
     EditText edSearch;
     private CountryCodeAdapter adapter;
     private List<CountryCallingCodeBean> countryList;
-    private List<b_2<CountryCallingCodeBean>> searchResults;
+    private List<EntityWrapper<CountryCallingCodeBean>> searchResults;
     /**
      * This is 2 when the saved language is "en" and 1 otherwise. The value is copied into every
      * parsed entry in initView.
@@ -153,7 +153,7 @@ public class CountryCallingCodeSelectActivity extends BaseActivity {
         indexableLayout.setCompareMode(0);
         indexableLayout.setOverlayStyle_Center();
         indexableLayout.setAdapter(adapter);
-        adapter.a(countryList, searchResults -> {
+        adapter.setDatas(countryList, searchResults -> {
             setSearchResults(searchResults);
         });
     }
@@ -161,7 +161,7 @@ public class CountryCallingCodeSelectActivity extends BaseActivity {
     /**
      * A null list is ignored, so the last non-null results are kept.
      */
-    private void setSearchResults(List<b_2<CountryCallingCodeBean>> searchResults) {
+    private void setSearchResults(List<EntityWrapper<CountryCallingCodeBean>> searchResults) {
         if (searchResults != null) {
             this.searchResults = searchResults;
         }
@@ -172,7 +172,7 @@ public class CountryCallingCodeSelectActivity extends BaseActivity {
         // adapter is created in initData. If it is still null here, no item click listener is
         // attached.
         if (adapter != null) {
-            adapter.a(this::onItemClick);
+            adapter.setOnItemContentClickListener(this::onItemClick);
         }
     }
 

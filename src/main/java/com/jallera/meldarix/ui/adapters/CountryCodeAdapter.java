@@ -13,7 +13,7 @@ import com.jallera.meldarix.ui.bean.CountryCallingCodeBean;
 /**
  * @Description: 国家码
  */
-public class CountryCodeAdapter extends me.yokeyword.indexablerv.c_2<CountryCallingCodeBean> {
+public class CountryCodeAdapter extends me.yokeyword.indexablerv.IndexableAdapter<CountryCallingCodeBean> {
 
     /**
      * Created once from the constructor's context and used for both header rows and code rows.
@@ -25,32 +25,32 @@ public class CountryCodeAdapter extends me.yokeyword.indexablerv.c_2<CountryCall
     }
 
     /**
-     * Creates a HeaderCodeViewHolder from item_code. The a(holder, String) overload casts to this
-     * type, so the two must stay paired.
+     * Creates a HeaderCodeViewHolder from item_code. The onBindTitleViewHolder(holder, String)
+     * method casts to this type, so the two must stay paired.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_code, parent, false);
         return new HeaderCodeViewHolder(v);
     }
 
     /**
-     * Creates a CodeViewHolder from item_country_calling_code. It is paired with the a(holder,
-     * CountryCallingCodeBean) overload, which casts to it.
+     * Creates a CodeViewHolder from item_country_calling_code. It is paired with the
+     * onBindContentViewHolder(holder, CountryCallingCodeBean) method, which casts to it.
      */
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_country_calling_code, parent, false);
         return new CodeViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String title) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String title) {
         ((HeaderCodeViewHolder) holder).headerCodeView.setText(title);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, CountryCallingCodeBean itemName) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CountryCallingCodeBean itemName) {
         CodeViewHolder codeViewHolder = (CodeViewHolder) holder;
         // Lang 1 shows zh_name, and any other value shows en_name. Either name is followed by four
         // spaces, "+" and the code, so code "44" ends with "    +44".

@@ -1,4 +1,4 @@
-// Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv): the adapter that makes title and entry rows for an IndexableLayout.
+// Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv): IndexableAdapter, the adapter that makes title and entry rows for an IndexableLayout.
 package me.yokeyword.indexablerv;
 
 import android.icu.text.Transliterator;
@@ -10,40 +10,40 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class c_2<T extends IndexableEntity> {
+public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     public interface IndexCallback<T> {
-        void a(List<b_2<T>> datas);
+        void onFinished(List<EntityWrapper<T>> datas);
     }
 
     public interface OnItemContentClickListener<T> {
-        void a(View v, int originalPosition, int currentPosition, T entity);
+        void onItemClick(View v, int originalPosition, int currentPosition, T entity);
     }
 
     private static Transliterator toLatin;
 
-    final List<b_2<T>> rows = new ArrayList<>();
+    final List<EntityWrapper<T>> rows = new ArrayList<>();
     OnItemContentClickListener<T> contentClickListener;
     IndexableLayout layout;
 
-    public abstract RecyclerView.ViewHolder a(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent);
 
-    public abstract RecyclerView.ViewHolder b(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent);
 
-    public abstract void a(RecyclerView.ViewHolder holder, String indexTitle);
+    public abstract void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle);
 
-    public abstract void a(RecyclerView.ViewHolder holder, T entity);
+    public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
     /** Sorts the entries by the first letter of their index field, with a title row before each letter. */
-    public void a(List<T> datas, IndexCallback<T> callback) {
-        List<b_2<T>> entries = new ArrayList<>();
+    public void setDatas(List<T> datas, IndexCallback<T> callback) {
+        List<EntityWrapper<T>> entries = new ArrayList<>();
         if (datas != null) {
             for (int i = 0; i < datas.size(); i++) {
                 T entity = datas.get(i);
                 String pinyin = toPinyin(entity.getFieldIndexBy());
                 entity.setFieldPinyinIndexBy(pinyin);
                 char first = pinyin.isEmpty() ? '#' : Character.toUpperCase(pinyin.charAt(0));
-                entries.add(new b_2<>(first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#", entity, i));
+                entries.add(new EntityWrapper<>(first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#", entity, i));
             }
         }
         boolean allLetters = layout != null && layout.compareMode != 0;
@@ -53,9 +53,9 @@ public abstract class c_2<T extends IndexableEntity> {
                     : toPinyin(x.data.getFieldIndexBy()).compareToIgnoreCase(toPinyin(y.data.getFieldIndexBy()));
         });
         rows.clear();
-        for (b_2<T> entry : entries) {
+        for (EntityWrapper<T> entry : entries) {
             if (rows.isEmpty() || !rows.get(rows.size() - 1).index.equals(entry.index)) {
-                rows.add(new b_2<T>(entry.index, null, -1));
+                rows.add(new EntityWrapper<T>(entry.index, null, -1));
             }
             rows.add(entry);
         }
@@ -63,11 +63,11 @@ public abstract class c_2<T extends IndexableEntity> {
             layout.onDataChanged();
         }
         if (callback != null) {
-            callback.a(entries);
+            callback.onFinished(entries);
         }
     }
 
-    public void a(OnItemContentClickListener<T> listener) {
+    public void setOnItemContentClickListener(OnItemContentClickListener<T> listener) {
         contentClickListener = listener;
     }
 

@@ -7,15 +7,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.smartrefresh.layout.a.b_2;
-import com.smartrefresh.layout.a.e_2;
-import com.smartrefresh.layout.a.h_2;
+import com.smartrefresh.layout.a.DefaultRefreshHeaderCreater;
+import com.smartrefresh.layout.a.RefreshHeader;
+import com.smartrefresh.layout.a.RefreshLayout;
 
-public class SmartRefreshLayout extends FrameLayout implements h_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private static b_2 defaultHeaderCreater;
+    private static DefaultRefreshHeaderCreater defaultHeaderCreater;
 
-    private e_2 header;
+    private RefreshHeader header;
     private int[] primaryColors;
 
     public SmartRefreshLayout(Context context) {
@@ -26,7 +26,7 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
         super(context, attrs);
     }
 
-    public static void setDefaultRefreshHeaderCreater(b_2 creater) {
+    public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
         defaultHeaderCreater = creater;
     }
 
@@ -34,12 +34,12 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount() && header == null; i++) {
-            if (getChildAt(i) instanceof e_2) {
-                header = (e_2) getChildAt(i);
+            if (getChildAt(i) instanceof RefreshHeader) {
+                header = (RefreshHeader) getChildAt(i);
             }
         }
         if (header == null && defaultHeaderCreater != null) {
-            header = defaultHeaderCreater.a(getContext(), this);
+            header = defaultHeaderCreater.createRefreshHeader(getContext(), this);
             addView(header.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         if (header != null && primaryColors != null) {
@@ -57,7 +57,7 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
     }
 
     @Override
-    public h_2 d(int... primaryColorIds) {
+    public RefreshLayout setPrimaryColorsId(int... primaryColorIds) {
         primaryColors = new int[primaryColorIds.length];
         for (int i = 0; i < primaryColors.length; i++) {
             primaryColors[i] = ContextCompat.getColor(getContext(), primaryColorIds[i]);

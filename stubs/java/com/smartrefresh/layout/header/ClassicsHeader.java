@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.smartrefresh.layout.a.e_2;
+import com.smartrefresh.layout.a.RefreshHeader;
 import com.smartrefresh.layout.constant.SpinnerStyle;
 
-public class ClassicsHeader extends FrameLayout implements e_2 {
+public class ClassicsHeader extends FrameLayout implements RefreshHeader {
 
     private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
 
@@ -22,7 +22,7 @@ public class ClassicsHeader extends FrameLayout implements e_2 {
     }
 
     /** Sets how the header moves while the content is pulled. */
-    public ClassicsHeader a(SpinnerStyle style) {
+    public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
         spinnerStyle = style;
         return this;
     }

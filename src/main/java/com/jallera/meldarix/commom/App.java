@@ -212,13 +212,13 @@ public class App extends MultiDexApplication {
     public void initSdks() {
 
         /** 设置全局默认刷新头 */
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new com.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new com.smartrefresh.layout.a.DefaultRefreshHeaderCreater() {
             // Every SmartRefreshLayout without its own header gets this ClassicsHeader.
             @Override
             @NonNull
-            public com.smartrefresh.layout.a.e_2 a(Context context, com.smartrefresh.layout.a.h_2 layout) {
-                layout.d(R.color.white, R.color.refresh_color);
-                return new ClassicsHeader(context).a(SpinnerStyle.Translate);
+            public com.smartrefresh.layout.a.RefreshHeader createRefreshHeader(Context context, com.smartrefresh.layout.a.RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.white, R.color.refresh_color);
+                return new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
 

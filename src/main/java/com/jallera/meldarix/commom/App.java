@@ -24,7 +24,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.Okhttp3FileDownloadUrlConnection;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.ScreenUtils;
-import com.danikula.videocache.i_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.imnjh.imagepicker.SImagePicker;
@@ -96,7 +96,7 @@ public class App extends MultiDexApplication {
     /**
      * 视频缓存代理
      */
-    public static i_2 videoProxyCache;
+    public static HttpProxyCacheServer videoProxyCache;
 
     /**
      * Fallback until onCreate replaces it with the real display density.
@@ -106,9 +106,9 @@ public class App extends MultiDexApplication {
     /**
      * Creates the proxy lazily if onCreate has not, which needs appContext to be set already.
      */
-    public static i_2 getVideoProxyCache() {
+    public static HttpProxyCacheServer getVideoProxyCache() {
         if (videoProxyCache == null) {
-            videoProxyCache = new i_2(appContext);
+            videoProxyCache = new HttpProxyCacheServer(appContext);
         }
         return videoProxyCache;
     }
@@ -132,7 +132,7 @@ public class App extends MultiDexApplication {
             AppUtils.syncIsDebug(appContext);
 
             // 视频缓存代理
-            videoProxyCache = new i_2(appContext);
+            videoProxyCache = new HttpProxyCacheServer(appContext);
             // 初始化LogUtils
             LogUtils.init(true);
             // 使用CRLV作为配置文件名

@@ -1,13 +1,22 @@
-// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): the one video manager of the app.
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): the one video manager of the app (options and the current player).
 package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
 
-public class GSYVideoManager extends d_2 {
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GSYVideoManager {
 
     private static GSYVideoManager instance;
 
-    public static synchronized GSYVideoManager a() {
+    final List<VideoOptionModel> options = new ArrayList<>();
+    StandardGSYVideoPlayer currentPlayer;
+
+    public static synchronized GSYVideoManager instance() {
         if (instance == null) {
             instance = new GSYVideoManager();
         }
@@ -15,7 +24,24 @@ public class GSYVideoManager extends d_2 {
     }
 
     /** Takes the current player out of full screen; true if it was in full screen. */
-    public static boolean a(Context context) {
-        return a().currentPlayer != null && a().currentPlayer.quitFullscreen();
+    public static boolean backFromWindowFull(Context context) {
+        return instance().currentPlayer != null && instance().currentPlayer.quitFullscreen();
+    }
+
+    /** Sets the options of the player. */
+    public void setOptionModelList(List<VideoOptionModel> optionModels) {
+        options.clear();
+        options.addAll(optionModels);
+    }
+
+    /** Releases the current player. */
+    public void j() {
+        if (currentPlayer != null) {
+            currentPlayer.n();
+        }
+    }
+
+    public void setCurrentPlayer(StandardGSYVideoPlayer player) {
+        currentPlayer = player;
     }
 }

@@ -81,7 +81,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     /** Starts playing. */
     public void s() {
         state = STATE_PLAYING;
-        GSYVideoManager.a().setCurrentPlayer(this);
+        GSYVideoManager.instance().setCurrentPlayer(this);
     }
 
     /** Pauses. */
@@ -159,7 +159,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     /** Goes full screen. */
     public StandardGSYVideoPlayer a(Activity activity, boolean actionBar, boolean statusBar) {
         fullscreen = true;
-        GSYVideoManager.a().setCurrentPlayer(this);
+        GSYVideoManager.instance().setCurrentPlayer(this);
         return this;
     }
 

@@ -372,7 +372,7 @@ public class App extends MultiDexApplication {
         AppManager.getAppManager().finishAllActivity();
         if (exitProc) {
             //释放视频播放所使用的资源
-            com.shuyu.gsyvideoplayer.d_2.a().j();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().j();
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
         }

@@ -465,7 +465,7 @@ public class VideoPlayingActivity extends BaseActivity {
             // This option is added to the manager's option list for playback.
             VideoOptionModel dnsHeader = new VideoOptionModel(1, "dns_cache_clear", 1);
             headerList.add(dnsHeader);
-            GSYVideoManager.a().a(headerList);
+            GSYVideoManager.instance().setOptionModelList(headerList);
 
 
             // The thumbnail uses centre-crop so the cover image fills the player area before
@@ -609,7 +609,7 @@ public class VideoPlayingActivity extends BaseActivity {
         }
         // When this check returns true, the back press is consumed here and the activity stays
         // open.
-        if (GSYVideoManager.a(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

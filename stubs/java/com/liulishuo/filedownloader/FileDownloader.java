@@ -1,6 +1,8 @@
 // Stand-in for FileDownloader (com.liulishuo.filedownloader.FileDownloader): runs download tasks on worker threads over HTTP.
 package com.liulishuo.filedownloader;
 
+import android.content.Context;
+
 import com.liulishuo.filedownloader.connection.FileDownloadConnection;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
@@ -36,6 +38,11 @@ public class FileDownloader {
 
     public static FileDownloader getImpl() {
         return IMPL;
+    }
+
+    /** Starts the setup for the application. */
+    public static v setupOnApplicationOnCreate(Context application) {
+        return new v();
     }
 
     public BaseDownloadTask create(String url) {

@@ -6,7 +6,7 @@ import com.liulishuo.filedownloader.connection.FileDownloadConnection;
 import java.io.IOException;
 
 public class FileDownloadHelper {
-    /** Makes the connection for a download URL (set with v.a(app).a(creator).a()). */
+    /** Makes the connection for a download URL (set with FileDownloader.setupOnApplicationOnCreate(app).connectionCreator(creator).commit()). */
     public interface ConnectionCreator {
         FileDownloadConnection create(String url) throws IOException;
     }

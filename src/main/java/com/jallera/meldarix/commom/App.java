@@ -28,7 +28,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.imnjh.imagepicker.SImagePicker;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
@@ -306,9 +306,9 @@ public class App extends MultiDexApplication {
 
         Okhttp3FileDownloadUrlConnection.Creator creator = new Okhttp3FileDownloadUrlConnection.Creator(configuration);
 
-        v.a(this)
-                .a(creator)
-                .a();
+        FileDownloader.setupOnApplicationOnCreate(this)
+                .connectionCreator(creator)
+                .commit();
     }
 
     /**

@@ -547,8 +547,8 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) lin_tab.getLayoutParams();
         if (tabState == 1) {
             tabState = 0;
-            com.github.b.a.f_2.a(lin_tab)
-                    .a(
+            com.github.b.a.ViewAnimator.animate(lin_tab)
+                    .custom(
                             (view1, value) -> {
                                 Logger.d("value : %s", value);
                                 // The animated value is truncated to int, for example 512.7
@@ -559,18 +559,18 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
 
                             },
                             1000, t.b(180)
-                    ).e().a(300).b();
+                    ).e().duration(300).start();
         } else {
             tabState = 1;
-            com.github.b.a.f_2.a(lin_tab)
-                    .a(
+            com.github.b.a.ViewAnimator.animate(lin_tab)
+                    .custom(
                             (view1, value) -> {
                                 layoutParam.height = (int) value;
                                 lin_tab.setLayoutParams(layoutParam);
 
                             },
                             t.b(180), 1000
-                    ).e().a(300).b();
+                    ).e().duration(300).start();
         }
     }
 

@@ -660,11 +660,11 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                     LogUtils.show(TAG, "svd_height = " + height + "，scrollHeight = " + scrollHeight + ",RxImageTool " +
                             "250 = " + t.b(250));
                     Logger.d("details_expand....");
-                    com.github.b.a.f_2.a(viewHolder.detailsView).b(0, -scrollHeight).a((View v1, float val) ->
+                    com.github.b.a.ViewAnimator.animate(viewHolder.detailsView).translationY(0, -scrollHeight).custom((View v1, float val) ->
                                     updateDetailsAlpha(v1, val),
                             0, 1)
-                            .e().a(300)
-                            .b();
+                            .e().duration(300)
+                            .start();
                     viewHolder.expandIcon.setImageResource(R.mipmap.icon_spot_details_play);
                     detailsExpanded = true;
                 } else {// 展开了，点击收缩
@@ -673,7 +673,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                     viewHolder.detailsView.scrollTo(0, 0);
                     viewHolder.detailsScrollView.scrollTo(0, 0);
                     Logger.d("details_collapse....");
-                    com.github.b.a.f_2.a(viewHolder.detailsView).b(-scrollHeight, 0).a(new com.github.b.a.b_2.c_2() {
+                    com.github.b.a.ViewAnimator.animate(viewHolder.detailsView).translationY(-scrollHeight, 0).custom(new com.github.b.a.AnimationListener.Update() {
                                 @Override
                                 public void update(View v, float value) {
                                     Logger.d("value : %s", value);
@@ -682,8 +682,8 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                                 }
                             },
                             1f, 0f)
-                            .e().a(300)
-                            .b();
+                            .e().duration(300)
+                            .start();
                     viewHolder.expandIcon.setImageResource(R.drawable.rotate_expand);
                     detailsExpanded = false;
                 }

@@ -1,4 +1,4 @@
-// Stand-in for ViewAnimator (com.github.b.a): collects the animations of one view, then plays them together.
+// Stand-in for ViewAnimator (com.github.b.a): AnimationBuilder, collects the animations of one view, then plays them together.
 package com.github.b.a;
 
 import android.animation.Animator;
@@ -11,24 +11,24 @@ import android.view.animation.DecelerateInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class AnimationBuilder {
 
     private final View view;
     private final List<Animator> animators = new ArrayList<>();
     private final AnimatorSet set = new AnimatorSet();
 
-    a_2(View view) {
+    AnimationBuilder(View view) {
         this.view = view;
     }
 
     /** Moves the view along Y through these values. */
-    public a_2 b(float... y) {
+    public AnimationBuilder translationY(float... y) {
         animators.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, y));
         return this;
     }
 
     /** Animates through these values, handing each one to update. */
-    public a_2 a(final b_2.c_2 update, float... values) {
+    public AnimationBuilder custom(final AnimationListener.Update update, float... values) {
         ValueAnimator animator = ValueAnimator.ofFloat(values);
         animator.addUpdateListener(a -> update.update(view, (Float) a.getAnimatedValue()));
         animators.add(animator);
@@ -36,18 +36,18 @@ public class a_2 {
     }
 
     /** Slows the animations down towards their end. */
-    public a_2 e() {
+    public AnimationBuilder e() {
         set.setInterpolator(new DecelerateInterpolator());
         return this;
     }
 
-    public a_2 a(long duration) {
+    public AnimationBuilder duration(long duration) {
         set.setDuration(duration);
         return this;
     }
 
     /** Starts the animations together. */
-    public void b() {
+    public void start() {
         set.playTogether(animators);
         set.start();
     }

@@ -28,7 +28,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vondear.rxtools.c_2;
 
-import f.a.a.a_2;
+import f.a.a.Blurry;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,7 +80,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
         // The screenshot is taken before the popup is shown, so it captures the activity rather
         // than the popup.
         Bitmap bitmap = takeScreenShot(mContext);
-        a_2.a(mContext).a(10).b(8).a().a(bitmap).a(iv_img);
+        Blurry.with(mContext).radius(10).sampling(8).async().from(bitmap).into(iv_img);
         // ll_menu is read when the tap happens, not now, so assigning it a few lines below is
         // enough.
         rootView.setOnClickListener(v -> closeAnimation(ll_menu));

@@ -1,4 +1,4 @@
-// Stand-in for Blurry (f.a.a): shrinks a bitmap, box-blurs it and puts it into an ImageView.
+// Stand-in for Blurry (f.a.a): Blurry, shrinks a bitmap, box-blurs it and puts it into an ImageView.
 package f.a.a;
 
 import android.content.Context;
@@ -7,38 +7,38 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-public class a_2 {
+public class Blurry {
 
     private int radius = 25;
     private int sampling = 1;
     private boolean async;
 
-    private a_2() {
+    private Blurry() {
     }
 
-    public static a_2 a(Context context) {
-        return new a_2();
+    public static Blurry with(Context context) {
+        return new Blurry();
     }
 
     /** Sets the blur radius in pixels of the shrunk bitmap. */
-    public a_2 a(int radius) {
+    public Blurry radius(int radius) {
         this.radius = radius;
         return this;
     }
 
     /** Sets by how much the bitmap is shrunk before blurring. */
-    public a_2 b(int sampling) {
+    public Blurry sampling(int sampling) {
         this.sampling = sampling;
         return this;
     }
 
     /** Blurs on a background thread. */
-    public a_2 a() {
+    public Blurry async() {
         async = true;
         return this;
     }
 
-    public BitmapComposer a(Bitmap bitmap) {
+    public BitmapComposer from(Bitmap bitmap) {
         return new BitmapComposer(bitmap);
     }
 
@@ -51,7 +51,7 @@ public class a_2 {
         }
 
         /** Blurs the bitmap into the view. */
-        public void a(final ImageView target) {
+        public void into(final ImageView target) {
             if (!async) {
                 target.setImageBitmap(blur());
                 return;

@@ -18,7 +18,7 @@ import com.jallera.meldarix.ui.bean.HttpResultData;
 import com.jallera.meldarix.ui.bean.TourSpotBean;
 import com.jallera.meldarix.utils.ListUtils;
 import com.jallera.meldarix.utils.WrapContentLinearLayoutManager;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import org.simple.eventbus.Subscriber;
@@ -120,7 +120,7 @@ public class SpotsUploadActivity extends AbsSpotsUploadActivity {
         // Position indexes spots, the same list the adapter was given.
         bundle.putSerializable("details", spots.get(position));
         bundle.putString("cityCode", cityCode);
-        c_2.c(this, UserSpotsUploadActivity.class, bundle);
+        RxActivityTool.skipActivity(this, UserSpotsUploadActivity.class, bundle);
     }
 
     private void onCityPackageClick(View view) {

@@ -33,7 +33,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.imnjh.imagepicker.SImagePicker;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import java.io.File;
@@ -152,7 +152,7 @@ public class TourGuideActivity extends AbsTourGuideActivity {
         // Page id 20 marks where the chooser was opened from. The countryName callback resets it
         // to -1.
         GlobVars.newInstance().setFromPageId(20);
-        c_2.c(this, CityChooseActivity.class);
+        RxActivityTool.skipActivity(this, CityChooseActivity.class);
         overridePendingTransition(R.anim.enter_up_anim, R.anim.activity_no_anim);
     }
 

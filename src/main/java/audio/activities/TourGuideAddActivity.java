@@ -22,7 +22,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.ListUtils;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.WrapContentLinearLayoutManager;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class TourGuideAddActivity extends AbsTourGuideAddActivity {
      */
     private void openCityChooserFromAdd(View v) {
         GlobVars.newInstance().setFromPageId(20);
-        c_2.c(this, CityChooseActivity.class);
+        RxActivityTool.skipActivity(this, CityChooseActivity.class);
         // The chooser slides in from below while this screen stays still.
         this.overridePendingTransition(R.anim.enter_up_anim, R.anim.activity_no_anim);
     }
@@ -73,7 +73,7 @@ public class TourGuideAddActivity extends AbsTourGuideAddActivity {
      */
     private void openCityChooserFromNext(View v) {
         GlobVars.newInstance().setFromPageId(20);
-        c_2.c(this, CityChooseActivity.class);
+        RxActivityTool.skipActivity(this, CityChooseActivity.class);
         this.overridePendingTransition(R.anim.enter_up_anim, R.anim.activity_no_anim);
     }
 
@@ -96,7 +96,7 @@ public class TourGuideAddActivity extends AbsTourGuideAddActivity {
                 // setNewData.
                 bundle.putString("cityCode", citySections.get(position).t.getCityCode());
                 bundle.putString("CITY_CHOOSE",citySections.get(position).t.getCityName());
-                c_2.c(TourGuideAddActivity.this, SpotsUploadActivity.class, bundle);
+                RxActivityTool.skipActivity(TourGuideAddActivity.this, SpotsUploadActivity.class, bundle);
             }
         });
     }

@@ -15,7 +15,7 @@ import com.jallera.meldarix.ui.activitys.MyAccountActivity;
 import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
 import com.jallera.meldarix.utils.SPUtils;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import meldarix.user.ModelUserInfo;
@@ -61,7 +61,7 @@ public class TourGuideMainActivity extends AbsTourGuideMain {
         Bundle bundle = new Bundle();
         // Opens the guide list with type "1".
         bundle.putString("type", "1");
-        c_2.c(this, TourGuideActivity.class, bundle);
+        RxActivityTool.skipActivity(this, TourGuideActivity.class, bundle);
     }
 
     /**
@@ -100,17 +100,17 @@ public class TourGuideMainActivity extends AbsTourGuideMain {
                         if (!"T".equals(app.getData().getType())) {
                             String tourStatus = app.getData().getTourStatus();
                             if ("1".equals(tourStatus)) {
-                                c_2.c(TourGuideMainActivity.this, TourGuideAddActivity.class);
+                                RxActivityTool.skipActivity(TourGuideMainActivity.this, TourGuideAddActivity.class);
                             } else if ("0".equals(tourStatus)) {
-                                c_2.c(TourGuideMainActivity.this, TourGuideActivity.class);
+                                RxActivityTool.skipActivity(TourGuideMainActivity.this, TourGuideActivity.class);
                             } else if ("2".equals(tourStatus)) {
                                 e_2.a(getString(R.string.txt_guide_status_2));
                             } else if ("3".equals(tourStatus)) {
                                 e_2.a(getString(R.string.txt_guide_status_3));
-                                c_2.c(TourGuideMainActivity.this, TourGuideActivity.class);
+                                RxActivityTool.skipActivity(TourGuideMainActivity.this, TourGuideActivity.class);
                             }
                         } else {
-                            c_2.c(TourGuideMainActivity.this, UserLoginForPhoneActivity.class);
+                            RxActivityTool.skipActivity(TourGuideMainActivity.this, UserLoginForPhoneActivity.class);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class TourGuideMainActivity extends AbsTourGuideMain {
                 @Override
                 public void error(ErrorModel errorModel) {
                     // A failed user-info request also sends the user to phone login.
-                    c_2.c(TourGuideMainActivity.this, UserLoginForPhoneActivity.class);
+                    RxActivityTool.skipActivity(TourGuideMainActivity.this, UserLoginForPhoneActivity.class);
                 }
             });
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import audio.abs.activities.AbsTourTravelersMain;
 
 import com.jallera.meldarix.R;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import pay.guide.activities.OrderListOfTouristActivity;
 import pay.guide.activities.PayGuideMainActivity;
@@ -40,7 +40,7 @@ public class TourGuideTravelersActivity extends AbsTourTravelersMain {
     }
 
     private void openOrderList(View v) {
-        c_2.c(this, OrderListOfTouristActivity.class); //我的订单
+        RxActivityTool.skipActivity(this, OrderListOfTouristActivity.class); //我的订单
     }
 
 
@@ -60,7 +60,7 @@ public class TourGuideTravelersActivity extends AbsTourTravelersMain {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            c_2.c(this, OrderListOfTouristActivity.class); //我的订单
+            RxActivityTool.skipActivity(this, OrderListOfTouristActivity.class); //我的订单
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

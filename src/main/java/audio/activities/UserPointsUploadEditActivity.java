@@ -24,7 +24,7 @@ import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.imnjh.imagepicker.SImagePicker;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
         extras.putString("spot_cover_image_path", coverImagePath);
         // Started for a result under recordingRequestCode (19), which lets onActivityResult tell
         // the recording result from the picker result.
-        c_2.a(this, UserSpotRecordingActivity.class, extras, recordingRequestCode);
+        RxActivityTool.skipActivityForResult(this, UserSpotRecordingActivity.class, extras, recordingRequestCode);
     }
     private void onImageSelectClick(View v) {
         rxPermissions.c(permissionArray)

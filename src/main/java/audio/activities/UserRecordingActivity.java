@@ -8,7 +8,7 @@ import audio.abs.activities.AbsUserRecordingActivity;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.BaseActivity;
 import com.jallera.meldarix.utils.GlobVars;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import recorder.AudioChunk;
 
@@ -33,7 +33,7 @@ public class UserRecordingActivity extends AbsUserRecordingActivity {
         } else {
             viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
             releasePlayer();
-            c_2.a(UserRecordingActivity.this, UserRecordBgMusicActivity.class, initialVolume);
+            RxActivityTool.skipActivityForResult(UserRecordingActivity.this, UserRecordBgMusicActivity.class, initialVolume);
         }
     }
 

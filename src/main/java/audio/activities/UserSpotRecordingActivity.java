@@ -8,7 +8,7 @@ import audio.abs.activities.AbsUserSpotRecordingActivity;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.BaseActivity;
 import com.jallera.meldarix.utils.GlobVars;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import recorder.AudioChunk;
 
@@ -34,7 +34,7 @@ public class UserSpotRecordingActivity extends AbsUserSpotRecordingActivity {
         } else {
             viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
             stopPlaying();
-            c_2.a(UserSpotRecordingActivity.this, UserRecordBgMusicActivity.class, bubbleSize);
+            RxActivityTool.skipActivityForResult(UserSpotRecordingActivity.this, UserRecordBgMusicActivity.class, bubbleSize);
         }
     }
 

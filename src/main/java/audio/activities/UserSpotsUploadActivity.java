@@ -28,7 +28,7 @@ import com.jallera.meldarix.utils.WrapContentLinearLayoutManager;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.log.printer.LogPrinter;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import meldarix.base.BaseBean;
@@ -191,15 +191,15 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                     bundle.putSerializable("spot_bean",noUploadList.get(i));
                     // requestCode 18 brings the edit result back to onActivityResult, which
                     // reloads on RESULT_OK.
-                    c_2.a(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
+                    RxActivityTool.skipActivityForResult(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
                     break;
                 case "2":
                     bundle.putSerializable("spot_bean",noUploadList.get(i));
-                    c_2.a(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
+                    RxActivityTool.skipActivityForResult(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
                     break;
                 case "3":
                     bundle.putSerializable("spot_bean",noUploadList.get(i));
-                    c_2.a(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
+                    RxActivityTool.skipActivityForResult(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
                     break;
                 default:
                     e_2.c(R.string.txt_please_submit_spot);
@@ -220,7 +220,7 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
         if (!spotData.getStatus().equals("2") && !spotData.getStatus().equals("3")) {
             // This overwrites any "spot_bean" left in the shared bundle by an earlier item click.
             bundle.putSerializable("spot_bean",spotData);
-            c_2.c(UserSpotsUploadActivity.this, UserPointsUploadEditActivity.class, bundle);
+            RxActivityTool.skipActivity(UserSpotsUploadActivity.this, UserPointsUploadEditActivity.class, bundle);
         }
 
     }

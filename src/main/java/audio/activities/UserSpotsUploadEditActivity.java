@@ -22,7 +22,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.imnjh.imagepicker.SImagePicker;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
                 bundle.putString("spot_cover_image_path", coverPath);
                 // When recording returns RESULT_OK, this page closes with RESULT_OK too, which
                 // makes the spot page reload.
-                c_2.a(UserSpotsUploadEditActivity.this, UserRecordingActivity.class, bundle, recordRequestCode);
+                RxActivityTool.skipActivityForResult(UserSpotsUploadEditActivity.this, UserRecordingActivity.class, bundle, recordRequestCode);
             }
         }
     }

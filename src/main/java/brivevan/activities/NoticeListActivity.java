@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallera.meldarix.R;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class NoticeListActivity extends AbsNoticeListActivity
         // i indexes notices directly, which holds because the adapter shares this list. The
         // details screen expects the id under "extra_notice_id".
         bundle.putLong("extra_notice_id", notices.get(i).noticeId);
-        c_2.c(NoticeListActivity.this, NoticeDetailsActivity.class, bundle);
+        RxActivityTool.skipActivity(NoticeListActivity.this, NoticeDetailsActivity.class, bundle);
     }
 
     @Override

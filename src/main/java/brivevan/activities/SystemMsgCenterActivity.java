@@ -10,7 +10,7 @@ import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.ErrorModel;
 import com.jallera.meldarix.presenter.TourismBodyBuilder;
 import com.jallera.meldarix.ui.activitys.DownListActivity;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import meldarix.user.ModelUserInfo;
 
@@ -78,7 +78,7 @@ public class SystemMsgCenterActivity extends AbsSystemMsgCenterActivity
             if ("0".equals(bean.type))
             {
                 //跳转到下载中心
-                c_2.c(SystemMsgCenterActivity.this, DownListActivity.class);
+                RxActivityTool.skipActivity(SystemMsgCenterActivity.this, DownListActivity.class);
             }
             else if ("1".equals(bean.type))
             {
@@ -113,11 +113,11 @@ public class SystemMsgCenterActivity extends AbsSystemMsgCenterActivity
                     {
                         if ("1".equals(me.getData().getTourStatus()))
                         {
-                            c_2.c(SystemMsgCenterActivity.this, OrderListOfGuiderActivity.class);
+                            RxActivityTool.skipActivity(SystemMsgCenterActivity.this, OrderListOfGuiderActivity.class);
                         }
                         else
                         {
-                            c_2.c(SystemMsgCenterActivity.this, OrderListOfTouristActivity.class);
+                            RxActivityTool.skipActivity(SystemMsgCenterActivity.this, OrderListOfTouristActivity.class);
                         }
                     }
                 }

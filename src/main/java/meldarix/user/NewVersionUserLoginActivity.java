@@ -181,7 +181,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
             // Returns false, so the long press is not consumed and the normal click still fires on
             // release.
             tvConfirm.setOnLongClickListener(view -> {
-                com.vondear.rxtools.c_2.c(NewVersionUserLoginActivity.this, TextActivity.class);
+                com.vondear.rxtools.RxActivityTool.skipActivity(NewVersionUserLoginActivity.this, TextActivity.class);
                 return false;
             });
         }

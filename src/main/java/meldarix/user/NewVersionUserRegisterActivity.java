@@ -37,8 +37,8 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.ScreenUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.view.e_2;
 
@@ -96,7 +96,7 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
         tvItoutProtocol.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1);
-            c_2.c(NewVersionUserRegisterActivity.this, IsclaimerActivity.class, bundle);
+            RxActivityTool.skipActivity(NewVersionUserRegisterActivity.this, IsclaimerActivity.class, bundle);
         });
 
         // initFragment must come first: setupWithViewPager builds the tabs from the adapter's

@@ -37,8 +37,8 @@ import com.jallera.meldarix.widget.CircleImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.login.LoginManager;
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ab;
-import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.dialog.RxDialogChooseImage;
 import com.vondear.rxtools.view.e_2;
 
@@ -153,11 +153,11 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
     @Override
     public void initListener() {
         rl_bind_on_account.setOnClickListener(v -> {
-            c_2.c(this, SelectBindOnAccountActivity.class);
+            RxActivityTool.skipActivity(this, SelectBindOnAccountActivity.class);
         });
 
         rl_wfwb.setOnClickListener(v -> {
-            c_2.c(this, WFWBActivity.class);
+            RxActivityTool.skipActivity(this, WFWBActivity.class);
         });
     }
 

@@ -58,7 +58,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.r;
 import com.vondear.rxtools.view.e_2;
@@ -203,7 +203,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                     Bundle bundle = new Bundle();
                     bundle.putString("url", CONTACT.NetWork.H5_BASE + "/brivevan-invitation/?lang=en&code=" + inviteCode);
                     bundle.putString("title", getString(R.string.txt_invitation_code));
-                    c_2.c(this, HomeH5Activity.class, bundle);
+                    RxActivityTool.skipActivity(this, HomeH5Activity.class, bundle);
                 }
                 break;
             case R.id.app_version_info:
@@ -391,14 +391,14 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                     if (modelUserInfo.getData() != null) {
                         String tourStatus = modelUserInfo.getData().getTourStatus();
                         if (isLogin() && "1".equals(tourStatus)) {
-                            c_2.c(UserSettingActivity.this, TourGuideAddActivity.class);
+                            RxActivityTool.skipActivity(UserSettingActivity.this, TourGuideAddActivity.class);
                         } else if ("0".equals(tourStatus)) {
-                            c_2.c(UserSettingActivity.this, TourGuideActivity.class);
+                            RxActivityTool.skipActivity(UserSettingActivity.this, TourGuideActivity.class);
                         } else if ("2".equals(tourStatus)) {
                             e_2.a(getString(R.string.txt_guide_status_2));
                         } else if ("3".equals(tourStatus)) {
                             e_2.a(getString(R.string.txt_guide_status_3));
-                            c_2.c(UserSettingActivity.this, TourGuideActivity.class);
+                            RxActivityTool.skipActivity(UserSettingActivity.this, TourGuideActivity.class);
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallera.meldarix.R;
 import com.log.util.LogUtil;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import pay.guide.abs.activities.AbsGuideChooseActivity;
 import pay.guide.abs.activities.ExtraKeys;
@@ -89,7 +89,7 @@ public class GuideChooseActivity extends AbsGuideChooseActivity {
         //打开导游详情
         Bundle bundle = new Bundle();
         bundle.putSerializable(ExtraKeys.GUIDER_DETAILS_BEAN, guiders.get(position));
-        c_2.a(this, GuiderDetailsActivity.class, bundle, requestCode);
+        RxActivityTool.skipActivityForResult(this, GuiderDetailsActivity.class, bundle, requestCode);
     }
 
 

@@ -14,7 +14,7 @@ import com.jallera.meldarix.ui.activitys.PayOrderActivity;
 import com.jallera.meldarix.ui.bean.SpotOrderDetailBean;
 import com.jallera.meldarix.utils.TimeUtil;
 import com.jallera.meldarix.utils.ToastUtil;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import pay.guide.abs.activities.AbsNewVersionOrderDetailsActivity;
 import pay.guide.abs.activities.ExtraKeys;
@@ -130,7 +130,7 @@ public class NewVersionOrderDetailsActivity extends AbsNewVersionOrderDetailsAct
         Bundle bundle = new Bundle();
         bundle.putString("orderNumber", orderDetailBean.getData().getOrderNumber());
         bundle.putString("price", "" + orderDetailBean.getData().getPrice());
-        c_2.c(NewVersionOrderDetailsActivity.this, PayOrderActivity.class, bundle);
+        RxActivityTool.skipActivity(NewVersionOrderDetailsActivity.this, PayOrderActivity.class, bundle);
     }
 
     /**

@@ -13,8 +13,8 @@ import com.jallera.meldarix.R;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.TimeUtil;
 import com.jallera.meldarix.widget.AmountView;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.e_2;
 
 import java.text.SimpleDateFormat;
@@ -128,7 +128,7 @@ public class OrderConfirmActivity extends AbsOrderConfirmActivity {
     }
 
     private void goToPayWays(View view) {
-        c_2.c(OrderConfirmActivity.this, OrderPayWaysActivity.class);
+        RxActivityTool.skipActivity(OrderConfirmActivity.this, OrderPayWaysActivity.class);
     }
 
     private void setAdultCount(View view, int amount) {
@@ -190,7 +190,7 @@ public class OrderConfirmActivity extends AbsOrderConfirmActivity {
             return;
         }
 
-        c_2.a(OrderConfirmActivity.this, OrderPayWaysActivity.class, extras, requestCode);
+        RxActivityTool.skipActivityForResult(OrderConfirmActivity.this, OrderPayWaysActivity.class, extras, requestCode);
     }
 
 

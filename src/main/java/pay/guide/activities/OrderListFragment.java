@@ -22,7 +22,7 @@ import com.jallera.meldarix.ui.fragments.BaseFragment;
 import com.jallera.meldarix.utils.ListUtils;
 import com.jallera.meldarix.utils.WrapContentLinearLayoutManager;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import java.util.ArrayList;
 
@@ -104,11 +104,11 @@ public class OrderListFragment extends BaseFragment implements TourView {
 		if (orders.get(position).getOrderType().equals("1")) {
 			Bundle bundle = new Bundle();
 			bundle.putString("order_number", orders.get(position).getOrderNumber());
-			c_2.c(OrderListFragment.this.getActivity(), OrderDetailsActivity.class, bundle);
+			RxActivityTool.skipActivity(OrderListFragment.this.getActivity(), OrderDetailsActivity.class, bundle);
 		} else if (orders.get(position).getOrderType().equals("2")) {
 			Bundle bundle = new Bundle();
 			bundle.putString("order_number", orders.get(position).getOrderNumber());
-			c_2.c(OrderListFragment.this.getActivity(), NewVersionOrderDetailsActivity.class, bundle);
+			RxActivityTool.skipActivity(OrderListFragment.this.getActivity(), NewVersionOrderDetailsActivity.class, bundle);
 		}
 	}
 

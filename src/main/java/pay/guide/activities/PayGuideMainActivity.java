@@ -14,7 +14,7 @@ import com.jallera.meldarix.ui.activitys.CityChooseActivity;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.TimeUtil;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import org.simple.eventbus.Subscriber;
@@ -81,7 +81,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
     }
 
     private void onDateChooseClick(View view) {
-        c_2.a(this, DateChooseActivity.class, dateRequestCode);
+        RxActivityTool.skipActivityForResult(this, DateChooseActivity.class, dateRequestCode);
     }
 
     /**
@@ -94,7 +94,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
             return;
         }
         GlobVars.newInstance().setFromPageId(20);
-        c_2.c(this, CityChooseActivity.class);
+        RxActivityTool.skipActivity(this, CityChooseActivity.class);
         PayGuideMainActivity.this.overridePendingTransition(R.anim.enter_up_anim, R.anim.activity_no_anim);
     }
 
@@ -109,7 +109,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("city_code", saveBean.cityCode);
-        c_2.a(this, GuideChooseActivity.class, bundle, guideRequestCode);
+        RxActivityTool.skipActivityForResult(this, GuideChooseActivity.class, bundle, guideRequestCode);
     }
 
     /**
@@ -122,7 +122,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("city_code", saveBean.cityCode);
-        c_2.a(this, CarChooseActivity.class, bundle, carRequestCode);
+        RxActivityTool.skipActivityForResult(this, CarChooseActivity.class, bundle, carRequestCode);
     }
 
 
@@ -148,7 +148,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("saveRecord", saveBean);
-            c_2.a(this, OrderConfirmActivity.class, bundle, orderRequestCode);
+            RxActivityTool.skipActivityForResult(this, OrderConfirmActivity.class, bundle, orderRequestCode);
         }
     }
 

@@ -12,7 +12,7 @@ import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.ui.activitys.PayResultActivity;
 import com.jallera.meldarix.ui.bean.AliPayResult;
 import com.jallera.meldarix.ui.bean.PayResultBean;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import java.util.Map;
@@ -102,7 +102,7 @@ public class ALipayUtils {
                     if (payResultBean != null) {
                         bundle.putSerializable("payResultBean", payResultBean);
                     }
-                    c_2.b(context, PayResultActivity.class, bundle);
+                    RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
                 case "8000":
                     e_2.h(App.getStringById(R.string.txt_pay_fail));
@@ -119,7 +119,7 @@ public class ALipayUtils {
                     if (payResultBean != null) {
                         bundle.putSerializable("payResultBean", payResultBean);
                     }
-                    c_2.b(context, PayResultActivity.class, bundle);
+                    RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
                 case "6001":
                     e_2.h("已取消支付");
@@ -133,7 +133,7 @@ public class ALipayUtils {
                     if (payResultBean != null) {
                         bundle.putSerializable("payResultBean", payResultBean);
                     }
-                    c_2.b(context, PayResultActivity.class, bundle);
+                    RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
                 case "6002":
                     e_2.h(App.getStringById(R.string.txt_pay_fail));
@@ -156,7 +156,7 @@ public class ALipayUtils {
                     if (payResultBean != null) {
                         bundle.putSerializable("payResultBean", payResultBean);
                     }
-                    c_2.b(context, PayResultActivity.class, bundle);
+                    RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
             }
         }

@@ -213,7 +213,7 @@ public class LearnMoreDialogUtil implements View.OnClickListener {
 					Logger.d(url.contains("itouraction://gotoSpot") + "");
 					Observable.just(url).observeOn(AndroidSchedulers.mainThread())
 							.subscribe(s -> {
-								com.vondear.rxtools.c_2.c(mContext, UserLoginForPhoneActivity.class);
+								com.vondear.rxtools.RxActivityTool.skipActivity(mContext, UserLoginForPhoneActivity.class);
 							});
 					return true;
 				} else {

@@ -26,7 +26,7 @@ import com.jallera.meldarix.ui.activitys.HomeH5Activity;
 import com.jallera.meldarix.ui.bean.IntroBean;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import f.a.a.Blurry;
 
@@ -256,7 +256,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                             }
                         }
                         // Opening the target page does not close the popup.
-                        c_2.c(mContext, HomeH5Activity.class, bundle);
+                        RxActivityTool.skipActivity(mContext, HomeH5Activity.class, bundle);
                         break;
 
                     case 2:
@@ -265,7 +265,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                         mContext.startActivity(intent);
                         break;
                     case 3:
-                        c_2.c(mContext,GovernmentEmailActivity.class);
+                        RxActivityTool.skipActivity(mContext,GovernmentEmailActivity.class);
                         break;
                     default:
                         break;
@@ -282,7 +282,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                                 bundle.putString("title", introBean.getTitle());
                             }
                         }
-                        c_2.c(mContext, HomeH5Activity.class, bundle);
+                        RxActivityTool.skipActivity(mContext, HomeH5Activity.class, bundle);
                         break;
 
                     case 2:
@@ -299,7 +299,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                                 bundle.putString("title", introBean.getTitle());
                             }
                         }
-                        c_2.c(mContext, HomeH5Activity.class, bundle);
+                        RxActivityTool.skipActivity(mContext, HomeH5Activity.class, bundle);
                         break;
                     default:
                         break;

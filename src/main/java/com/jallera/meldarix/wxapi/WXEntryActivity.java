@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import meldarix.user.UserActionAdapter;
 
@@ -210,7 +210,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         bundle.putString("openId", openId);
                         bundle.putString("nickName", nickName);
                         EventBus.getDefault().post("true", "close");
-                        c_2.b(WXEntryActivity.this, UserRegisterForPhoneActivity.class, bundle);
+                        RxActivityTool.skipActivityAndFinish(WXEntryActivity.this, UserRegisterForPhoneActivity.class, bundle);
                     } else {
                         TokenUtils.updateToken(bean.getData());
                         if(getIntent().getExtras() != null) {

@@ -27,8 +27,8 @@ import com.jallera.meldarix.ui.bean.CountryCallingCodeBean;
 import com.jallera.meldarix.ui.bean.EmailVerifyCodeData;
 import com.jallera.meldarix.utils.CacheHelper;
 import com.jallera.meldarix.utils.GlobVars;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.e_2;
 
 import meldarix.base.BaseBean;
@@ -99,7 +99,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
     }
 
     private void openCountrySelect(View view) {
-        c_2.c(this, CountryCallingCodeSelectActivity.class);
+        RxActivityTool.skipActivity(this, CountryCallingCodeSelectActivity.class);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.jallera.meldarix.ui.bean.CityNewsBean;
 import com.jallera.meldarix.utils.CONTACT;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LoadingDialog;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class CityNewsActivity extends BaseActivity implements NoDataClickListene
         Bundle bundle = new Bundle();
         bundle.putString("url", CONTACT.NetWork.API_RES_URL+ newsList.get(position).getResourcePath());
         bundle.putString("title", newsList.get(position).getTitle());
-        c_2.c(this, HomeH5Activity.class, bundle);
+        RxActivityTool.skipActivity(this, HomeH5Activity.class, bundle);
 
     }
 

@@ -15,7 +15,7 @@ import com.jallera.meldarix.ui.bean.IntroBean;
 import com.jallera.meldarix.ui.fragments.HomeFragment;
 import com.jallera.meldarix.utils.CONTACT;
 import com.jallera.meldarix.utils.ListUtils;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import java.util.List;
@@ -81,14 +81,14 @@ public class CommunicationActivity extends BaseActivity {
                             bundle.putString("title",bean.getTitle());
                         }
                     }
-                    c_2.c(this, HomeH5Activity.class,bundle);
+                    RxActivityTool.skipActivity(this, HomeH5Activity.class,bundle);
                 } else {
                     // Reached only when introList is null or empty.
                     e_2.a(getString(R.string.no_url));
                 }
                 break;
             case R.id.iv_email:         //政务邮箱
-                c_2.c(this, GovernmentEmailActivity.class);
+                RxActivityTool.skipActivity(this, GovernmentEmailActivity.class);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jallera.meldarix.R;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 /**
  * One screen serves three pages, chosen by the "type" intent extra. The title and both button
@@ -88,7 +88,7 @@ public class DemoXianLuActivity extends BaseActivity {
         if (view.getId() == R.id.btn_one) {
             switch (pageType) {
                 case 3: {
-                    c_2.c(this, GovernmentEmailActivity.class);
+                    RxActivityTool.skipActivity(this, GovernmentEmailActivity.class);
                     break;
                 }
                 default:

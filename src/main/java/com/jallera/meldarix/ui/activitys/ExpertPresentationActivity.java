@@ -243,7 +243,7 @@ public class ExpertPresentationActivity extends BaseActivity {
             // Passed under "expertPoints" via putSerializable, so ExpertPoints must stay
             // Serializable.
             bundle.putSerializable("expertPoints",expertPointsBean);
-            com.vondear.rxtools.c_2.c(this, VideoPlayingActivity.class,bundle);
+            com.vondear.rxtools.RxActivityTool.skipActivity(this, VideoPlayingActivity.class,bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

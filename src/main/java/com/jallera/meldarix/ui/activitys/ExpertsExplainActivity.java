@@ -23,7 +23,7 @@ import com.jallera.meldarix.ui.bean.PointHotlistBean;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.t;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class ExpertsExplainActivity extends BaseActivity {
                 ExpertPointsBean.ExpertPoints expertPoints = (ExpertPointsBean.ExpertPoints) tag;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("expertPoints", expertPoints);
-                c_2.c(this, VideoPlayingActivity.class, bundle);
+                RxActivityTool.skipActivity(this, VideoPlayingActivity.class, bundle);
             } else if (tag instanceof ExpertBean) {
                 ExpertBean expertBean = (ExpertBean) tag;
                 String id = String.valueOf(expertBean.getExpertId());
@@ -174,7 +174,7 @@ public class ExpertsExplainActivity extends BaseActivity {
                 // The key is spelled "dxpertId", and the receiving screen has to read the same
                 // string.
                 bundle.putString("dxpertId", id);
-                c_2.c(this, ExpertsHomePageActivity.class, bundle);
+                RxActivityTool.skipActivity(this, ExpertsHomePageActivity.class, bundle);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -401,7 +401,7 @@ public class ExpertsExplainActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         ArrayList<ExpertBean> expertBeanList = (ArrayList<ExpertBean>) experts;
         bundle.putParcelableArrayList("experts", expertBeanList);
-        c_2.c(this, ExpertsRecommendActivity.class, bundle);
+        RxActivityTool.skipActivity(this, ExpertsRecommendActivity.class, bundle);
     }
 
 

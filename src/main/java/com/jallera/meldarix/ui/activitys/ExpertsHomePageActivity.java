@@ -22,7 +22,7 @@ import com.jallera.meldarix.ui.bean.BaseData;
 import com.jallera.meldarix.ui.bean.ExpertSpotsBean;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import java.util.List;
 
@@ -153,7 +153,7 @@ public class ExpertsHomePageActivity extends BaseActivity {
             // This uses the same "dxpertId" key that this page reads in initView.
             bundle.putString("dxpertId", pointId);
             bundle.putString("spotCode", spotCode);
-            c_2.c(this, ExpertPresentationActivity.class, bundle);
+            RxActivityTool.skipActivity(this, ExpertPresentationActivity.class, bundle);
 
         } catch (Exception e) {
             e.printStackTrace();

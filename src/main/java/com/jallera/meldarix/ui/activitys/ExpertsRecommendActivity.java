@@ -107,7 +107,7 @@ public class ExpertsRecommendActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // ExpertsHomePageActivity reads the id back from this same "dxpertId" key.
             bundle.putString("dxpertId", expertId);
-            com.vondear.rxtools.c_2.c(this, ExpertsHomePageActivity.class, bundle);
+            com.vondear.rxtools.RxActivityTool.skipActivity(this, ExpertsHomePageActivity.class, bundle);
 
         } catch (Exception e) {
             e.printStackTrace();

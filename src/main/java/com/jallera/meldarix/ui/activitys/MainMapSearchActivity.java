@@ -33,7 +33,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.m;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
         Bundle bundle = new Bundle();
         // This key must match the one read in MainResultSearchActivity.extractSearchText.
         bundle.putSerializable("search_txt", searchTxt);
-        c_2.b(this, MainResultSearchActivity.class, bundle);
+        RxActivityTool.skipActivityAndFinish(this, MainResultSearchActivity.class, bundle);
     }
 
 

@@ -852,7 +852,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
 
     @OnClick(R.id.ll_xianlu)
     public void onLlXianluClicked() {
-        com.vondear.rxtools.c_2.c(this, MainTripActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(this, MainTripActivity.class);
     }
 
     @OnClick(R.id.ll_jiangjie)
@@ -872,12 +872,12 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
 
     @OnClick(R.id.ll_zhoubian)
     public void onLlZhoubianClicked() {
-        com.vondear.rxtools.c_2.c(this, DemoZhouBianActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(this, DemoZhouBianActivity.class);
     }
 
     @OnClick(R.id.ll_pingtai)
     public void onLlPingtaiClicked() {
-        com.vondear.rxtools.c_2.c(this,DemoPingTaiActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(this,DemoPingTaiActivity.class);
     }
 
     @Override

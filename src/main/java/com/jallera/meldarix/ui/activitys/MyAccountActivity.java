@@ -20,7 +20,7 @@ import com.jallera.meldarix.utils.CacheHelper;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.CountNumberView;
 import com.google.gson.Gson;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import meldarix.user.ModelUserInfo;
 
@@ -142,19 +142,19 @@ public class MyAccountActivity extends BaseActivity implements TourView {
                 //判断是否绑定过银行卡
                 if (userInfo != null) {
                     if (userInfo.getData().getBankCardInfo() == null) {
-                        c_2.c(this, BindBankCardActivity.class);
+                        RxActivityTool.skipActivity(this, BindBankCardActivity.class);
                     } else {
                         Bundle bundle = new Bundle();
                         //余额
                         bundle.putString("balance", assetInfo.getData().getBalance());
                         bundle.putSerializable("modeluserinfo", userInfo);
-                        c_2.c(this, TheBalanceOfWithdrawalActivity.class, bundle);
+                        RxActivityTool.skipActivity(this, TheBalanceOfWithdrawalActivity.class, bundle);
                     }
                 }
                 break;
             case R.id.tv_next:
                 if (userInfo != null) {
-                    c_2.c(this, DetailActivity.class);
+                    RxActivityTool.skipActivity(this, DetailActivity.class);
                 }
                 break;
         }

@@ -25,7 +25,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.t;
 
 import java.math.BigDecimal;
@@ -394,7 +394,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity implements View.
                         Bundle bundle = new Bundle();
                         bundle.putString("price", bean.getData().getPrice());
                         bundle.putString("orderNumber", bean.getData().getOrderNumber());
-                        c_2.c(OrderDetailActivity.this, PayOrderActivity.class,
+                        RxActivityTool.skipActivity(OrderDetailActivity.this, PayOrderActivity.class,
                                 bundle);
                     }
 

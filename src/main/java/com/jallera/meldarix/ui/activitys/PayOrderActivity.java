@@ -21,7 +21,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -202,7 +202,7 @@ public class PayOrderActivity extends AbsOrderActivity
             resultBundle.putString("orderNumber", orderNumber);
             resultBundle.putString("price", price);
             resultBundle.putInt("payType", 2);
-            c_2.b(this, PayResultActivity.class, resultBundle);
+            RxActivityTool.skipActivityAndFinish(this, PayResultActivity.class, resultBundle);
         } else {
             if (resultBundle == null) {
                 resultBundle = new Bundle();
@@ -212,7 +212,7 @@ public class PayOrderActivity extends AbsOrderActivity
             resultBundle.putString("price", price);
             resultBundle.putInt("payType", 2);
             resultBundle.putSerializable("payResultBean", payResultBean);
-            c_2.b(this, PayResultActivity.class, resultBundle);
+            RxActivityTool.skipActivityAndFinish(this, PayResultActivity.class, resultBundle);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import java.util.Map;
@@ -267,7 +267,7 @@ public class PayResultActivity extends AbsPayResultActivity implements View.OnCl
             resultBundle.putString("orderNumber", orderNumber);
             resultBundle.putString("price", price);
             resultBundle.putInt("payType", 2);
-            c_2.b(this, PayResultActivity.class, resultBundle);
+            RxActivityTool.skipActivityAndFinish(this, PayResultActivity.class, resultBundle);
         } else {
             if (resultBundle == null) {
                 resultBundle = new Bundle();
@@ -277,7 +277,7 @@ public class PayResultActivity extends AbsPayResultActivity implements View.OnCl
             resultBundle.putString("price", price);
             resultBundle.putInt("payType", 2);
             resultBundle.putSerializable("payResultBean", payResultBean);
-            c_2.b(this, PayResultActivity.class, resultBundle);
+            RxActivityTool.skipActivityAndFinish(this, PayResultActivity.class, resultBundle);
         }
     }
 

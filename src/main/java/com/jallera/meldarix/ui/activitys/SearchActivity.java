@@ -502,7 +502,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
                         Bundle data = new Bundle();
                         data.putString("code", city.getCode());
                         data.putString("name", city.getName());
-                        com.vondear.rxtools.c_2.c(this, AudioGuideActivity.class, data);
+                        com.vondear.rxtools.RxActivityTool.skipActivity(this, AudioGuideActivity.class, data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -517,7 +517,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
                         // Concatenation turns any code type into a String; a null code becomes the
                         // text "null".
                         pull.putString("code", spot.getCode() + "");
-                        com.vondear.rxtools.c_2.c(this, SpotActivity.class, pull);
+                        com.vondear.rxtools.RxActivityTool.skipActivity(this, SpotActivity.class, pull);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

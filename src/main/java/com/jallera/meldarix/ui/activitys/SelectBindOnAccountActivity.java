@@ -18,7 +18,7 @@ import com.jallera.meldarix.presenter.TourismBodyBuilder;
 import com.jallera.meldarix.utils.CacheHelper;
 import com.jallera.meldarix.utils.LogUtils;
 import com.google.gson.Gson;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import meldarix.user.ModelUserInfo;
 
@@ -139,7 +139,7 @@ public class SelectBindOnAccountActivity extends BaseActivity{
                 bundle.putInt("type",1);
                 break;
         }
-        c_2.c(this, BindOnAccountActivity.class,bundle);
+        RxActivityTool.skipActivity(this, BindOnAccountActivity.class,bundle);
     }
 
     /**

@@ -482,7 +482,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
                 build.putInt("position", position);
                 build.putString("spot_type", spotType);
 
-                com.vondear.rxtools.c_2.c(SpotActivity.this, OfficialExplanationActivity.class, build);
+                com.vondear.rxtools.RxActivityTool.skipActivity(SpotActivity.this, OfficialExplanationActivity.class, build);
             }
         } else {
             SpotListBean spotListBean1 = SpotBeanConverter.extractSpot(spotListBean, position);
@@ -492,7 +492,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
                 build.putString("type", "2");
                 build.putInt("position", position);
                 build.putString("spot_type", spotType);
-                com.vondear.rxtools.c_2.c(SpotActivity.this, OfficialExplanationActivity.class, build);
+                com.vondear.rxtools.RxActivityTool.skipActivity(SpotActivity.this, OfficialExplanationActivity.class, build);
             }
         }
 
@@ -602,7 +602,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("TOURIST_SPOT", touristSpotList);
                 bundle.putSerializable("cityCode", GlobVars.newInstance().getCityCode());
-                com.vondear.rxtools.c_2.c(contextParams.getContext(), TourGuideDetailActivity.class, bundle);
+                com.vondear.rxtools.RxActivityTool.skipActivity(contextParams.getContext(), TourGuideDetailActivity.class, bundle);
             } else if (contextParams.getWidth() == 2) {
                 openOrderDetail(touristSpotList);
             }
@@ -704,7 +704,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
         Bundle bundle = new Bundle();
         bundle.putSerializable("TOURIST_SPOT", bean);
         bundle.putSerializable("cityCode", GlobVars.newInstance().getCityCode());
-        com.vondear.rxtools.c_2.c(SpotActivity.this, TourGuideDetailActivity.class, bundle);
+        com.vondear.rxtools.RxActivityTool.skipActivity(SpotActivity.this, TourGuideDetailActivity.class, bundle);
     }
 
     /**
@@ -755,7 +755,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
             bundle.putString("touristId", userId);
             bundle.putString("spotCode", spotCode);
 
-            com.vondear.rxtools.c_2.c(SpotActivity.this, OrderDetailActivity.class, bundle);
+            com.vondear.rxtools.RxActivityTool.skipActivity(SpotActivity.this, OrderDetailActivity.class, bundle);
         }
     }
 

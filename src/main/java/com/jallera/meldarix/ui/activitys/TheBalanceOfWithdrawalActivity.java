@@ -349,7 +349,7 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
      */
     private void onForgetPasswordClicked(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        com.vondear.rxtools.c_2.c(this, ResetPasswordsActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(this, ResetPasswordsActivity.class);
     }
 
     /**
@@ -389,7 +389,7 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
         // this screen. The loading dialog is closed in both cases.
         if (beam.getData() != null) {
             org.simple.eventbus.EventBus.getDefault().post("", "WITHDRAWL_SUCCESS");
-            com.vondear.rxtools.c_2.c(this, ShowDetailsActivity.class);
+            com.vondear.rxtools.RxActivityTool.skipActivity(this, ShowDetailsActivity.class);
             finish();
         }
         dialogDismiss();

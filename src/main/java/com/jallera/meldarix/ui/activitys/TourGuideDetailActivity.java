@@ -20,7 +20,7 @@ import com.jallera.meldarix.ui.bean.SpotListBean;
 import com.jallera.meldarix.ui.bean.TouristCitySpotBean;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class TourGuideDetailActivity extends AbsTourGuideDetailActivity {
             bundle.putString("cityCode", cityCode);
             bundle.putString("touristId", touristId);
             bundle.putString("spotCode", spotCode);
-            c_2.c(this, OrderDetailActivity.class, bundle);
+            RxActivityTool.skipActivity(this, OrderDetailActivity.class, bundle);
         }
     }
 

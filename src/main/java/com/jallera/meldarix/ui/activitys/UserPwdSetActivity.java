@@ -15,7 +15,7 @@ import com.jallera.meldarix.presenter.TourismBodyBuilder;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.SoftInputUtil;
 import com.jallera.meldarix.widget.MNPasswordEditText;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import meldarix.base.BaseBean;
@@ -122,7 +122,7 @@ public class UserPwdSetActivity extends BaseActivity implements TourView {
         // The loading dialog is closed before leaving the screen, so it cannot outlive this
         // activity.
         dialogDismiss();
-        c_2.c(this, BindBankCardActivity.class);
+        RxActivityTool.skipActivity(this, BindBankCardActivity.class);
         // Finishing here means pressing back on the next screen does not return to password entry.
         finish();
     }

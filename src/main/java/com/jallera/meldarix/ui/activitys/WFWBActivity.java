@@ -347,7 +347,7 @@ public class WFWBActivity extends BaseActivity {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            com.vondear.rxtools.c_2.c(this, SetTransactionPasswordActivity.class);
+            com.vondear.rxtools.RxActivityTool.skipActivity(this, SetTransactionPasswordActivity.class);
 
         });
 

@@ -74,9 +74,9 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // not passed on.
                     b.putString("code", u_city.getCode());
                     b.putString("name", u_city.getName());
-                    com.vondear.rxtools.c_2.c(context, AudioGuideActivity.class, b);
+                    com.vondear.rxtools.RxActivityTool.skipActivity(context, AudioGuideActivity.class, b);
                 } else {
-                    com.vondear.rxtools.c_2.c(context, DemoZhouBianActivity.class);
+                    com.vondear.rxtools.RxActivityTool.skipActivity(context, DemoZhouBianActivity.class);
                 }
             }
         });

@@ -140,7 +140,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // so onNearbyClicked can read index 0.
                 nearbyViewHolder.coverView.setOnClickListener(this::onNearbyClicked);
             } else {
-                com.vondear.rxtools.c_2.c(activity, DemoZhouBianActivity.class);
+                com.vondear.rxtools.RxActivityTool.skipActivity(activity, DemoZhouBianActivity.class);
             }
 
         }
@@ -163,7 +163,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Bundle b = new Bundle();
         b.putString("code", u_city.getCode());
         b.putString("name", u_city.getName());
-        com.vondear.rxtools.c_2.c(activity, AudioGuideActivity.class, b);
+        com.vondear.rxtools.RxActivityTool.skipActivity(activity, AudioGuideActivity.class, b);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.SpotActivity;
 import com.jallera.meldarix.ui.bean.CityClassBean;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.t;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class AudioGuideFragment extends BaseFragment {
             // Appending "" turns the code into a string whatever its type; a null code becomes
             // "null".
             bundle.putString("code", spots.get(position).getCode() + "");
-            c_2.c(getActivity(), SpotActivity.class, bundle);
+            RxActivityTool.skipActivity(getActivity(), SpotActivity.class, bundle);
         }
     }
 }

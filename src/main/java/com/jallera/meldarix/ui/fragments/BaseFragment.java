@@ -24,7 +24,7 @@ import com.jallera.meldarix.utils.TokenUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import meldarix.user.UserActionAdapter;
 
@@ -189,7 +189,7 @@ public  abstract class BaseFragment extends Fragment {
         // "T" marks a temporary (guest) token
         if ("T".equals( TokenUtils.getTokenBean().getType()))
         {
-            c_2.c(getActivity(), UserLoginForPhoneActivity.class);
+            RxActivityTool.skipActivity(getActivity(), UserLoginForPhoneActivity.class);
             return  false;
         }
         return  true;

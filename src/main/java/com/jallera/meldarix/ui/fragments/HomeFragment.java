@@ -367,7 +367,7 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
           Bundle cityBundle = new Bundle();
           cityBundle.putString("code", cityParam.getCode());
           cityBundle.putString("name", cityParam.getName());
-          com.vondear.rxtools.c_2.c(getActivity(), AudioGuideActivity.class, cityBundle);
+          com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), AudioGuideActivity.class, cityBundle);
         }
         break;
 

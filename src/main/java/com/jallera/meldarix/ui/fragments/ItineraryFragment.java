@@ -101,7 +101,7 @@ public class ItineraryFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // The spot code is passed as a string under "code".
         bundle.putString("code", code+"");
-        com.vondear.rxtools.c_2.c(getActivity(), SpotActivity.class, bundle);
+        com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), SpotActivity.class, bundle);
     }
 
     private void onItemAction(View view,int action,int position) {
@@ -110,7 +110,7 @@ public class ItineraryFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", tripData);
             bundle.putInt("position", position);
-            com.vondear.rxtools.c_2.c(getContext(), DetailsOnLineActivity.class, bundle);
+            com.vondear.rxtools.RxActivityTool.skipActivity(getContext(), DetailsOnLineActivity.class, bundle);
         }
     }
 

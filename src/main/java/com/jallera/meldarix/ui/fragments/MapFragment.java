@@ -62,7 +62,7 @@ import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.jallera.meldarix.widget.ShadowLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import meldarix.map.HouseContactActivity;
 import meldarix.map.MapActivity;
@@ -785,7 +785,7 @@ public class MapFragment extends BaseMapFragment
             if(selectedCity.getName() != null){
                 bundle.putString("city",selectedCity.getName());
             }
-            c_2.c(getActivity(), CityNewsActivity.class,  bundle);
+            RxActivityTool.skipActivity(getActivity(), CityNewsActivity.class,  bundle);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -798,7 +798,7 @@ public class MapFragment extends BaseMapFragment
             if (houses!=null&&houses.size()>0){
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("spotsBeanList",houses);
-                c_2.c(getActivity(), MapActivity.class,  bundle);
+                RxActivityTool.skipActivity(getActivity(), MapActivity.class,  bundle);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -815,14 +815,14 @@ public class MapFragment extends BaseMapFragment
             if (houses!=null&&houses.size()>0){
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("spotsBeanList",houses);
-                c_2.c(getActivity(), MapActivity.class,  bundle);
+                RxActivityTool.skipActivity(getActivity(), MapActivity.class,  bundle);
             }else if (selectedCity != null){
                 Bundle bundle = new Bundle();
                 bundle.putInt("type",2);
                 if(selectedCity.getName() != null){
                     bundle.putString("city",selectedCity.getName());
                 }
-                c_2.c(getActivity(), CityNewsActivity.class,  bundle);
+                RxActivityTool.skipActivity(getActivity(), CityNewsActivity.class,  bundle);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -837,10 +837,10 @@ public class MapFragment extends BaseMapFragment
             // HomeFragment.currentCity, and any exception from that is caught.
             if (houses!=null&&houses.size()>0){
                 Bundle bundle = new Bundle();
-                c_2.c(getActivity(), HouseContactActivity.class,  bundle);
+                RxActivityTool.skipActivity(getActivity(), HouseContactActivity.class,  bundle);
             }else {
                 introList = HomeFragment.currentCity.getData().getIntroList();
-                c_2.c(getActivity(), CommunicationActivity.class);
+                RxActivityTool.skipActivity(getActivity(), CommunicationActivity.class);
             }
         }catch (Exception e){
             e.printStackTrace();

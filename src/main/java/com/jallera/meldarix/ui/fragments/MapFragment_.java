@@ -288,7 +288,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
 
     @OnClick(R.id.ll_xianlu)
     public void onLlXianluClicked() {
-        com.vondear.rxtools.c_2.c(getActivity(), DemoXianLuActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), DemoXianLuActivity.class);
 
 
     }
@@ -317,12 +317,12 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
 
     @OnClick(R.id.ll_zhoubian)
     public void onLlZhoubianClicked() {
-        com.vondear.rxtools.c_2.c(getActivity(), DemoZhouBianActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), DemoZhouBianActivity.class);
     }
 
     @OnClick(R.id.ll_pingtai)
     public void onLlPingtaiClicked() {
-        com.vondear.rxtools.c_2.c(getActivity(), DemoPingTaiActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), DemoPingTaiActivity.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import meldarix.user.UserSettingActivity;
@@ -105,7 +105,7 @@ public class MineFragment extends BaseMineFragment {
                     bundle.putString("url", getString(R.string.apply_city_partner_url)+"cnp2.html");
                     bundle.putString("title", getString(R.string.apply_city_partner));
                 }
-                c_2.c(getActivity(), CityPartnerActivity.class, bundle);
+                RxActivityTool.skipActivity(getActivity(), CityPartnerActivity.class, bundle);
                 break;
             }
             case R.id.iv_youke:
@@ -128,7 +128,7 @@ public class MineFragment extends BaseMineFragment {
                 // not started then.
                 if (ensureLoggedIn() && getActivity() != null) {
 
-                  c_2.c(getActivity(), MyOrdersActivity.class);
+                  RxActivityTool.skipActivity(getActivity(), MyOrdersActivity.class);
                 }
 
                 break;

@@ -446,15 +446,15 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
                         // message and still opens the management screen. Any other status, or null
                         // data, does nothing.
                         if (ensureLoggedIn() && "1".equals(tourStatus)) {
-                            com.vondear.rxtools.c_2.c(getActivity(), TourGuideAddActivity.class);
+                            com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), TourGuideAddActivity.class);
                         } else if ("0".equals(tourStatus)) {
-                            com.vondear.rxtools.c_2.c(getActivity(), TourGuideActivity.class);
+                            com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), TourGuideActivity.class);
                         } else if ("2".equals(tourStatus)) {
                             com.vondear.rxtools.view.e_2.a(getString(R.string.txt_guide_status_2));
                         } else if ("3".equals(tourStatus)) {
                             com.vondear.rxtools.view.e_2.a(getString(R.string.txt_guide_status_3));
                             //进入管理界面
-                            com.vondear.rxtools.c_2.c(getActivity(), TourGuideActivity.class);
+                            com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), TourGuideActivity.class);
                         }
                     }
                 }

@@ -29,7 +29,7 @@ import com.jallera.meldarix.utils.imageloadutil.BannerImageLoader;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 import com.youth.banner.Banner;
 
@@ -114,7 +114,7 @@ public class NewTripFragment extends BaseFragment implements View.OnClickListene
                     String name = currentCitiesBean.getName();
                     bundle.putString("code", code);
                     bundle.putString("name", name);
-                    c_2.c(getActivity(), AudioGuideActivity.class, bundle);
+                    RxActivityTool.skipActivity(getActivity(), AudioGuideActivity.class, bundle);
                 }
             }
         });
@@ -127,7 +127,7 @@ public class NewTripFragment extends BaseFragment implements View.OnClickListene
             Bundle bundle = new Bundle();
             bundle.putString("url", dataBean.url);
             bundle.putString("title", dataBean.title);
-            c_2.c(getActivity(), CityPartnerActivity.class, bundle);
+            RxActivityTool.skipActivity(getActivity(), CityPartnerActivity.class, bundle);
         }
     }
 
@@ -148,14 +148,14 @@ public class NewTripFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent(getActivity(), PayGuideMainActivity.class));
                     break;
                 case R.id.rl_travel_log:
-                    c_2.c(getActivity(), ExpertsExplainActivity.class);
+                    RxActivityTool.skipActivity(getActivity(), ExpertsExplainActivity.class);
                     break;
                 case R.id.rl_online_service:
                     e_2.a(getString(R.string.developing));
                     break;
 
                 case R.id.ll_sys_center:
-                    c_2.c(getActivity(), SystemMsgCenterActivity.class);
+                    RxActivityTool.skipActivity(getActivity(), SystemMsgCenterActivity.class);
                     break;
                 default:
                     break;

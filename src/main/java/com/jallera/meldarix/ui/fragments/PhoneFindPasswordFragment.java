@@ -29,7 +29,7 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.view.e_2;
@@ -221,7 +221,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
 
     @OnClick(R.id.ll_country_calling_code)
     public void onViewClicked() {
-        c_2.c(getActivity(), CountryCallingCodeSelectActivity.class);
+        RxActivityTool.skipActivity(getActivity(), CountryCallingCodeSelectActivity.class);
     }
 
 

@@ -19,7 +19,7 @@ import com.jallera.meldarix.ui.activitys.CountryCallingCodeSelectActivity;
 import com.jallera.meldarix.ui.listener.UiCallbacks;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 public class PhoneLoginFragment extends BaseFragment implements View.OnClickListener {
 
@@ -117,6 +117,6 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
 
     @OnClick(R.id.ll_country_calling_code)
     public void onViewClicked() {
-        c_2.c(getActivity(), CountryCallingCodeSelectActivity.class);
+        RxActivityTool.skipActivity(getActivity(), CountryCallingCodeSelectActivity.class);
     }
 }

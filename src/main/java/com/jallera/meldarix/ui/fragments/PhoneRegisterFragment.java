@@ -29,7 +29,7 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.view.e_2;
@@ -226,7 +226,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
     @OnClick(R.id.ll_country_calling_code)
     public void onViewClicked() {
         //跳转选择国家区号界面
-        c_2.c(getActivity(), CountryCallingCodeSelectActivity.class);
+        RxActivityTool.skipActivity(getActivity(), CountryCallingCodeSelectActivity.class);
     }
     @Subscriber(mode = ThreadMode.MAIN, tag = "COUNTR_CALLING_CODE")
     public void setCountryCallingCode(CountryCallingCodeBean countryCallingCode) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.activitys.BaseActivity;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -65,7 +65,7 @@ public class UserLoginForEmailActivity extends BaseActivity {
     }
 
     private void onPhoneLoginClick(View view) {
-        c_2.b(this, UserLoginForPhoneActivity.class);
+        RxActivityTool.skipActivityAndFinish(this, UserLoginForPhoneActivity.class);
     }
 
     private static void onConfirmClick(View view) {

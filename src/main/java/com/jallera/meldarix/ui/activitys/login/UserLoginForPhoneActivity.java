@@ -32,7 +32,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.widget.NoDoubleClickListener;
 import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import org.simple.eventbus.Subscriber;
@@ -165,7 +165,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
                 bundle.putString("areaCode", areaCode);
                 // VerifyCodeActivity reads "type", "number" and "areaCode" from this bundle, so
                 // the keys must match.
-                c_2.b(UserLoginForPhoneActivity.this, VerifyCodeActivity.class, bundle);
+                RxActivityTool.skipActivityAndFinish(UserLoginForPhoneActivity.this, VerifyCodeActivity.class, bundle);
             }
 
             @Override
@@ -203,12 +203,12 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
     private void onProtocolClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        c_2.c(this, IsclaimerActivity.class, bundle);
+        RxActivityTool.skipActivity(this, IsclaimerActivity.class, bundle);
     }
 
     @OnClick(R.id.ll_country_calling_code)
     public void onViewClicked() {
-        c_2.c(this, CountryCallingCodeSelectActivity.class);
+        RxActivityTool.skipActivity(this, CountryCallingCodeSelectActivity.class);
     }
 
     /**

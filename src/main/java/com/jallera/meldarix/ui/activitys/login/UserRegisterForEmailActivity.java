@@ -21,8 +21,8 @@ import com.jallera.meldarix.ui.activitys.BaseActivity;
 import com.jallera.meldarix.ui.activitys.IsclaimerActivity;
 import com.jallera.meldarix.ui.bean.VerifyCodeBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.c_2;
 import com.vondear.rxtools.view.e_2;
 
 import org.simple.eventbus.Subscriber;
@@ -96,7 +96,7 @@ public class UserRegisterForEmailActivity extends BaseActivity {
     private void onProtocolClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        c_2.c(this, IsclaimerActivity.class, bundle);
+        RxActivityTool.skipActivity(this, IsclaimerActivity.class, bundle);
     }
 
     /**
@@ -141,7 +141,7 @@ public class UserRegisterForEmailActivity extends BaseActivity {
                 // VerifyCodeActivity gets the channel under "type" and the address under "number".
                 bundle.putString("type", "email");
                 bundle.putString("number", email);
-                c_2.b(UserRegisterForEmailActivity.this, VerifyCodeActivity.class, bundle);
+                RxActivityTool.skipActivityAndFinish(UserRegisterForEmailActivity.this, VerifyCodeActivity.class, bundle);
 
             }
 
@@ -168,7 +168,7 @@ public class UserRegisterForEmailActivity extends BaseActivity {
     }
 
     private void onPhoneLoginClick(View view) {
-        c_2.b(this, UserLoginForPhoneActivity.class);
+        RxActivityTool.skipActivityAndFinish(this, UserLoginForPhoneActivity.class);
 
     }
 

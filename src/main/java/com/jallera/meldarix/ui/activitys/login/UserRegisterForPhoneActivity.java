@@ -32,7 +32,7 @@ import com.jallera.meldarix.ui.bean.TokenBean;
 import com.jallera.meldarix.ui.bean.VerifyCodeBean;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.TokenUtils;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.e_2;
 
 import org.simple.eventbus.EventBus;
@@ -141,7 +141,7 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
     private void onProtocolClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        c_2.c(this, IsclaimerActivity.class, bundle);
+        RxActivityTool.skipActivity(this, IsclaimerActivity.class, bundle);
     }
 
     /**
@@ -274,7 +274,7 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
                 if ("00".equals(body.getCode())) {//登陆成功与否
                     // A first-time account goes to phone login without the token being stored.
                     if (body.getData().isFirst()) {//首次登陆
-                        c_2.b(UserRegisterForPhoneActivity.this, UserLoginForPhoneActivity.class);
+                        RxActivityTool.skipActivityAndFinish(UserRegisterForPhoneActivity.this, UserLoginForPhoneActivity.class);
                     } else {
                         TokenUtils.updateToken(body.getData());
                         // With no launch extras, the token is stored but this screen stays open.
@@ -324,7 +324,7 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
      */
     @OnClick(R.id.ll_country_calling_code)
     public void onViewClicked() {
-        c_2.c(this, CountryCallingCodeSelectActivity.class);
+        RxActivityTool.skipActivity(this, CountryCallingCodeSelectActivity.class);
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxActivityTool): starts activities.
+// Stand-in for RxTools (com.vondear.rxtools.RxActivityTool): starts activities.
 package com.vondear.rxtools;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class c_2 {
+public class RxActivityTool {
     private static Intent intent(Context context, Class<?> target, Bundle extras) {
         Intent intent = new Intent(context, target);
         if (extras != null) {
@@ -19,32 +19,32 @@ public class c_2 {
     }
 
     /** Starts the activity. */
-    public static void c(Context context, Class<?> target) {
-        c(context, target, null);
+    public static void skipActivity(Context context, Class<?> target) {
+        skipActivity(context, target, null);
     }
 
-    public static void c(Context context, Class<?> target, Bundle extras) {
+    public static void skipActivity(Context context, Class<?> target, Bundle extras) {
         context.startActivity(intent(context, target, extras));
     }
 
     /** Starts the activity and finishes the calling one. */
-    public static void b(Context context, Class<?> target) {
-        b(context, target, null);
+    public static void skipActivityAndFinish(Context context, Class<?> target) {
+        skipActivityAndFinish(context, target, null);
     }
 
-    public static void b(Context context, Class<?> target, Bundle extras) {
-        c(context, target, extras);
+    public static void skipActivityAndFinish(Context context, Class<?> target, Bundle extras) {
+        skipActivity(context, target, extras);
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
     }
 
     /** Starts the activity for a result. */
-    public static void a(Activity activity, Class<?> target, int requestCode) {
-        a(activity, target, null, requestCode);
+    public static void skipActivityForResult(Activity activity, Class<?> target, int requestCode) {
+        skipActivityForResult(activity, target, null, requestCode);
     }
 
-    public static void a(Activity activity, Class<?> target, Bundle extras, int requestCode) {
+    public static void skipActivityForResult(Activity activity, Class<?> target, Bundle extras, int requestCode) {
         activity.startActivityForResult(intent(activity, target, extras), requestCode);
     }
 }

@@ -19,7 +19,7 @@ import com.jallera.meldarix.ui.bean.TourSpotBean;
 import com.jallera.meldarix.utils.ListUtils;
 import com.jallera.meldarix.utils.WrapContentLinearLayoutManager;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -141,9 +141,9 @@ public class SpotsUploadActivity extends AbsSpotsUploadActivity {
                 Log.i(logTag, "success: " + httpResultData.getCode());
                 // Only code "00" counts as success; any other code shows the failure text.
                 if (httpResultData.getCode().equals("00")) {
-                    e_2.h(getString(R.string.txt_audio_submit_success));
+                    RxToast.h(getString(R.string.txt_audio_submit_success));
                 } else {
-                    e_2.h(getString(R.string.txt_audio_submit_fail));
+                    RxToast.h(getString(R.string.txt_audio_submit_fail));
                 }
             }
         });

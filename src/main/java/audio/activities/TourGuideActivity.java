@@ -34,7 +34,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.imnjh.imagepicker.SImagePicker;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -198,11 +198,11 @@ public class TourGuideActivity extends AbsTourGuideActivity {
                 // "00" is the only success code. The "TOUR_GUID_MAIN" event is posted before
                 // finish, and the dialog is still dismissed afterwards.
                 if ("00".equals(httpResultData.getCode())) {
-                    e_2.a(getString(R.string.txt_audio_submit_success));
+                    RxToast.a(getString(R.string.txt_audio_submit_success));
                     EventBus.getDefault().post("", "TOUR_GUID_MAIN");
                     finish();
                 } else {
-                    e_2.a(httpResultData.getMsg());
+                    RxToast.a(httpResultData.getMsg());
                 }
                 dialog.dismiss();
             }
@@ -210,7 +210,7 @@ public class TourGuideActivity extends AbsTourGuideActivity {
             @Override
             public void errorIdentity(String message) {
                 StdOut.println(message);
-                e_2.a(getString(R.string.txt_audio_submit_fail) + message);
+                RxToast.a(getString(R.string.txt_audio_submit_fail) + message);
                 dialog.dismiss();
             }
         });
@@ -303,46 +303,46 @@ public class TourGuideActivity extends AbsTourGuideActivity {
      */
     private TourIdentifyModel buildTourIdentifyModel() {
         if (TextUtils.isEmpty(countryCode)) {
-            e_2.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_country)));
+            RxToast.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_country)));
             return null;
         }
         if (TextUtils.isEmpty(cityCode)) {
-            e_2.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_city)));
+            RxToast.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_city)));
             return null;
         }
         String realName = ((EditText) viewHolderBuilder.getView(R.id.et_name)).getText().toString();
         if (TextUtils.isEmpty(realName)) {
-            e_2.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_real_name)));
+            RxToast.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_real_name)));
             return null;
         }
         String contactPhone = ((EditText) viewHolderBuilder.getView(R.id.et_phone)).getText().toString();
         if (TextUtils.isEmpty(contactPhone)) {
-            e_2.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_telephone)));
+            RxToast.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_telephone)));
             return null;
         }
         if (TextUtils.isEmpty(identityType)) {
-            e_2.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_cert_type)));
+            RxToast.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_cert_type)));
             return null;
         }
         String identityNum = ((EditText) viewHolderBuilder.getView(R.id.et_id_number)).getText().toString();
         if (TextUtils.isEmpty(identityNum)) {
-            e_2.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_cert_no)));
+            RxToast.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_cert_no)));
             return null;
         }
         // Both ID photo sides are required unless type is "1".
         if (type == null || !type.equals("1")) {
             if (TextUtils.isEmpty(rightPhotoPath)) {
-                e_2.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_cert_right_photo)));
+                RxToast.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_cert_right_photo)));
                 return null;
             }
             if (TextUtils.isEmpty(oppositePhotoPath)) {
-                e_2.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_cert_opposite_photo)));
+                RxToast.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_cert_opposite_photo)));
                 return null;
             }
         }
         String address = ((EditText) viewHolderBuilder.getView(R.id.et_address)).getText().toString();
         if (TextUtils.isEmpty(address)) {
-            e_2.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_community_address)));
+            RxToast.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_community_address)));
             return null;
         }
         // With any type other than "1", a picked guide certificate is what allows submission.
@@ -351,11 +351,11 @@ public class TourGuideActivity extends AbsTourGuideActivity {
         if ((type != null && type.equals("1")) || !TextUtils.isEmpty(credentialsPath)) {
             String identityEmail = ((EditText) viewHolderBuilder.getView(R.id.et_email)).getText().toString();
             if (TextUtils.isEmpty(identityEmail)) {
-                e_2.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_email_address)));
+                RxToast.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_email_address)));
                 return null;
             }
             if (!isValidEmail(identityEmail)) {
-                e_2.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_email_address_right)));
+                RxToast.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_email_address_right)));
                 return null;
             }
             String selfIntroduction = ((EditTextWithScrollView) viewHolderBuilder.getView(R.id.et_introduce)).getText().toString();
@@ -371,7 +371,7 @@ public class TourGuideActivity extends AbsTourGuideActivity {
             tourIdentifyModel.intro = selfIntroduction;
             return tourIdentifyModel;
         } else {
-            e_2.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_cert_photo)));
+            RxToast.a(String.format(getString(R.string.txt_please_select_toast), getString(R.string.txt_cert_photo)));
             return null;
         }
     }

@@ -16,7 +16,7 @@ import com.jallera.meldarix.ui.activitys.login.UserLoginForPhoneActivity;
 import com.jallera.meldarix.utils.SPUtils;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.user.ModelUserInfo;
 
@@ -104,9 +104,9 @@ public class TourGuideMainActivity extends AbsTourGuideMain {
                             } else if ("0".equals(tourStatus)) {
                                 RxActivityTool.skipActivity(TourGuideMainActivity.this, TourGuideActivity.class);
                             } else if ("2".equals(tourStatus)) {
-                                e_2.a(getString(R.string.txt_guide_status_2));
+                                RxToast.a(getString(R.string.txt_guide_status_2));
                             } else if ("3".equals(tourStatus)) {
-                                e_2.a(getString(R.string.txt_guide_status_3));
+                                RxToast.a(getString(R.string.txt_guide_status_3));
                                 RxActivityTool.skipActivity(TourGuideMainActivity.this, TourGuideActivity.class);
                             }
                         } else {

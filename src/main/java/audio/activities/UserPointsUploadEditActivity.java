@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.imnjh.imagepicker.SImagePicker;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.util.ArrayList;
 
@@ -86,18 +86,18 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
      */
     private void onNextClick(View v) {
         if (TextUtils.isEmpty(coverImagePath)) {
-            e_2.a(getString(R.string.txt_audio_coverimg_cant_empty));
+            RxToast.a(getString(R.string.txt_audio_coverimg_cant_empty));
             return;
         }
 
         String spotContent = descEditText.getText().toString();
         if (TextUtils.isEmpty(spotContent)) {
-            e_2.a(getString(R.string.txt_audio_content_cant_empty));
+            RxToast.a(getString(R.string.txt_audio_content_cant_empty));
             return;
         }
 
         if (TextUtils.isEmpty(price)) {
-            e_2.a(getString(R.string.txt_please_add_price));
+            RxToast.a(getString(R.string.txt_please_add_price));
             return;
         }
 
@@ -138,7 +138,7 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
         // false. With the limit at 1000: 999 passes silently, 1000 passes with the warning, and
         // 1001 returns false.
         if (length >= maxDescLength) {
-            e_2.a(getString(R.string.maximum_characters));
+            RxToast.a(getString(R.string.maximum_characters));
         }
         return (length <= maxDescLength);
     }

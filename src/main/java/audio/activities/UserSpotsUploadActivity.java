@@ -29,7 +29,7 @@ import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.log.printer.LogPrinter;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.base.BaseBean;
 
@@ -202,7 +202,7 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                     RxActivityTool.skipActivityForResult(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
                     break;
                 default:
-                    e_2.c(R.string.txt_please_submit_spot);
+                    RxToast.c(R.string.txt_please_submit_spot);
                     break;
             }
         }
@@ -254,7 +254,7 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
             return;
         }
         if (ListUtils.isNotEmpty(tourPoint.getData().getNoUploadList())) {
-            e_2.h(getString(R.string.unuploaded_attractions));
+            RxToast.h(getString(R.string.unuploaded_attractions));
             return;
         }
 
@@ -271,16 +271,16 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                 dialogDismiss();
                 // Only code "00" counts as success. The page then reloads to show the new status.
                 if (baseBean.code.equals("00")) {
-                    e_2.h(getString(R.string.successfully_uploaded_scenic_spot));
+                    RxToast.h(getString(R.string.successfully_uploaded_scenic_spot));
                     initData();
                 } else {
-                    e_2.h(getString(R.string.unuploaded_attractions));
+                    RxToast.h(getString(R.string.unuploaded_attractions));
                 }
             }
 
             @Override
             public void error(String msg) {
-                e_2.h(getString(R.string.failed_to_upload_scenic_spot));
+                RxToast.h(getString(R.string.failed_to_upload_scenic_spot));
                 dialogDismiss();
             }
         });
@@ -333,18 +333,18 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                 // On "00", the list screen is told to refresh and this screen closes. The tag
                 // string must match its subscriber exactly.
                 if ("00".equals(code)) {
-                    e_2.d(getString(R.string.successfully_delete));
+                    RxToast.d(getString(R.string.successfully_delete));
                     EventBus.getDefault().post("","SPOT_LIST_FRFRESH");
                     UserSpotsUploadActivity.this.finish();
                 } else {
-                    e_2.e(getString(R.string.failed_to_delete_scenic_spot));
+                    RxToast.e(getString(R.string.failed_to_delete_scenic_spot));
                 }
             }
 
             @Override
             public void error(String msg) {
                 dialogDismiss();
-                e_2.e(getString(R.string.failed_to_delete_scenic_spot));
+                RxToast.e(getString(R.string.failed_to_delete_scenic_spot));
             }
         });
     }

@@ -23,7 +23,7 @@ import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.imnjh.imagepicker.SImagePicker;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.util.ArrayList;
 
@@ -82,11 +82,11 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
      */
     private void onSubmitClicked(View view) {
         if (TextUtils.isEmpty(coverPath)) {
-            e_2.a(getString(R.string.txt_audio_coverimg_cant_empty));
+            RxToast.a(getString(R.string.txt_audio_coverimg_cant_empty));
         } else {
             String desc = descEdit.getText().toString();
             if (TextUtils.isEmpty(desc)) {
-                e_2.a(getString(R.string.txt_audio_content_cant_empty));
+                RxToast.a(getString(R.string.txt_audio_content_cant_empty));
             } else {
                 bundle.putString("spot_content", desc);
                 bundle.putString("spot_cover_image_path", coverPath);
@@ -127,7 +127,7 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
         final int detailLength = text.length();
         LogUtils.show(TAG, "detailLength = " + detailLength);
         if (detailLength >= maxLength) {
-            e_2.a(getString(R.string.maximum_characters));
+            RxToast.a(getString(R.string.maximum_characters));
         }
         return detailLength <= maxLength;
     }

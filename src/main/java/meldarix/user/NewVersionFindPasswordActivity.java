@@ -31,7 +31,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.ScreenUtils;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -214,12 +214,12 @@ public class NewVersionFindPasswordActivity extends BaseActivity implements APPV
             // Phone path: the password needs at least 6 characters and the code exactly 4. A
             // failure shows a message and sends nothing.
             if (password.length() < 6) {
-                e_2.c(R.string.txt_password_format_error);
+                RxToast.c(R.string.txt_password_format_error);
                 return;
             }
 
             if (verifyCode.length() != 4) {
-                e_2.c(R.string.input_code_incorrect);
+                RxToast.c(R.string.input_code_incorrect);
                 return;
             }
             dialog.show(getString(R.string.user_register_processs));
@@ -238,17 +238,17 @@ public class NewVersionFindPasswordActivity extends BaseActivity implements APPV
             // Email path: number must pass ag.k, and the code needs at least 6 characters, unlike
             // the phone path's exactly 4.
             if (!ag.k(number)) {
-                e_2.c(R.string.enterCorrect);
+                RxToast.c(R.string.enterCorrect);
                 return;
             }
 
             if (password.length() < 6) {
-                e_2.c(R.string.txt_password_format_error);
+                RxToast.c(R.string.txt_password_format_error);
                 return;
             }
 
             if (verifyCode.length() < 6) {
-                e_2.c(R.string.input_code_incorrect);
+                RxToast.c(R.string.input_code_incorrect);
                 return;
             }
 
@@ -285,7 +285,7 @@ public class NewVersionFindPasswordActivity extends BaseActivity implements APPV
         // Only code "00" counts as success. It posts the number under EVENT_BUS_PWD_CHANGE_SUCCESS
         // and closes the screen. Any other code just dismisses the dialog.
         if("00".equals(data.getCode())){
-            e_2.d("" + data.getMsg());
+            RxToast.d("" + data.getMsg());
             EventBus.getDefault().post(number,"EVENT_BUS_PWD_CHANGE_SUCCESS");
             finish();
         }

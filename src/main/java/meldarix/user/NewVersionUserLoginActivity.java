@@ -49,7 +49,7 @@ import com.maksim88.easylogin.c_2;
 import com.maksim88.easylogin.networks.SocialNetwork;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -312,7 +312,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                     password = phoneLoginFragment.getPassword();
                     // The phone path checks only that the password has at least 6 characters.
                     if (password.length() < 6) {
-                        e_2.c(R.string.txt_password_format_error);
+                        RxToast.c(R.string.txt_password_format_error);
                         return;
                     }
                     // Created lazily and reused for later attempts.
@@ -340,11 +340,11 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                     password = emailLoginFragment.getPasswordText();
                     // The email must pass ag.k before the password length is checked.
                     if (!ag.k(number)) {
-                        e_2.c(R.string.enterCorrect);
+                        RxToast.c(R.string.enterCorrect);
                         return;
                     }
                     if (password.length() < 6) {
-                        e_2.c(R.string.txt_password_format_error);
+                        RxToast.c(R.string.txt_password_format_error);
                         return;
                     }
                     if (dialog == null) {
@@ -406,7 +406,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         // empty message is only logged.
         if (!"".equals(message) && message != null) {
             LoginManager.getInstance().logOut();
-            e_2.a(message + getString(R.string.fb_error_message));
+            RxToast.a(message + getString(R.string.fb_error_message));
         }
     }
 

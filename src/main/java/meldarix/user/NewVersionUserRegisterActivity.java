@@ -40,7 +40,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ag;
 import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -265,12 +265,12 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
             // Password and verification code must each be at least 6 characters. The first failing
             // check shows its message and stops before any request.
             if (password.length() < 6) {
-                e_2.c(R.string.txt_password_format_error);
+                RxToast.c(R.string.txt_password_format_error);
                 return;
             }
 
             if (verifyCode.length() < 6) {
-                e_2.c(R.string.input_code_incorrect);
+                RxToast.c(R.string.input_code_incorrect);
                 return;
             }
 
@@ -297,17 +297,17 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
             // The email form also rejects the address when ag.k returns false, before the password
             // and code checks.
             if (!ag.k(number)) {
-                e_2.c(R.string.enterCorrect);
+                RxToast.c(R.string.enterCorrect);
                 return;
             }
 
             if (password.length() < 6) {
-                e_2.c(R.string.txt_password_format_error);
+                RxToast.c(R.string.txt_password_format_error);
                 return;
             }
 
             if (verifyCode.length() < 6) {
-                e_2.c(R.string.input_code_incorrect);
+                RxToast.c(R.string.input_code_incorrect);
                 return;
             }
 
@@ -360,7 +360,7 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
         // Only code "00" closes the screen. Any other code just dismisses the dialog and leaves
         // the form open.
         if ("00".equals(tokenBean.getCode())) {
-            e_2.d("" + tokenBean.getMsg());
+            RxToast.d("" + tokenBean.getMsg());
             Intent intent = new Intent();
             // The "email" key carries the phone number or the address, depending on which tab
             // registered.

@@ -39,8 +39,8 @@ import com.facebook.login.LoginManager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ab;
+import com.vondear.rxtools.view.RxToast;
 import com.vondear.rxtools.view.dialog.RxDialogChooseImage;
-import com.vondear.rxtools.view.e_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -341,7 +341,7 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
             CacheHelper.saveCache("userType", "T");
             finish();
         } else {
-            e_2.a(getString(R.string.txt_sign_out_fail));
+            RxToast.a(getString(R.string.txt_sign_out_fail));
         }
     }
 

@@ -189,7 +189,7 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
         // before the message is shown.
         if (!"".equals(message) && message != null) {
             LoginManager.getInstance().logOut();
-            com.vondear.rxtools.view.e_2.a(message + getString(R.string.fb_error_message));
+            com.vondear.rxtools.view.RxToast.a(message + getString(R.string.fb_error_message));
         }
     }
 

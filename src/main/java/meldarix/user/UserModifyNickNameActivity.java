@@ -22,7 +22,7 @@ import com.jallera.meldarix.presenter.TourismBodyBuilder;
 import com.jallera.meldarix.ui.activitys.BaseActivity;
 import com.jallera.meldarix.ui.bean.HttpResultData;
 import com.jallera.meldarix.utils.CacheHelper;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 /**
  * Screen for editing the nickname. It sends the new name through the presenter and, on success,
@@ -116,10 +116,10 @@ public class UserModifyNickNameActivity extends BaseActivity implements APPView.
                 // Empty names and names longer than 20 characters stop here without a request;
                 // exactly 20 is accepted.
                 if (TextUtils.isEmpty(userName)) {
-                    e_2.a(getString(R.string.user_nick_name_cant_be_empty));
+                    RxToast.a(getString(R.string.user_nick_name_cant_be_empty));
                     return;
                 } else if (userName.length() > 20) {
-                    e_2.a(getString(R.string.user_nick_name_cant_be_gl_10));
+                    RxToast.a(getString(R.string.user_nick_name_cant_be_gl_10));
                     return;
                 }
                 Log.i("UserModify", "onSaveNickName: " + userName);

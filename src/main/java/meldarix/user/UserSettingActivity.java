@@ -61,7 +61,7 @@ import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.r;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.io.File;
 
@@ -266,7 +266,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
 
     @Subscriber(tag = "SHOW_DOWN_TOAST", mode = ThreadMode.MAIN)
     public void showDownToast(String update){
-        e_2.a(getString(R.string.app_is_latest_version));
+        RxToast.a(getString(R.string.app_is_latest_version));
     }
 
     private void updateAppDialogShow(AppUpdateBean appUpdateBean) {
@@ -302,7 +302,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                             return;
                         }
                         if (!r.b()) {
-                            e_2.a(that.getString(R.string.txt_can_not_update_without_sdcard));
+                            RxToast.a(that.getString(R.string.txt_can_not_update_without_sdcard));
                             return;
                         }
                         downloadId = new DownLoadAppUtil().checkUpdate(new DownLoadAppUtil.DOWNLOAD_STATUS() {
@@ -395,9 +395,9 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                         } else if ("0".equals(tourStatus)) {
                             RxActivityTool.skipActivity(UserSettingActivity.this, TourGuideActivity.class);
                         } else if ("2".equals(tourStatus)) {
-                            e_2.a(getString(R.string.txt_guide_status_2));
+                            RxToast.a(getString(R.string.txt_guide_status_2));
                         } else if ("3".equals(tourStatus)) {
-                            e_2.a(getString(R.string.txt_guide_status_3));
+                            RxToast.a(getString(R.string.txt_guide_status_3));
                             RxActivityTool.skipActivity(UserSettingActivity.this, TourGuideActivity.class);
                         }
                     }

@@ -246,7 +246,7 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
             // A denial closes the screen only when both checks are false. In every other case the
             // same path is used.
             if (!READ_EXTERNAL_STORAGE && !WRITE_EXTERNAL_STORAGE) {
-                com.vondear.rxtools.view.e_2.a(getString(R.string.txt_record_for_permission));
+                com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_record_for_permission));
                 finish();
             } else {
                 audioPath = Environment.getExternalStorageDirectory().getPath() + "/recorded_audio.wav";
@@ -258,7 +258,7 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
      * Any error in the permission stream closes the screen with the same message.
      */
     private void onPermissionError(Throwable throwable) {
-        com.vondear.rxtools.view.e_2.a(getString(R.string.txt_record_for_permission));
+        com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_record_for_permission));
         finish();
     }
 
@@ -329,7 +329,7 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
                 if ("00".equals(data.getCode())) {
                     try {
                         LogUtils.e(TAG, "上传结果：" + data.toString());
-                        com.vondear.rxtools.view.e_2.a(getString(R.string.txt_audio_submit_success));
+                        com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_audio_submit_success));
                         dialog.dismiss();
                         if (GlobVars.newInstance().gPlayService != null) {
                             GlobVars.newInstance().gPlayService.setCurrentMusicId(-1);
@@ -349,7 +349,7 @@ public abstract class AbsUserRecordingActivity extends BaseActivity implements R
 
             @Override public void errorUpload(String message) {
                 LogUtils.e(TAG, "上传失败：" + message);
-                com.vondear.rxtools.view.e_2.a(getString(R.string.txt_audio_submit_fail));
+                com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_audio_submit_fail));
                 dialog.dismiss();
             }
         });

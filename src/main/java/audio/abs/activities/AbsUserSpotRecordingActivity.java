@@ -237,7 +237,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             // The screen closes only when both checks are false. If either one passes, the same
             // path is used as when access is granted.
             if (!readFlag && !writeFlag) {
-                com.vondear.rxtools.view.e_2.a(getString(R.string.txt_record_for_permission));
+                com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_record_for_permission));
                 finish();
             } else {
                 recordedFilePath =
@@ -247,7 +247,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     }
 
     private void onPermissionError(Throwable throwable) {
-        com.vondear.rxtools.view.e_2.a(getString(R.string.txt_record_for_permission));
+        com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_record_for_permission));
         finish();
     }
 
@@ -323,7 +323,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
                 if ("00".equals(data.getCode())) {
                     try {
                         LogUtils.e(TAG, "上传结果：" + data.toString());
-                        com.vondear.rxtools.view.e_2.a(getString(R.string.txt_audio_submit_success));
+                        com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_audio_submit_success));
                         dialog.dismiss();
                         if (GlobVars.newInstance().gPlayService != null) {
                             GlobVars.newInstance().gPlayService.setCurrentMusicId(-1);
@@ -345,7 +345,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             public void errorUpload(String s) {
 
                 LogUtils.e(TAG, "上传失败：" + s);
-                com.vondear.rxtools.view.e_2.a(getString(R.string.txt_audio_submit_fail));
+                com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_audio_submit_fail));
                 dialog.dismiss();
             }
         });

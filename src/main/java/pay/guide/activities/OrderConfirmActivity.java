@@ -15,7 +15,7 @@ import com.jallera.meldarix.utils.TimeUtil;
 import com.jallera.meldarix.widget.AmountView;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.text.SimpleDateFormat;
 
@@ -172,21 +172,21 @@ public class OrderConfirmActivity extends AbsOrderConfirmActivity {
         }
 
         if (adultAmountView2.getAmount() < 1) {
-            e_2.a(getString(R.string.toast_adult));
+            RxToast.a(getString(R.string.toast_adult));
             return;
         }
 
         if (TextUtils.isEmpty(orderSaveBean.contact)) {
-            e_2.a(getString(R.string.toast_contact));
+            RxToast.a(getString(R.string.toast_contact));
             return;
         }
 
         if (TextUtils.isEmpty(orderSaveBean.mobile)) {
-            e_2.a(getString(R.string.toast_telephone));
+            RxToast.a(getString(R.string.toast_telephone));
             return;
 
         } else if (!ag.e(orderSaveBean.mobile)) {
-            e_2.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_telephone_right)));
+            RxToast.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_telephone_right)));
             return;
         }
 

@@ -15,7 +15,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.TimeUtil;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -90,7 +90,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
      */
     private void onCityChooseClick(View view) {
         if (TextUtils.isEmpty(saveBean.beginTime)) {
-            e_2.a(getString(R.string.toast_start_time));
+            RxToast.a(getString(R.string.toast_start_time));
             return;
         }
         GlobVars.newInstance().setFromPageId(20);
@@ -104,7 +104,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
      */
     private void onGuideChooseClick(View view) {
         if (TextUtils.isEmpty(saveBean.cityCode)) {
-            e_2.a(getString(R.string.toast_city));
+            RxToast.a(getString(R.string.toast_city));
             return;
         }
         Bundle bundle = new Bundle();
@@ -117,7 +117,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
      */
     private void onCarChooseClick(View view) {
         if (TextUtils.isEmpty(saveBean.cityCode)) {
-            e_2.a(getString(R.string.toast_city));
+            RxToast.a(getString(R.string.toast_city));
             return;
         }
         Bundle bundle = new Bundle();
@@ -132,18 +132,18 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
      */
     private void onConfirmOrderClick(View view) {
         if (TextUtils.isEmpty(saveBean.beginTime)) {
-            e_2.a(getString(R.string.toast_start_time));
+            RxToast.a(getString(R.string.toast_start_time));
             return;
         }
         if (TextUtils.isEmpty(saveBean.cityCode)) {
-            e_2.a(getString(R.string.toast_city));
+            RxToast.a(getString(R.string.toast_city));
             return;
         }
         if (saveBean.touristRecord == null && saveBean.carRecord == null) {
             if (saveBean.touristRecord == null) {
-                e_2.a(getString(R.string.toast_guider));
+                RxToast.a(getString(R.string.toast_guider));
             } else {
-                e_2.a(getString(R.string.toast_car));
+                RxToast.a(getString(R.string.toast_car));
             }
         } else {
             Bundle bundle = new Bundle();

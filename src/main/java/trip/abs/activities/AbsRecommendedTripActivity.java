@@ -22,7 +22,7 @@ import com.jallera.meldarix.ui.bean.TripListBean;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LoadingDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public abstract class AbsRecommendedTripActivity extends BaseActivity {
             @Override
             public void erroeCityRoute(String code) {
                 loadingDialog.dismiss();
-                e_2.a(getString(R.string.sr_load_failed));
+                RxToast.a(getString(R.string.sr_load_failed));
             }
         });
     }

@@ -1017,7 +1017,7 @@ public class CronPresenter implements ICronPresenter {
                 .subscribe(codeBean -> {
                     codeBean.getCode();
                 }, throwable -> {
-                    com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.user_send_email_code_fail));
+                    com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.user_send_email_code_fail));
                     view.error(throwable.getMessage());
                 });
         subscriptionList.add(subscription);
@@ -1040,7 +1040,7 @@ public class CronPresenter implements ICronPresenter {
                     if ("00".equals(tokenBean.getCode())) {
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
                         if (!"".equals(bodyBuilder.type)) {
-                            com.vondear.rxtools.view.e_2.a(tokenBean.getMsg());
+                            com.vondear.rxtools.view.RxToast.a(tokenBean.getMsg());
                         }
                     } else {
                         errorMsg(tokenBean.getCode());
@@ -1069,7 +1069,7 @@ public class CronPresenter implements ICronPresenter {
                     if ("00".equals(tokenBean.getCode())) {
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
                         if (!"".equals(bodyBuilder.type)) {
-                            com.vondear.rxtools.view.e_2.a(tokenBean.getMsg());
+                            com.vondear.rxtools.view.RxToast.a(tokenBean.getMsg());
                         }
                     } else {
                         errorMsg(tokenBean.getCode());
@@ -1240,14 +1240,14 @@ public class CronPresenter implements ICronPresenter {
         RxObservalUtils.observerSubscribe(getAppService().postComments(getToken(), bodyBuilder,getLang()))
                 .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
-                        com.vondear.rxtools.view.e_2.a(App.getStringById(R.string.txt_comment_success));
+                        com.vondear.rxtools.view.RxToast.a(App.getStringById(R.string.txt_comment_success));
                         postComment.showPostCommentResult(dataBean);
                     } else {
-                        com.vondear.rxtools.view.e_2.a(dataBean.getMsg()+""+App.getStringById(R.string.txt_comment_fail));
+                        com.vondear.rxtools.view.RxToast.a(dataBean.getMsg()+""+App.getStringById(R.string.txt_comment_fail));
                         postComment.errorPostComment(dataBean.getMsg()+","+App.getStringById(R.string.txt_comment_fail));
                     }
                 }, throwable -> {
-                    com.vondear.rxtools.view.e_2.a(App.getStringById(R.string.txt_comment_fail));
+                    com.vondear.rxtools.view.RxToast.a(App.getStringById(R.string.txt_comment_fail));
                     postComment.errorPostComment(throwable.getMessage());
                 });
     }
@@ -1759,7 +1759,7 @@ public class CronPresenter implements ICronPresenter {
                         // 登录成功信息提示
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
                         if (!"".equals(bodyBuilder.type)) {
-                            com.vondear.rxtools.view.e_2.a(tokenBean.getMsg());
+                            com.vondear.rxtools.view.RxToast.a(tokenBean.getMsg());
                         }
                     } else {
                         errorMsg(tokenBean.getCode());
@@ -1781,63 +1781,63 @@ public class CronPresenter implements ICronPresenter {
     public void errorMsg(String code) {
         switch (code) {
             case "2101":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_too_often));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_too_often));
                 break;
             case "2102":
                 break;
             case "2201" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_number_already_exist));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_number_already_exist));
                 break;
             case "2203" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_password_format_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_password_format_error));
                 break;
             case "2205" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_number_not_already_exist));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_number_not_already_exist));
                 break;
             case "2204":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_update_password_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_update_password_error));
                 break;
             case "2303" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.user_email_login_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.user_email_login_fail));
                 break;
             case "2108" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_login_third_platform_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_login_third_platform_error));
                 break;
             case "23" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_login_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_login_fail));
                 break;
             case "2103":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_email_format_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_email_format_error));
                 break;
             case "21":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.user_send_email_code_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.user_send_email_code_fail));
                 break;
             case "2105":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_verif_code_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_verif_code_error));
                 break;
             case "2402":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_upload_avatar_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_upload_avatar_fail));
                 break;
             case "2403":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_nickname_format_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_nickname_format_error));
                 break;
             case "2703" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_transaction_password_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_transaction_password_error));
                 break;
             case "2712" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_not_bind_card));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_not_bind_card));
                 break;
             case "2713" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_bind_card_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_bind_card_fail));
                 break;
             case "28" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_logoff_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_logoff_fail));
                 break;
             case "2901" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_pls_login_or_register));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_pls_login_or_register));
                 break;
             default:
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_request_out_time));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_request_out_time));
                 break;
         }
     }
@@ -1911,7 +1911,7 @@ public class CronPresenter implements ICronPresenter {
                     emailBean.getCode();
                     email.showEmailVerifyCode(emailBean);
                 }, throwable -> {
-                    com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.user_send_email_code_fail));
+                    com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.user_send_email_code_fail));
                     ErrorModel errorModel = handlerThrowable(throwable);
                     email.error(errorModel);
 

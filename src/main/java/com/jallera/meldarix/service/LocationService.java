@@ -38,8 +38,8 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.view.RxToast;
 import com.vondear.rxtools.view.dialog.d_2;
-import com.vondear.rxtools.view.e_2;
 import com.vondear.rxtools.w;
 
 import java.io.IOException;
@@ -150,18 +150,18 @@ public class LocationService extends Service {
             public void onStatusChanged(String provider, int status, Bundle extras) {
                 //GPS状态为服务区外时
                 if (status == LocationProvider.OUT_OF_SERVICE) {
-                    e_2.a("当前GPS信号弱");
+                    RxToast.a("当前GPS信号弱");
                 }
             }
 
             @Override
             public void onProviderEnabled(String provider) {
-                e_2.a("当前GPS设备已打开");
+                RxToast.a("当前GPS设备已打开");
             }
 
             @Override
             public void onProviderDisabled(String provider) {
-                e_2.a("当前GPS设备已关闭");
+                RxToast.a("当前GPS设备已关闭");
                 // Re-runs the check, which leads either to the dialog or to a fresh GPS request.
                 checkGpsAndLocate();
             }

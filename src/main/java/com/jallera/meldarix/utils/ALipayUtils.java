@@ -13,7 +13,7 @@ import com.jallera.meldarix.ui.activitys.PayResultActivity;
 import com.jallera.meldarix.ui.bean.AliPayResult;
 import com.jallera.meldarix.ui.bean.PayResultBean;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.util.Map;
 
@@ -89,7 +89,7 @@ public class ALipayUtils {
             switch (resultStatus) {
                 // 判断resultStatus 为9000则代表支付成功
                 case "9000":
-                    e_2.h(App.getStringById(R.string.txt_pay_success));
+                    RxToast.h(App.getStringById(R.string.txt_pay_success));
                     // bundle is a field reused across results. Its keys are overwritten each time,
                     // but "payResultBean" stays once it has been put.
                     if (bundle == null) {
@@ -105,10 +105,10 @@ public class ALipayUtils {
                     RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
                 case "8000":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     break;
                 case "4000":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
@@ -122,7 +122,7 @@ public class ALipayUtils {
                     RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
                 case "6001":
-                    e_2.h("已取消支付");
+                    RxToast.h("已取消支付");
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
@@ -136,16 +136,16 @@ public class ALipayUtils {
                     RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
                 case "6002":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     break;
                 case "6004":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     break;
                 case "5000":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     break;
                 default:
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     if (bundle == null) {
                         bundle = new Bundle();
                     }

@@ -1,6 +1,6 @@
 package com.jallera.meldarix.utils;
 
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 public class ToastUtil {
 
@@ -8,7 +8,7 @@ public class ToastUtil {
      * Adds nothing around the single call below.
      */
     public static void show(String msg) {
-        e_2.a(msg);
+        RxToast.a(msg);
     }
 
 }

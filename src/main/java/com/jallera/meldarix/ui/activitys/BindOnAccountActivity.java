@@ -29,7 +29,7 @@ import com.jallera.meldarix.utils.CacheHelper;
 import com.jallera.meldarix.utils.GlobVars;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.base.BaseBean;
 
@@ -144,10 +144,10 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
     private boolean validatePhoneInput() {
         String phoneNumber = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNumber)) {
-            e_2.h(getString(R.string.input_bind_the_phone_number));
+            RxToast.h(getString(R.string.input_bind_the_phone_number));
             return false;
         } else if (!ag.d(phoneNumber)) {
-            e_2.a(getString(R.string.enter_cell_phone_number));
+            RxToast.a(getString(R.string.enter_cell_phone_number));
             return false;
         }
         return true;
@@ -157,10 +157,10 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
         // Email mode reuses etPhone as the email field.
         String email = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
-            e_2.h(getString(R.string.input_bind_the_phone_email));
+            RxToast.h(getString(R.string.input_bind_the_phone_email));
             return false;
         } else if (!ag.k(email)) {
-            e_2.a(getString(R.string.enterCorrect));
+            RxToast.a(getString(R.string.enterCorrect));
             return false;
         }
         return true;
@@ -169,7 +169,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
     private boolean validateCodeInput() {
         String code = etInputCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            e_2.h(getString(R.string.input_code));
+            RxToast.h(getString(R.string.input_code));
             return false;
         }
         return true;
@@ -208,7 +208,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
             @Override
             public void error(String msg) {
                 dialogDismiss();
-                e_2.a(msg);
+                RxToast.a(msg);
             }
 
             @Override
@@ -218,7 +218,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
 
             void handleBindSuccess(BaseBean baseBean) {
                 dialogDismiss();
-                e_2.d(getString(R.string.binding_success));
+                RxToast.d(getString(R.string.binding_success));
                 // The payload is an empty string, so only the "BIND_INFO" tag carries meaning for
                 // subscribers.
                 EventBus.getDefault().post("", "BIND_INFO");
@@ -327,7 +327,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
     @Override
     public void error(ErrorModel errorModel) {
         dialogDismiss();
-        e_2.a(errorModel.getMsg());
+        RxToast.a(errorModel.getMsg());
     }
 
     @Override
@@ -336,7 +336,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
         // Only code "00" counts as sent. Any other code just closes the dialog, and no countdown
         // starts.
         if ("00".equals(data.getCode())) {
-            e_2.d(getString(R.string.txt_send_success));
+            RxToast.d(getString(R.string.txt_send_success));
             startCountdown();
         }
     }

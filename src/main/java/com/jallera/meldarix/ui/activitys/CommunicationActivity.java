@@ -16,7 +16,7 @@ import com.jallera.meldarix.ui.fragments.HomeFragment;
 import com.jallera.meldarix.utils.CONTACT;
 import com.jallera.meldarix.utils.ListUtils;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class CommunicationActivity extends BaseActivity {
                     RxActivityTool.skipActivity(this, HomeH5Activity.class,bundle);
                 } else {
                     // Reached only when introList is null or empty.
-                    e_2.a(getString(R.string.no_url));
+                    RxToast.a(getString(R.string.no_url));
                 }
                 break;
             case R.id.iv_email:         //政务邮箱

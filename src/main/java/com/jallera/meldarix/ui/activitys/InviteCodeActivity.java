@@ -15,7 +15,7 @@ import com.jallera.meldarix.presenter.TourView;
 import com.jallera.meldarix.presenter.TourismBodyBuilder;
 import com.jallera.meldarix.ui.bean.BaseData;
 import com.jallera.meldarix.utils.CONTACT;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 /**
  * 邀请码
@@ -51,7 +51,7 @@ public class InviteCodeActivity extends BaseActivity {
     private void onConfirmClick(View v) {
         String code = etInvitationCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            e_2.h(getString(R.string.txt_input_invitation_code));
+            RxToast.h(getString(R.string.txt_input_invitation_code));
             return;
         }
         submitInviteCode(code);
@@ -76,7 +76,7 @@ public class InviteCodeActivity extends BaseActivity {
                 if ("00".equals(code)) {
                     InviteCodeActivity.this.finish();
                 }else if ("1315".equals(code)) {
-                    e_2.h(InviteCodeActivity.this.getString(R.string.err_input_invitation_code));
+                    RxToast.h(InviteCodeActivity.this.getString(R.string.err_input_invitation_code));
                 } else {
                     error(CONTACT.ResponseError);
                 }
@@ -85,7 +85,7 @@ public class InviteCodeActivity extends BaseActivity {
             @Override
             public void error(String err) {
                 InviteCodeActivity.this.dialogDismiss();
-                e_2.h(InviteCodeActivity.this.getString(R.string.server_data_error));
+                RxToast.h(InviteCodeActivity.this.getString(R.string.server_data_error));
             }
         });
     }

@@ -223,7 +223,7 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
 
     private Boolean checkKeywordNotEmpty(String searchTxt) {
         if (m.a((Object) searchTxt)) {
-            com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+            com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
             return false;
         }
         return true;

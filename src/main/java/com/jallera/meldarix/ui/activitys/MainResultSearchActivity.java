@@ -204,7 +204,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
 
     private Boolean checkKeywordBeforeSearch(String searchTxt) {
         if (m.a((Object) searchTxt)) {
-            com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+            com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
             return false;
         }
         return true;
@@ -229,7 +229,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
      */
     private Boolean checkKeywordBeforeSpotSearch(String searchTxt) {
         if (m.a((Object) searchTxt)) {
-            com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+            com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
             return false;
         }
         return true;

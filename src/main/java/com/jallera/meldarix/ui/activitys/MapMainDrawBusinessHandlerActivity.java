@@ -303,7 +303,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
             //通知 activity 刷新用户状态
             refreshUserState();
         } else {
-            com.vondear.rxtools.view.e_2.a(getString(R.string.user_info_retrieve_failed));
+            com.vondear.rxtools.view.RxToast.a(getString(R.string.user_info_retrieve_failed));
         }
     }
 
@@ -443,7 +443,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
             tvLable.setOnClickListener(v -> onInstallClick(targetFilePath, v));
         } else {     //普通升级：下载安装包
             if (!r.b()) {
-                com.vondear.rxtools.view.e_2.a(this.getString(R.string.txt_can_not_update_without_sdcard));
+                com.vondear.rxtools.view.RxToast.a(this.getString(R.string.txt_can_not_update_without_sdcard));
                 return;
             }
             downloadTaskId = new DownLoadAppUtil().checkUpdate(new DownLoadAppUtil.DOWNLOAD_STATUS() {

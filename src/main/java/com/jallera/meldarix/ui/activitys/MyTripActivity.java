@@ -34,7 +34,7 @@ import com.jallera.meldarix.utils.PopwindowDaysSelector;
 import com.jallera.meldarix.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.route.TripAddressBean;
 
@@ -268,12 +268,12 @@ public class MyTripActivity extends BaseActivity implements
             }
             break;
             case R.id.tv_official_trip:
-                e_2.h(getString(R.string.developing));
+                RxToast.h(getString(R.string.developing));
                 break;
             case R.id.et_address: { // 搜索上车点
                 // cityCode is set only by showCityInfo, so an address search needs a loaded city.
                 if (TextUtils.isEmpty(cityCode)) {
-                    e_2.a(getString(R.string.select_city_first));
+                    RxToast.a(getString(R.string.select_city_first));
                 } else {
                     Intent intent = new Intent(MyTripActivity.this, SearchAddressActivity.class);
                     Bundle bundle2 = new Bundle();
@@ -409,7 +409,7 @@ public class MyTripActivity extends BaseActivity implements
                 return;
             }
             if (TextUtils.isEmpty(etAddress.getText().toString().trim())) {
-                e_2.a(getString(R.string.input_starting_address));
+                RxToast.a(getString(R.string.input_starting_address));
                 return;
             }
             NewTripStoreBean newTripStoreBean = selectedScenic.getStoreBean();

@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import java.util.Map;
 
@@ -156,7 +156,7 @@ public class PayResultActivity extends AbsPayResultActivity implements View.OnCl
                     /*
                       确认支付成功
                      */
-                    e_2.h(App.getStringById(R.string.txt_pay_success));
+                    RxToast.h(App.getStringById(R.string.txt_pay_success));
                     // 显示交易成功
                     showSuccess();
                     // Only the "9000" case sets this flag; no other case changes it.
@@ -164,35 +164,35 @@ public class PayResultActivity extends AbsPayResultActivity implements View.OnCl
                     break;
                 // 正在处理中
                 case "8000":
-                    e_2.h("正在处理中");
+                    RxToast.h("正在处理中");
                     break;
                 // 支付失败
                 case "4000":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     // 显示交易失败
                     showFailure();
                     break;
                 // 重复请求
                 case "5000":
-                    e_2.h("重复请求");
+                    RxToast.h("重复请求");
                     break;
                 // 用户中途取消
                 case "6001":
-                    e_2.h("已取消支付");
+                    RxToast.h("已取消支付");
                     showFailure();
                     break;
                 // 网络连接出错
                 case "6002":
-                    e_2.h("网络连接出错");
+                    RxToast.h("网络连接出错");
                     showFailure();
                     break;
                 // 正在处理中
                 case "6004":
-                    e_2.h("正在处理中");
+                    RxToast.h("正在处理中");
                     break;
                 // 其他支付错误
                 default:
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     showFailure();
                     break;
             }

@@ -70,7 +70,7 @@ import com.vondear.rxtools.f_2;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.t;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.comment.CommentBean;
 import meldarix.comment.CommentData;
@@ -197,7 +197,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
             GlobVars.newInstance().gPlayService.setAudioPath(touristList.get(position).getAudioPath());
             GuidePointAudioBean.TouristListBean bean = touristList.get(position);
             if (TextUtils.isEmpty(bean.getAudioPath())) {
-                e_2.a(App.getAppResources().getString(R.string.txt_no_file));
+                RxToast.a(App.getAppResources().getString(R.string.txt_no_file));
                 return;
             }
             String curCode = "" + bean.getPointCode();
@@ -869,7 +869,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
             case R.id.iv_play:
                 try {
                     if (TextUtils.isEmpty(points.get(currentIndex).getAudio())) {
-                        e_2.a(App.getAppResources().getString(R.string.txt_no_file));
+                        RxToast.a(App.getAppResources().getString(R.string.txt_no_file));
                         return;
                     }
                     EventBus.getDefault().post("show_music_bar", "SHOW_MUSIC_BAR");
@@ -1244,11 +1244,11 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 String commentStr = commentInput.getText().toString();
                 if(spotList == null)return false;
                 if (TextUtils.isEmpty(commentStr)) {
-                    e_2.a(getString(R.string.txt_input_cotent));
+                    RxToast.a(getString(R.string.txt_input_cotent));
                     return false;
                 }
                 if ("T".equals(TokenUtils.getTokenBean().getType())) {
-                    e_2.a(getString(R.string.official_user_can_comment));
+                    RxToast.a(getString(R.string.official_user_can_comment));
                     startActivity(new Intent(Play2_Activity.this, UserLoginForPhoneActivity.class));
                     return false;
                 }
@@ -1272,7 +1272,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                         @Override
                         public void errorPostComment(String msg) {
                             dialog.dismiss();
-                            e_2.a(msg);
+                            RxToast.a(msg);
                         }
                     });
                 }

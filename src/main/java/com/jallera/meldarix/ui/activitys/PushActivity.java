@@ -111,7 +111,7 @@ public class PushActivity extends AppCompatActivity {
       targetFile.delete();
     }
     if (!r.b()) {
-      com.vondear.rxtools.view.e_2.a(getString(R.string.txt_can_not_update_without_sdcard));
+      com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_can_not_update_without_sdcard));
       return;
     }
 

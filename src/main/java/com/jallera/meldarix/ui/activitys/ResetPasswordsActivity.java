@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.t;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.user.ModelUserInfo;
 
@@ -120,7 +120,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
   @Override
   public void error(ErrorModel errorModel) {
 	dialogDismiss();
-	e_2.a(errorModel.getMsg());
+	RxToast.a(errorModel.getMsg());
 
   }
 
@@ -130,7 +130,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 
 	String code = resultData.getCode();
 	if ("00".equals(code)) {
-	  e_2.d(getString(R.string.txt_send_success));
+	  RxToast.d(getString(R.string.txt_send_success));
 	  startCountdown();
 	}
   }
@@ -142,7 +142,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 	dialogDismiss();
 	String code = resultData.getCode();
 	if ("00".equals(code)) {
-	  e_2.d(getString(R.string.txt_set_ok));
+	  RxToast.d(getString(R.string.txt_set_ok));
 	  finish();
 	}
   }
@@ -254,24 +254,24 @@ public class ResetPasswordsActivity extends BaseActivity implements
   private boolean validateInput() {
 	String vrifyCode = etInputCode.getText().toString().trim();
 	if (TextUtils.isEmpty(vrifyCode)) {
-	  e_2.h(getString(R.string.input_code));
+	  RxToast.h(getString(R.string.input_code));
 	  return false;
 	} else if (vrifyCode.length() != 4) {
-	  e_2.h(getString(R.string.input_code_incorrect));
+	  RxToast.h(getString(R.string.input_code_incorrect));
 	  return false;
 	}
 
 	//输入密码校验
 	String pwd = etInputNumberPassword.getText().toString().trim();
 	if (TextUtils.isEmpty(pwd)) {
-	  e_2.h(getString(R.string.input_user_pwd_txt));
+	  RxToast.h(getString(R.string.input_user_pwd_txt));
 	  return false;
 	}
 
 	//确认密码校验
 	String confirmPwd = etConfirmInputNumberPassword.getText().toString().trim();
 	if (TextUtils.isEmpty(confirmPwd) || !pwd.equals(confirmPwd)) {
-	  e_2.h(getString(R.string.confirm_input_number_password));
+	  RxToast.h(getString(R.string.confirm_input_number_password));
 	  return false;
 	}
 	return true;

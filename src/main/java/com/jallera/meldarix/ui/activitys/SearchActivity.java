@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String searchWords = edSearch.getText().toString().trim();
             if (TextUtils.isEmpty(searchWords)) {
-                com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+                com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
                 return false;
             }
             searchCity(searchWords);

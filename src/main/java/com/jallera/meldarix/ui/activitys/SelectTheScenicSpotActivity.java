@@ -24,7 +24,7 @@ import com.jallera.meldarix.utils.LoadingDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vondear.rxtools.t;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import fragment.CategoryPagerAdapter;
 
@@ -289,7 +289,7 @@ public class SelectTheScenicSpotActivity extends AbsTripCustomRoutesActivity imp
     public void initSpots() {
         try {
             if (selectedCount <= 0) {
-                e_2.h(getString(R.string.please_choose_the_scenic_spot));
+                RxToast.h(getString(R.string.please_choose_the_scenic_spot));
                 return;
             }
             //生成spotsbeanlist

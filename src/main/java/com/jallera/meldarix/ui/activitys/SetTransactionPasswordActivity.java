@@ -27,7 +27,7 @@ import com.jallera.meldarix.utils.CacheHelper;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.vondear.rxtools.t;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.base.BaseBean;
 import meldarix.user.ModelUserInfo;
@@ -224,23 +224,23 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
     private boolean validateInputs() {
         String vcode = etInputCode.getText().toString().trim();
         if (TextUtils.isEmpty(vcode)) {
-            e_2.h(getString(R.string.input_code));
+            RxToast.h(getString(R.string.input_code));
             return false;
         }
         // The verification code must be exactly 4 characters.
         if (vcode.length() != 4) {
-            e_2.h(getString(R.string.input_code_incorrect));
+            RxToast.h(getString(R.string.input_code_incorrect));
             return false;
         }
         String inputNumberPassword = etInputNumberPassword.getText().toString().trim();
         if (TextUtils.isEmpty(inputNumberPassword) || inputNumberPassword.length() != 6) {
-            e_2.h(getString(R.string.input_number_password));
+            RxToast.h(getString(R.string.input_number_password));
             return false;
         }
         String confirmInputNumberPassword = etConfirmInputNumberPassword.getText().toString().trim();
         // Empty and mismatched confirmations share one message.
         if (TextUtils.isEmpty(confirmInputNumberPassword) || !inputNumberPassword.equals(confirmInputNumberPassword)) {
-            e_2.h(getString(R.string.confirm_input_number_password));
+            RxToast.h(getString(R.string.confirm_input_number_password));
             return false;
         }
         return true;
@@ -339,7 +339,7 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
     @Override
     public void error(ErrorModel errorModel) {
         dialogDismiss();
-        e_2.a(errorModel.getMsg());
+        RxToast.a(errorModel.getMsg());
     }
 
     @Override
@@ -347,7 +347,7 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
         dialogDismiss();
         // The countdown starts only on code "00". Any other code just closes the dialog.
         if ("00".equals(emailVerifyCodeData.getCode())) {
-            e_2.d(getString(R.string.txt_send_success));
+            RxToast.d(getString(R.string.txt_send_success));
             startCountdown();
         }
     }
@@ -355,19 +355,19 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
     public void onSetPasswordResult(BaseBean spr) {
         dialogDismiss();
         if ("00".equals(spr.getCode())) {
-            e_2.d(getString(R.string.txt_set_ok));// 设置成功
+            RxToast.d(getString(R.string.txt_set_ok));// 设置成功
             // Makes the next visit show the "update" title.
             CacheHelper.saveCache("isSetTradeCode","1");
             finish();
         } else {
             // Appending "" makes a null message display as "null".
-            e_2.a(spr.getMsg() + "");
+            RxToast.a(spr.getMsg() + "");
         }
     }
 
     @Override
     public void error(String s) {
         dialogDismiss();
-        e_2.a(s);
+        RxToast.a(s);
     }
 }

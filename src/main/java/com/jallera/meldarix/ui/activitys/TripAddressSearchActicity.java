@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.utils.LogUtils;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.route.TripAddressAdapter;
 import meldarix.route.TripAddressBean;
@@ -152,7 +152,7 @@ public class TripAddressSearchActicity extends BaseTripAddressSearchActicity {
         // Empty input shows a prompt and sends no request. Text made only of spaces is not empty
         // and is searched.
         if (TextUtils.isEmpty(edSearch.getText().toString())) {
-            e_2.a(getString(R.string.input_address_first));
+            RxToast.a(getString(R.string.input_address_first));
             return;
         }
         showLoading();

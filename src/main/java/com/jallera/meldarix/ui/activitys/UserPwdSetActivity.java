@@ -16,7 +16,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.SoftInputUtil;
 import com.jallera.meldarix.widget.MNPasswordEditText;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.base.BaseBean;
 
@@ -97,7 +97,7 @@ public class UserPwdSetActivity extends BaseActivity implements TourView {
         // is shown.
         SoftInputUtil.closeKeybord(mPswEditText, this);
         if (TextUtils.isEmpty(tradeCode)) {
-            e_2.h(getString(R.string.please_set_the_payment_password));
+            RxToast.h(getString(R.string.please_set_the_payment_password));
         } else {
             verifyTradeCode();
         }

@@ -43,7 +43,7 @@ import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.comment.CommentBean;
 import meldarix.comment.CommentData;
@@ -275,7 +275,7 @@ public class VideoPlayingActivity extends BaseActivity {
         // appear even for actions other than send.
         String editText = etComment.getText().toString();
         if (TextUtils.isEmpty(editText)) {
-            e_2.a(getString(R.string.txt_input_cotent));
+            RxToast.a(getString(R.string.txt_input_cotent));
             return false;
         }
 
@@ -284,7 +284,7 @@ public class VideoPlayingActivity extends BaseActivity {
             return false;
         }
         if (!isLogin()) {
-            e_2.a(getString(R.string.official_user_can_comment));
+            RxToast.a(getString(R.string.official_user_can_comment));
             return false;
         }
         // Only IME_ACTION_SEND posts a comment.

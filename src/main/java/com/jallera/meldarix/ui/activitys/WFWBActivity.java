@@ -252,7 +252,7 @@ public class WFWBActivity extends BaseActivity {
                 @Override
                 public void error(String error) {
                     LogUtils.show(TAG, error);
-                    com.vondear.rxtools.view.e_2.e(error);
+                    com.vondear.rxtools.view.RxToast.e(error);
                 }
             });
         }

@@ -26,7 +26,7 @@ import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.ag;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 /**
  * The android side email find password fragment display
@@ -101,11 +101,11 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.tv_send_verify_code:
                 if (m.a((Object) etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_email_empty));
+                    RxToast.a(getString(R.string.user_email_empty));
                     return;
                 }
                 if (!ag.k(etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_email_check));
+                    RxToast.a(getString(R.string.user_email_check));
                     return;
                 }
                 String device = n.a();
@@ -153,7 +153,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
     public void showEmailVerifyCode(EmailVerifyCodeData apiResult) {
         dismissLoading();
         if ("00".equals(apiResult.getCode())) {
-            e_2.d("" + apiResult.getMsg());
+            RxToast.d("" + apiResult.getMsg());
             if (apiResult.data != null) {
                 etVerifyCode.setText(apiResult.data.code);
             }

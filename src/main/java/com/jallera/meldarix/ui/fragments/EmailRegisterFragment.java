@@ -26,7 +26,7 @@ import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.ag;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 public class EmailRegisterFragment extends BaseFragment implements View.OnClickListener, APPView.CODE_EMAIL {
 
@@ -108,11 +108,11 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
 
             case R.id.tv_send_verify_code:
                 if (m.a((Object) etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_email_empty));
+                    RxToast.a(getString(R.string.user_email_empty));
                     return;
                 }
                 if (!ag.k(etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_email_check));
+                    RxToast.a(getString(R.string.user_email_check));
                     return;
                 }
 
@@ -150,7 +150,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
         dismissLoading();
         String code = emailVerify.getCode();
         if ("00".equals(code)) {
-            e_2.d("" + emailVerify.getMsg());
+            RxToast.d("" + emailVerify.getMsg());
             if(emailVerify.data != null)
                 etVerifyCode.setText(emailVerify.data.code);
             startCountDown(tvSendVerifyCode, 120 * 1000, 1000, getString(R.string.user_send_verify_code));

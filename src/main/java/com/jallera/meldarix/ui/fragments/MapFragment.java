@@ -741,7 +741,7 @@ public class MapFragment extends BaseMapFragment
 
     @Override
     public void errorDestC(String message) {
-        com.vondear.rxtools.view.e_2.a(message);
+        com.vondear.rxtools.view.RxToast.a(message);
         LogUtils.e(tag, "showDestC=  error= " + message);
         destLoadPending = true;
     }

@@ -21,7 +21,7 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.user.UserSettingActivity;
 
@@ -94,7 +94,7 @@ public class MineFragment extends BaseMineFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_guide:
-                e_2.a(getString(R.string.developing));
+                RxToast.a(getString(R.string.developing));
                 break;
             case R.id.ll_city_partner: {
                 Bundle bundle = new Bundle();

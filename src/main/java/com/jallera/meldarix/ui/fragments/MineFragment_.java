@@ -304,7 +304,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
 
                     boolean isUpdate = version > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext());
                     if (!isUpdate) {
-                        com.vondear.rxtools.view.e_2.a(getString(R.string.app_is_latest_version));
+                        com.vondear.rxtools.view.RxToast.a(getString(R.string.app_is_latest_version));
                     }
                     Logger.d("update version %s ,  current version %s", version, com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()));
                     return isUpdate;
@@ -344,7 +344,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
                         // When r.b() is false, no download starts and only the no-sdcard message
                         // is shown.
                         if (!r.b()) {
-                            com.vondear.rxtools.view.e_2.a(getString(R.string.txt_can_not_update_without_sdcard));
+                            com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_can_not_update_without_sdcard));
                             return;
                         }
                         downloadTaskId = new DownLoadAppUtil().checkUpdate(
@@ -450,9 +450,9 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
                         } else if ("0".equals(tourStatus)) {
                             com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), TourGuideActivity.class);
                         } else if ("2".equals(tourStatus)) {
-                            com.vondear.rxtools.view.e_2.a(getString(R.string.txt_guide_status_2));
+                            com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_guide_status_2));
                         } else if ("3".equals(tourStatus)) {
-                            com.vondear.rxtools.view.e_2.a(getString(R.string.txt_guide_status_3));
+                            com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_guide_status_3));
                             //进入管理界面
                             com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), TourGuideActivity.class);
                         }

@@ -30,7 +30,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class NewTripFragment extends BaseFragment implements View.OnClickListene
                     RxActivityTool.skipActivity(getActivity(), ExpertsExplainActivity.class);
                     break;
                 case R.id.rl_online_service:
-                    e_2.a(getString(R.string.developing));
+                    RxToast.a(getString(R.string.developing));
                     break;
 
                 case R.id.ll_sys_center:

@@ -32,7 +32,7 @@ import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -113,7 +113,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
                 break;
             case R.id.tv_send_verify_code:
                 if (m.a((Object) etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_phone_empty));
+                    RxToast.a(getString(R.string.user_phone_empty));
                     return;
                 }
                 String deviceId = n.a();
@@ -183,7 +183,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
         dismissLoading();
         String code = data.getCode();
         if ("00".equals(code)) {
-            e_2.d("" + data.getMsg());
+            RxToast.d("" + data.getMsg());
             if (data.data != null)
                 etVerifyCode.setText(data.data.code);
             startCountDown(tvSendVerifyCode, 120000, 1000, getString(R.string.user_send_verify_code));

@@ -32,7 +32,7 @@ import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -137,7 +137,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.tv_send_verify_code:
                 if (m.a((Object) etPhone.getText().toString())) {//如果没有数据
-                    e_2.a(getString(R.string.user_phone_empty));
+                    RxToast.a(getString(R.string.user_phone_empty));
                     return;
                 }
                 String device = n.a();
@@ -176,7 +176,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
     public void showEmailVerifyCode(EmailVerifyCodeData data) {
         dismissLoading();
         if ("00".equals(data.getCode())) {
-            e_2.d("" + data.getMsg());
+            RxToast.d("" + data.getMsg());
             if (data.data != null) {
                 etVerifyCode.setText(data.data.code);
             }

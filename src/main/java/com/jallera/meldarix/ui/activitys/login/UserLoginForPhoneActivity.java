@@ -33,7 +33,7 @@ import com.jallera.meldarix.widget.NoDoubleClickListener;
 import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -127,13 +127,13 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
         phoneNumber = etPhone.getText().toString();
         // Empty input stops here and nothing is sent.
         if (phoneNumber.isEmpty()) {
-            e_2.h(getString(R.string.user_phone_empty));
+            RxToast.h(getString(R.string.user_phone_empty));
             return;
         }
         // The format check applies only to area code "86". Other codes accept any non-empty
         // number.
         if (!isMobileNO(phoneNumber) && areaCode.equals("86")) {
-            e_2.h(getString(R.string.enter_cell_phone_number));
+            RxToast.h(getString(R.string.enter_cell_phone_number));
             return;
         }
         // This loading dialog is dismissed in both the success and the error callback.
@@ -156,7 +156,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
 
             public void onVerifyCodeSent(VerifyCodeBean code) {
                 UserLoginForPhoneActivity.this.dialogDismiss();
-                e_2.c(R.string.txt_send_success);
+                RxToast.c(R.string.txt_send_success);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "mobile");
                 // Reads the field, not a local copy. A second tap before the reply arrives changes
@@ -191,7 +191,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
     private static void onWeixinLoginClick(View view) {
         // Without WeChat installed, no auth request is sent.
         if (!App.getInstance().wxApi.isWXAppInstalled()) {
-            e_2.c(R.string.txt_not_Installed_wechat);
+            RxToast.c(R.string.txt_not_Installed_wechat);
             return;
         }
         SendAuth.Req req = new SendAuth.Req();

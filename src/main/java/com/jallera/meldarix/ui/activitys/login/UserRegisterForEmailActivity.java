@@ -23,7 +23,7 @@ import com.jallera.meldarix.ui.bean.VerifyCodeBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -111,11 +111,11 @@ public class UserRegisterForEmailActivity extends BaseActivity {
         // Empty input and input failing ag.k both return before any request is built.
         if (email.isEmpty()) {
             dialogDismiss();
-            e_2.h(getString(R.string.user_email_empty));
+            RxToast.h(getString(R.string.user_email_empty));
             return;
         } else if (!ag.k(email)) {
             dialogDismiss();
-            e_2.h(getString(R.string.txt_email_format_error));
+            RxToast.h(getString(R.string.txt_email_format_error));
             return;
         }
 
@@ -136,7 +136,7 @@ public class UserRegisterForEmailActivity extends BaseActivity {
 
             public void onVerifySuccess(VerifyCodeBean body) {
                 dialogDismiss();
-                e_2.c(R.string.txt_send_success);
+                RxToast.c(R.string.txt_send_success);
                 Bundle bundle = new Bundle();
                 // VerifyCodeActivity gets the channel under "type" and the address under "number".
                 bundle.putString("type", "email");
@@ -158,7 +158,7 @@ public class UserRegisterForEmailActivity extends BaseActivity {
     private static void onWeChatLoginClick(View view) {
         // If the WeChat app is not installed, no auth request is sent.
         if (!App.getInstance().wxApi.isWXAppInstalled()) {
-            e_2.c(R.string.txt_not_Installed_wechat);
+            RxToast.c(R.string.txt_not_Installed_wechat);
             return;
         }
         final SendAuth.Req req = new SendAuth.Req();

@@ -33,7 +33,7 @@ import com.jallera.meldarix.ui.bean.VerifyCodeBean;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.TokenUtils;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -189,11 +189,11 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
         phone = etPhone.getText().toString();
         if (phone.isEmpty()) {
             dialogDismiss();
-            e_2.h(getString(R.string.user_phone_empty));
+            RxToast.h(getString(R.string.user_phone_empty));
             return;
         } else if (!isMobileNO(phone) && areaCode.equals("86")) {
             dialogDismiss();
-            e_2.h(getString(R.string.enter_cell_phone_number));
+            RxToast.h(getString(R.string.enter_cell_phone_number));
             return;
         }
 
@@ -215,7 +215,7 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
 
             public void handleVerifyCodeSuccess(VerifyCodeBean body) {
                 dialogDismiss();
-                e_2.c(R.string.txt_send_success);
+                RxToast.c(R.string.txt_send_success);
                 // 60 s in total, updating once per second.
                 startCountDown(tvGetVerifyCode, 60000, 1000, getResources().getString(R.string.get_code));
             }
@@ -236,11 +236,11 @@ public class UserRegisterForPhoneActivity extends BaseActivity implements Locati
         phone = etPhone.getText().toString();
         if (phone.isEmpty()) {
             dialogDismiss();
-            e_2.h(getString(R.string.user_phone_empty));
+            RxToast.h(getString(R.string.user_phone_empty));
             return;
         } else if (!isMobileNO(phone) && areaCode.equals("86")) {
             dialogDismiss();
-            e_2.h(getString(R.string.enter_cell_phone_number));
+            RxToast.h(getString(R.string.enter_cell_phone_number));
             return;
         }
         // Only the phone number is checked beforehand. The verification code is sent as typed,

@@ -24,7 +24,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.TokenUtils;
 import com.jallera.meldarix.widget.PhoneCode;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.EventBus;
 
@@ -295,7 +295,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
             public void handleVerifyCode(VerifyCodeBean tokenBean) {
                 dialogDismiss();
-                e_2.c(R.string.txt_send_success);
+                RxToast.c(R.string.txt_send_success);
                 // A new 60 s countdown starts only after the server confirms the send.
                 startCountDown(tvResend, 60 * 1000, 1000, getResources().getString(R.string.send_again));
             }

@@ -9,13 +9,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.jallera.meldarix.R;
-import com.vondear.rxtools.view.dialog.g_2;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 /**
  * Description:  景点删除 确认框
  */
 
-public class SpotDeleteCheck extends g_2 {
+public class SpotDeleteCheck extends RxDialogSureCancel {
 
     /**
      * The sure view is labelled cancel and only closes; the cancel view is labelled confirm,

@@ -24,8 +24,8 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxImageTool;
 import com.vondear.rxtools.r;
-import com.vondear.rxtools.t;
 
 import meldarix.SupportCallBack;
 
@@ -93,7 +93,7 @@ public class CategoryFragment extends BaseFragment {
             }
         }
         Logger.d("initData categoryName: %s => init adapterList %s", getArguments().getString(ARG_CATEGORY_NAME), points);
-        int dividerSize = t.b(0.5f);
+        int dividerSize = RxImageTool.b(0.5f);
         recycle.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recycle.addItemDecoration(new DividerDecoration.Builder(getContext()).setColor(ContextCompat.getColor(getContext(), R.color.color_EEEEEE)).setSize(dividerSize).setShowFirstDivider(false).setShowLastDivider(false).build());
         // The divider is drawn between rows only, not before the first or after the last.

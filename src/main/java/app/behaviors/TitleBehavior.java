@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 public class TitleBehavior extends CoordinatorLayout.Behavior {
     private int initialY;
@@ -17,7 +17,7 @@ public class TitleBehavior extends CoordinatorLayout.Behavior {
 
     public TitleBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        titleOffset = t.a(50.0F);
+        titleOffset = RxImageTool.a(50.0F);
     }
 
     @Override

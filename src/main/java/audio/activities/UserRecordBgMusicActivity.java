@@ -19,7 +19,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import fragment.CategoryPagerAdapter;
 
@@ -130,7 +130,7 @@ public class UserRecordBgMusicActivity extends AbsUserRecordBgMusicActivity {
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setBackgroundColor(0xFFF5F5F9);
-                    indicator.setLineHeight(t.a(2.0F));
+                    indicator.setLineHeight(RxImageTool.a(2.0F));
                     indicator.setColors(Color.parseColor("#FFFF537E"));
                     indicator.setMode(1);
                     return indicator;

@@ -11,7 +11,7 @@ import android.view.View;
 import com.jallera.meldarix.R;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +93,7 @@ public class OrderListOfTouristActivity extends AbsOrderListOfTouristActivity {
 			public IPagerIndicator getIndicator(Context context) {
 				LinePagerIndicator indicator = new LinePagerIndicator(context);
 				indicator.setBackgroundColor(0xFFFFFFFF);
-				indicator.setLineHeight(t.a(2.0F));
+				indicator.setLineHeight(RxImageTool.a(2.0F));
 				indicator.setColors(Color.parseColor("#FFFF537E"));
 				indicator.setMode(1);
 				return indicator;

@@ -30,7 +30,7 @@ import com.jallera.meldarix.utils.AMapUtil.AMapCommomUtils;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.map.MapCallBack;
 import com.jallera.meldarix.utils.map.MarkerCallBack;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class AMapPresenter implements AMap.OnCameraChangeListener,MapCallBack {
         removePath();
         if (!pList.isEmpty() && mMap!=null) {
             polyline = mMap.addPolyline(new PolylineOptions().
-                    addAll(pList).width(t.b(5.0f)).setDottedLine(true).color(color));
+                    addAll(pList).width(RxImageTool.b(5.0f)).setDottedLine(true).color(color));
         }
     }
     

@@ -37,7 +37,7 @@ import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -220,12 +220,12 @@ public class GooglePresenter implements GoogleServicesPresenter.LocationChanged 
         if (!paths.isEmpty() && googleMap != null) {
 
             List<PatternItem> pattern = Arrays.asList(
-                    new Dash(t.b(5)), new Gap(t.b(5)),
-                    new Dash(t.b(5)), new Gap(t.b(5)));
+                    new Dash(RxImageTool.b(5)), new Gap(RxImageTool.b(5)),
+                    new Dash(RxImageTool.b(5)), new Gap(RxImageTool.b(5)));
             PolylineOptions polylineOptions =
                     new PolylineOptions()
                             .addAll(paths)
-                            .width(t.b(5))
+                            .width(RxImageTool.b(5))
                             .color(color);
             polyline = googleMap.addPolyline(polylineOptions);
             polyline.setPattern(pattern);

@@ -37,7 +37,7 @@ import com.jallera.meldarix.widget.ColorBoldTransitionPagerTitleView;
 import com.jallera.meldarix.widget.NoAnimImageVIew;
 import com.jallera.meldarix.widget.SpotImageViewPlay;
 import com.github.lianghanzhen.LazyViewPager;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -225,10 +225,10 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setBackgroundColor(ContextCompat.getColor(AudioGuideActivity.this, R.color.white));
-                indicator.setLineHeight(t.a(2.0F));
+                indicator.setLineHeight(RxImageTool.a(2.0F));
                 // Fully opaque: the leading FF is alpha.
                 indicator.setColors(Color.parseColor("#FFFF537E"));
-                indicator.setLineWidth(t.d(40.0F));
+                indicator.setLineWidth(RxImageTool.d(40.0F));
                 indicator.setMode(1);
                 return indicator;
             }

@@ -22,7 +22,7 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -141,7 +141,7 @@ public class CountryCallingCodeSelectActivity extends BaseActivity {
     @Override
     public void initData() {
         RecyclerView recycle = indexableLayout.getRecyclerView();
-        int paddingSelf = t.b(0.5F);
+        int paddingSelf = RxImageTool.b(0.5F);
         indexableLayout.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycle.addItemDecoration(new DividerDecoration.Builder(this)
                 .color(ContextCompat.getColor(this, R.color.color_EEEEEE))

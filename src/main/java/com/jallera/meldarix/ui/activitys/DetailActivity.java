@@ -16,7 +16,7 @@ import com.jallera.meldarix.ui.adapters.DetailAdapter;
 import com.jallera.meldarix.ui.bean.CashDrawsListBean;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public class DetailActivity extends BaseActivity implements TourView {
         tvTitle.setText(getString(R.string.detail));
         // The same inset is used on the left and right of every divider. Dividers are drawn above
         // the first row and below the last row too.
-        int paddingSelf = t.b(16.0F);
+        int paddingSelf = RxImageTool.b(16.0F);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycle.addItemDecoration(new DividerDecoration.Builder(this)
                 .color(ContextCompat.getColor(this, R.color.color_EEEEEE))
-                .height(t.b(0.5F))
+                .height(RxImageTool.b(0.5F))
                 .paddingLeft(paddingSelf)
                 .paddingRight(paddingSelf)
                 .drawFirstDivider(true)

@@ -59,7 +59,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -412,10 +412,10 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
     @Override
     public void initView() {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) clContainer.getLayoutParams();
-        params.setMargins(0, 0, 0, t.b(194.0F));
+        params.setMargins(0, 0, 0, RxImageTool.b(194.0F));
         clContainer.setLayoutParams(params);
         bottomSheet = BottomSheetBehavior.from(llContentBottomSheet);
-        bottomSheet.setPeekHeight(t.b(194.0F));
+        bottomSheet.setPeekHeight(RxImageTool.b(194.0F));
         bottomSheet.setHideable(false);
         bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override

@@ -28,7 +28,7 @@ import com.jallera.meldarix.ui.bean.ExpertPointsBean;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,8 +119,8 @@ public class ExpertPresentationActivity extends BaseActivity {
             scenicButton.setText(getString(R.string.txt_download));
             GridLayoutManager manager = new GridLayoutManager(this, 3);
             recycle.setLayoutManager(manager);
-            int topHeight = t.b(8.0F);
-            int leftHeight = t.b(13.0F);
+            int topHeight = RxImageTool.b(8.0F);
+            int leftHeight = RxImageTool.b(13.0F);
             // The white divider puts topHeight above each item and leftHeight beside it.
             DividerDecoration divider = new DividerDecoration.Builder(this).setColor(ContextCompat.getColor(this, R.color.white)).setTopSpace(topHeight).setLeftSpace(leftHeight).build();
             recycle.addItemDecoration(divider);

@@ -24,7 +24,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -344,9 +344,9 @@ public class ExpertsExplainActivity extends BaseActivity {
                 // is filled again.
                 tagLayout.removeAllViews();
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
-                // The tag row gets a fixed height from t.b(23.0F), whatever number of tags is
+                // The tag row gets a fixed height from RxImageTool.b(23.0F), whatever number of tags is
                 // added.
-                layoutParams.height = t.b(23.0F);
+                layoutParams.height = RxImageTool.b(23.0F);
                 tagLayout.setLayoutParams(layoutParams);
 
                 String headImgUrl = expertBean.getAvatarPath();

@@ -23,7 +23,7 @@ import com.jallera.meldarix.ui.listener.UiCallbacks;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.List;
 
@@ -76,14 +76,14 @@ public class ExpertsRecommendActivity extends BaseActivity {
         ivBack.setImageResource(R.mipmap.back_black);
 
         Bundle extras = getIntent().getExtras();
-        int divideHeight = t.b(0.5f);
+        int divideHeight = RxImageTool.b(0.5f);
         LinearLayoutManager manager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recycle.setLayoutManager(manager);
         DividerDecoration dividerDecoration = new DividerDecoration.Builder(this)
                 .setColor(ContextCompat.getColor(this, R.color.color_E9E9E9))
                 .setHeight(divideHeight)
-                .setMarginLeft(t.b(13))
-                .setMarginRight(t.b(13))
+                .setMarginLeft(RxImageTool.b(13))
+                .setMarginRight(RxImageTool.b(13))
                 .setShowLastLine(true)
                 .setShowFirstLine(true).build();
         recycle.addItemDecoration(dividerDecoration);
@@ -143,9 +143,9 @@ public class ExpertsRecommendActivity extends BaseActivity {
         public void bindItem(ViewHolder holder, int position) {
             try {
 
-                int leftRight = t.b(13);
-                int top = t.b(20);
-                int bottom = t.b(20);
+                int leftRight = RxImageTool.b(13);
+                int top = RxImageTool.b(20);
+                int bottom = RxImageTool.b(20);
                 // Padding and sizes are reapplied on every bind.
                 holder.ll_item_host_spots.setPadding(leftRight, top, leftRight, bottom);
 
@@ -153,7 +153,7 @@ public class ExpertsRecommendActivity extends BaseActivity {
                 //展示图片
                 String avatarPath = bean.getAvatarPath();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.sdvImg.getLayoutParams();
-                params.height = t.b(120);
+                params.height = RxImageTool.b(120);
                 holder.sdvImg.setLayoutParams(params);
                 ImageLoader.getInstance().frescoImageDisplay(holder.sdvImg, avatarPath);
 
@@ -165,7 +165,7 @@ public class ExpertsRecommendActivity extends BaseActivity {
                 }
 
                 ViewGroup.LayoutParams layoutParams = holder.llTag.getLayoutParams();
-                layoutParams.height = t.b(23);
+                layoutParams.height = RxImageTool.b(23);
                 holder.llTag.setLayoutParams(layoutParams);
                 List<ExpertBean.TagListBean> bean2 = bean.getTagList();
                 holder.llTag.removeAllViews();

@@ -65,7 +65,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import fragment.CategoryPagerAdapter;
 import fragment.CityInfoMainFragment;
@@ -521,7 +521,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Alpha 0, so the indicator has no visible background.
                 indicator.setBackgroundColor(0x00FFFFFF);
-                indicator.setLineHeight(t.a(2));
+                indicator.setLineHeight(RxImageTool.a(2));
                 indicator.setColors(Color.parseColor("#FF0099F1"));
 
                 indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
@@ -539,7 +539,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
     private int tabState = 1;
 
     /**
-     * tabState 1 means the next click animates lin_tab's height from 1000 to t.b(180), and 0 means
+     * tabState 1 means the next click animates lin_tab's height from 1000 to RxImageTool.b(180), and 0 means
      * the reverse. The state flips when the animation starts, so a click during an animation
      * starts the opposite run.
      */
@@ -558,7 +558,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                                 lin_tab.setLayoutParams(layoutParam);
 
                             },
-                            1000, t.b(180)
+                            1000, RxImageTool.b(180)
                     ).e().duration(300).start();
         } else {
             tabState = 1;
@@ -569,7 +569,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                                 lin_tab.setLayoutParams(layoutParam);
 
                             },
-                            t.b(180), 1000
+                            RxImageTool.b(180), 1000
                     ).e().duration(300).start();
         }
     }

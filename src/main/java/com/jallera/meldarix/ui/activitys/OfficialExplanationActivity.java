@@ -76,7 +76,7 @@ import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.io.File;
 import java.io.Serializable;
@@ -344,8 +344,8 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
         });
         // Points are laid out in three columns.
         recycle.setLayoutManager(new GridLayoutManager(this,3));
-        int space = t.b(8.0F);
-        int topAndBottom = t.b(13.0F);
+        int space = RxImageTool.b(8.0F);
+        int topAndBottom = RxImageTool.b(13.0F);
         DividerDecoration dd = new DividerDecoration.Builder(this).setColor(ContextCompat.getColor(this, R.color.white)).setHorizontalSpace(space).setVerticalSpace(topAndBottom).build();
         recycle.addItemDecoration(dd);
         recycle.setAdapter(pointAdapter);
@@ -694,7 +694,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
                 this.sdvUserIcon.setImageResource(R.mipmap.guanfangjiangjie);
                 this.tvUserName.setText(this.getString(R.string.official_audio));
                 int color = ContextCompat.getColor(this, R.color.color_FFA763);
-                tvTypeDrawable.setStroke(t.b(0.5F), color);
+                tvTypeDrawable.setStroke(RxImageTool.b(0.5F), color);
                 this.tvType.setTextColor(color);
                 this.tvType.setText(this.getString(R.string.free));
                 this.updateTabState(this.spotListBean.getData().getSpot().getIsDownload());
@@ -716,7 +716,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
                     this.onUserIconClick(view);
                 });
                 int color = ContextCompat.getColor(this, R.color.color_3BB11D);
-                tvTypeDrawable.setStroke(t.b(0.5F), color);
+                tvTypeDrawable.setStroke(RxImageTool.b(0.5F), color);
                 this.tvType.setTextColor(color);
                 this.tvType.setText(this.getString(R.string.certification_of_a_tour_guide));
                 // Status "1" shows the bought state and sets no click listener in this branch. Any

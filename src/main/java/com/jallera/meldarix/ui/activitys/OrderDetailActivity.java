@@ -26,7 +26,7 @@ import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -89,7 +89,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity implements View.
         payButton = (Button)viewHolderBuilder.getView(R.id.btn_to_pay);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        int size = t.b(10.0F);
+        int size = RxImageTool.b(10.0F);
         recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .setColor(ContextCompat.getColor(this, R.color.white))
                 .setHeight(size).build());

@@ -66,10 +66,10 @@ import com.jallera.meldarix.widget.MyScrollview;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxImageTool;
 import com.vondear.rxtools.f_2;
 import com.vondear.rxtools.m;
 import com.vondear.rxtools.n;
-import com.vondear.rxtools.t;
 import com.vondear.rxtools.view.RxToast;
 
 import meldarix.comment.CommentBean;
@@ -454,7 +454,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 // recolor other views that share the background.
                 GradientDrawable drawable = (GradientDrawable) viewHolder.typeText.getBackground().mutate();
                 int color = ContextCompat.getColor(this, R.color.color_FFA763);
-                drawable.setStroke(t.b(0.5f), color);
+                drawable.setStroke(RxImageTool.b(0.5f), color);
                 viewHolder.typeText.setTextColor(color);
                 viewHolder.typeText.setText(getString(R.string.free));
             } else {
@@ -464,7 +464,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 viewHolder.userNameText.setText(userName);
                 ImageLoader.getInstance().frescoImageDisplay(viewHolder.userIconView, avatarPath);
                 int color = ContextCompat.getColor(this, R.color.color_3BB11D);
-                drawable.setStroke(t.b(0.5f), color);
+                drawable.setStroke(RxImageTool.b(0.5f), color);
                 viewHolder.typeText.setTextColor(color);
                 viewHolder.typeText.setText(getString(R.string.certification_of_a_tour_guide));
             }
@@ -618,7 +618,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         // The height value is divided by 1.66, so 1660 gives 1000. scrollHeight then subtracts two
         // further offsets and is the distance the details panel travels.
         int height = (int) (n.b((Context) this) / (1.66f));
-        int scrollHeight = height - f_2.a((Context) this) - t.a(10);
+        int scrollHeight = height - f_2.a((Context) this) - RxImageTool.a(10);
         Logger.d("scrollHeight : %s", scrollHeight);
         switch (v.getId()) {
             case R.id.iv_back:// 返回
@@ -658,7 +658,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                     viewHolder.detailsView.scrollTo(0, 0);
                     viewHolder.detailsScrollView.scrollTo(0, 0);
                     LogUtils.show(TAG, "svd_height = " + height + "，scrollHeight = " + scrollHeight + ",RxImageTool " +
-                            "250 = " + t.b(250));
+                            "250 = " + RxImageTool.b(250));
                     Logger.d("details_expand....");
                     com.github.b.a.ViewAnimator.animate(viewHolder.detailsView).translationY(0, -scrollHeight).custom((View v1, float val) ->
                                     updateDetailsAlpha(v1, val),

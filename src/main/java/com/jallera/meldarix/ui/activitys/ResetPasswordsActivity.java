@@ -26,7 +26,7 @@ import com.jallera.meldarix.utils.CacheHelper;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 import com.vondear.rxtools.view.RxToast;
 
 import meldarix.user.ModelUserInfo;
@@ -154,7 +154,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 
 	  View popupView = LayoutInflater.from(this).inflate(R.layout.custom_spinner_dropdown_item, null);
 	  popupText = (AppCompatTextView) popupView.findViewById(R.id.tv_pop);
-	  int height = t.b(48);    //48dp
+	  int height = RxImageTool.b(48);    //48dp
 
 	  spinnerPopup = new AppCompatPopupWindow(popupView, tvSpinner.getWidth(), height, true);
 	  spinnerPopup.setTouchable(true);
@@ -165,7 +165,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 	  spinnerPopup.setOnDismissListener(ResetPasswordsActivity::onPopupDismissed);
 
 	  refreshPopupText();
-	  int offsetY = t.b(-10);    //下移适当距离
+	  int offsetY = RxImageTool.b(-10);    //下移适当距离
 	  if (!(spinnerPopup instanceof PopupWindow)) {
 		spinnerPopup.showAsDropDown(tvSpinner, 0, offsetY);
 	  } else {
@@ -175,7 +175,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 	} else {
 
 	  refreshPopupText();
-	  int offsetY = t.b(-10);
+	  int offsetY = RxImageTool.b(-10);
 	  if (!(spinnerPopup instanceof PopupWindow)) {
 		spinnerPopup.showAsDropDown(tvSpinner, 0, offsetY);
 	  } else {

@@ -37,7 +37,7 @@ import com.jallera.meldarix.widget.TagLayoutView;
 import com.jallera.meldarix.widget.TagsContainerLayout;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 import com.vondear.rxtools.v;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
             edSearch.setSelection(edSearch.getText().length());
 
             //设置间隔
-            int dividerPadding = t.b(1.5F);
+            int dividerPadding = RxImageTool.b(1.5F);
             recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recycle.addItemDecoration(new DividerDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.color_FFFAFAFC)).height(dividerPadding).drawTopEdge(false).drawBottomEdge(false).build());
 

@@ -40,7 +40,7 @@ import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 import com.vondear.rxtools.v;
 
 import meldarix.route.TripAddressBean;
@@ -122,7 +122,7 @@ public class SearchAddressActivity extends BaseMapActivity {
 
         // One divider thickness is shared by both lists; only the history list gets 20-unit side
         // margins and dividers above the first and below the last row.
-        int dividerSize = t.b(0.5f);
+        int dividerSize = RxImageTool.b(0.5f);
         recycleResult.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycleResult.addItemDecoration(
                 new DividerDecoration.Builder(this)
@@ -135,8 +135,8 @@ public class SearchAddressActivity extends BaseMapActivity {
                 new DividerDecoration.Builder(this)
                         .color(ContextCompat.getColor(this, R.color.linne_divider))
                         .size(dividerSize)
-                        .marginLeft(t.b(20f))
-                        .marginRight(t.b(20f))
+                        .marginLeft(RxImageTool.b(20f))
+                        .marginRight(RxImageTool.b(20f))
                         .showFirstDivider(true)
                         .showLastDivider(true)
                         .build()

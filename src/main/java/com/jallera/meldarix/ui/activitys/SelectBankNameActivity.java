@@ -15,7 +15,7 @@ import com.jallera.meldarix.ui.bean.BankBean;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.List;
 
@@ -47,13 +47,13 @@ public class SelectBankNameActivity extends BaseActivity{
         tvTitle.setText(getString(R.string.belongs_to_the_bank));
         // The same inset is used for left and right padding, so dividers are indented equally on
         // both sides.
-        int lineLeft=t.b(16.0F);
+        int lineLeft=RxImageTool.b(16.0F);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Showing both the first and last line frames the list with a divider at the top and
         // bottom.
         recycle.addItemDecoration(new DividerDecoration.Builder(this)
                 .setColor(ContextCompat.getColor(this,R.color.color_EEEEEE))
-                .setHeight(t.b(0.5f))
+                .setHeight(RxImageTool.b(0.5f))
                 .setPaddingLeft(lineLeft)
                 .setPaddingRight(lineLeft)
                 .setShowLastLine(true)

@@ -23,7 +23,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LoadingDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 import com.vondear.rxtools.view.RxToast;
 
 import fragment.CategoryPagerAdapter;
@@ -161,7 +161,7 @@ public class SelectTheScenicSpotActivity extends AbsTripCustomRoutesActivity imp
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setBackgroundColor(0xFFF5F5F9);
-                linePagerIndicator.setLineHeight(t.a(2));
+                linePagerIndicator.setLineHeight(RxImageTool.a(2));
                 linePagerIndicator.setColors(Color.parseColor("#FFFF537E"));
                 linePagerIndicator.setMode(1);
                 return linePagerIndicator;

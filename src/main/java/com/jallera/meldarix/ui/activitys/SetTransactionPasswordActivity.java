@@ -26,7 +26,7 @@ import com.jallera.meldarix.ui.bean.EmailVerifyCodeData;
 import com.jallera.meldarix.utils.CacheHelper;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 import com.vondear.rxtools.view.RxToast;
 
 import meldarix.base.BaseBean;
@@ -135,7 +135,7 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
         if (popupWindow == null) {
             View contentView = LayoutInflater.from(this).inflate(R.layout.custom_spinner_dropdown_item, null);
             popupText = (AppCompatTextView) contentView.findViewById(R.id.tv_pop);
-            int height = t.b(48);
+            int height = RxImageTool.b(48);
             popupWindow = new AppCompatPopupWindow(contentView, tvSpinner.getWidth(), height, true);
 
             popupWindow.setTouchable(true);
@@ -147,10 +147,10 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
             popupWindow.setOnDismissListener(SetTransactionPasswordActivity::onPopupDismissed);
 
             updatePopupText();
-            VdsAgent.showAsDropDown(popupWindow, tvSpinner, 0, t.b(-10));
+            VdsAgent.showAsDropDown(popupWindow, tvSpinner, 0, RxImageTool.b(-10));
         } else {
             updatePopupText();
-            VdsAgent.showAsDropDown(popupWindow, tvSpinner, 0, t.b(-10));
+            VdsAgent.showAsDropDown(popupWindow, tvSpinner, 0, RxImageTool.b(-10));
         }
     }
 

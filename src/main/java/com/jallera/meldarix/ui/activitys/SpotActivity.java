@@ -51,7 +51,7 @@ import com.jallera.meldarix.widget.NoAnimReLayout;
 import com.jallera.meldarix.widget.SpotImageViewPlay;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.io.File;
 import java.util.List;
@@ -226,7 +226,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
         setDownListener(downListener2);
         setArtistVisible(false);
 
-        int dividerHeight = t.b(0.5F);
+        int dividerHeight = RxImageTool.b(0.5F);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycle.addItemDecoration(new DividerDecoration.Builder(SpotActivity.this)
                 .setColor(ContextCompat.getColor(SpotActivity.this, R.color.color_EEEEEE))

@@ -67,7 +67,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import fragment.CategoryFragment;
 import fragment.CategoryPagerAdapter;
@@ -698,7 +698,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setBackgroundColor(0x00FFFFFF);
-                linePagerIndicator.setLineHeight(t.a(2));
+                linePagerIndicator.setLineHeight(RxImageTool.a(2));
                 linePagerIndicator.setColors(Color.parseColor("#FF0099F1"));
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return linePagerIndicator;

@@ -33,7 +33,7 @@ import com.jallera.meldarix.utils.SoftInputUtil;
 import com.jallera.meldarix.widget.MNPasswordEditText;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import meldarix.base.BaseBean;
 import meldarix.user.ModelUserInfo;
@@ -140,7 +140,7 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
 
             //初始化按钮状态
             enabledDrawable = (StateListDrawable) tvConfirmWithdrawal.getBackground().mutate();
-            disabledDrawable = DrawableUtils.getDrawable(t.b(4.0F),
+            disabledDrawable = DrawableUtils.getDrawable(RxImageTool.b(4.0F),
                     ContextCompat.getColor(this, R.color.color_FFCECECE),
                     0, 0);
             // The button starts disabled until a valid amount is typed.

@@ -184,7 +184,7 @@ public class ShrinkListAdapter extends RecyclerView.Adapter<ShrinkListAdapter.Vi
             holder.tvUserName.setText(context.getString(R.string.official_audio));
 
             int color = ContextCompat.getColor(context, R.color.color_FFA763);
-            tvTypeBg.setStroke(com.vondear.rxtools.t.b(0.5f), color);
+            tvTypeBg.setStroke(com.vondear.rxtools.RxImageTool.b(0.5f), color);
             holder.tvType.setTextColor(color);
             holder.tvType.setText(context.getString(R.string.free));
             int currentPosition = position;
@@ -258,7 +258,7 @@ public class ShrinkListAdapter extends RecyclerView.Adapter<ShrinkListAdapter.Vi
             holder.sdvUserIcon.setOnClickListener(v -> onIgnoredClick(v));
 
             int colorValue = ContextCompat.getColor(context, R.color.color_3BB11D);
-            tvTypeBg.setStroke(com.vondear.rxtools.t.b(0.5f), colorValue);
+            tvTypeBg.setStroke(com.vondear.rxtools.RxImageTool.b(0.5f), colorValue);
             holder.tvType.setTextColor(colorValue);
             holder.tvType.setText(context.getString(R.string.certification_of_a_tour_guide));
             scenicButtonBg.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
@@ -404,8 +404,8 @@ public class ShrinkListAdapter extends RecyclerView.Adapter<ShrinkListAdapter.Vi
             super(view);
             ButterKnife.bind(this, view);
 
-            int dividerWidth = com.vondear.rxtools.t.b(9.5f);
-            int spaceWidth = com.vondear.rxtools.t.b(12.5f);
+            int dividerWidth = com.vondear.rxtools.RxImageTool.b(9.5f);
+            int spaceWidth = com.vondear.rxtools.RxImageTool.b(12.5f);
             // Horizontal inner list with white dividers, including before the first item and after
             // the last.
             recycle.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -12,7 +12,7 @@ import com.jallera.meldarix.utils.DBUtils;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class SpotDetailsAdapter extends BaseQuickAdapter<SpotListBean.DataBean.P
         helper.setVisible(R.id.view_meng, false);
         if (spotCode.equals(playCodeStr)&&playState==1) {
             helper.setImageResource(R.id.iv_paly, R.mipmap.spot_isplaying_icon);
-            cv_cardView.setCardElevation(t.a(4.0F));
+            cv_cardView.setCardElevation(RxImageTool.a(4.0F));
 
         } else {
             helper.setImageResource(R.id.iv_paly, R.mipmap.icon_play);

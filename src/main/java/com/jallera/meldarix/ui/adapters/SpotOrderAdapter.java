@@ -10,7 +10,7 @@ import com.jallera.meldarix.R;
 import com.jallera.meldarix.ui.bean.TouristCitySpotBean;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class SpotOrderAdapter extends BaseQuickAdapter<TouristCitySpotBean.DataB
             if (item.isSelect == true) {
                 //选中
                 int fillColor = ContextCompat.getColor(linearLayout.getContext(), R.color.main_route_expend);
-                mGroupDrawable.setStroke(t.b(0.5f), fillColor);
+                mGroupDrawable.setStroke(RxImageTool.b(0.5f), fillColor);
                 int fillColor2 = ContextCompat.getColor(linearLayout.getContext(), R.color.color_0BFF3366);
                 mGroupDrawable.setColor(fillColor2);
             } else {
                 int fillColor = ContextCompat.getColor(linearLayout.getContext(), R.color.color_FFE9E9E9);
-                mGroupDrawable.setStroke(t.b(0.5f), fillColor);
+                mGroupDrawable.setStroke(RxImageTool.b(0.5f), fillColor);
                 int fillColor2 = ContextCompat.getColor(linearLayout.getContext(), R.color.white);
                 mGroupDrawable.setColor(fillColor2);
             }

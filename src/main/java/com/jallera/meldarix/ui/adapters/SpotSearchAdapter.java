@@ -14,7 +14,7 @@ import com.jallera.meldarix.utils.DBUtils;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class SpotSearchAdapter extends BaseQuickAdapter<SpotListBean.DataBean.Po
         // stay raised.
         if (playState == 1 && spotCode.equals(playCodeStr)) {
             helper.setImageResource(R.id.iv_paly, R.mipmap.spot_isplaying_icon);
-            cv_cardView.setCardElevation(t.a(8.0F));
+            cv_cardView.setCardElevation(RxImageTool.a(8.0F));
 
         } else {
             helper.setImageResource(R.id.iv_paly, R.mipmap.icon_play);

@@ -16,7 +16,7 @@ import com.jallera.meldarix.ui.activitys.SpotActivity;
 import com.jallera.meldarix.ui.bean.CityClassBean;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class AudioGuideFragment extends BaseFragment {
         recyclerView = (RecyclerView) viewBinder.findView(R.id.recycle);
         adapter = new AudioGuideAdapter(spots);
         // One size serves as the divider height and as both side paddings.
-        int left = t.b(10.0F);
+        int left = RxImageTool.b(10.0F);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerDecoration.Builder(getContext())
                 .setColor(ContextCompat.getColor(getContext(), R.color.white))

@@ -24,7 +24,7 @@ import com.jallera.meldarix.ui.bean.GooglePathBean;
 import com.jallera.meldarix.utils.HtmlUtils;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +58,14 @@ public class DriveRouteFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        int mDividerHeight = t.b(0.5f);
+        int mDividerHeight = RxImageTool.b(0.5f);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recycle.setLayoutManager(linearLayoutManager);
         recycle.addItemDecoration(new DividerDecoration.Builder(getContext())
                 .setColor(ContextCompat.getColor(getContext(), R.color.linne_divider))
                 .setHeight(mDividerHeight)
-                .setLeftPadding(t.b(51.5f))
-                .setRightPadding(t.b(18.5f))
+                .setLeftPadding(RxImageTool.b(51.5f))
+                .setRightPadding(RxImageTool.b(18.5f))
                 .setHideLastDivider(true)
                 .setHideFirstDivider(true)
                 .build());

@@ -21,7 +21,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.MapSwitchDialog;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.List;
 
@@ -69,8 +69,8 @@ public class ItineraryFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // The value from t.b is used as the height of the white divider between rows.
-        int H=t.b(12.5f);
+        // The value from RxImageTool.b is used as the height of the white divider between rows.
+        int H=RxImageTool.b(12.5f);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerDecoration.Builder(getContext())
                 .setColor(ContextCompat.getColor(getContext(), R.color.white))

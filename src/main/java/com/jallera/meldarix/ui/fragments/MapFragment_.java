@@ -55,7 +55,7 @@ import com.github.lianghanzhen.LazyViewPager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import fragment.CategoryPagerAdapter;
 import fragment.CityInfoMainFragment;
@@ -437,7 +437,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
                 // Alpha 00 makes the indicator background fully transparent, so only the line
                 // shows.
                 linePagerIndicator.setBackgroundColor(0x00FFFFFF);
-                linePagerIndicator.setLineHeight(t.a(2));
+                linePagerIndicator.setLineHeight(RxImageTool.a(2));
                 linePagerIndicator.setColors(Color.parseColor("#FF0099F1"));
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return linePagerIndicator;

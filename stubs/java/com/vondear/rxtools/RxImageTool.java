@@ -1,9 +1,9 @@
-// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxImageTool): dp/sp to px.
+// Stand-in for RxTools (com.vondear.rxtools.RxImageTool): dp/sp to px.
 package com.vondear.rxtools;
 
 import android.content.res.Resources;
 
-public class t {
+public class RxImageTool {
     /** dp to px. */
     public static int a(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);

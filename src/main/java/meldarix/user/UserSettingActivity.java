@@ -240,7 +240,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                 rx.Observable.just(appUpdateBean)
                         .filter(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
                         .filter(appUpdateBean2 -> appUpdateBean2.getData() != null)
-                        .filter(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()))
+                        .filter(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext()))
                         .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(appUpdateBean12 -> {
@@ -282,13 +282,13 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                         updateVersion = Integer.valueOf(appUpdateBean1.getData().getVersion() == null ? "0" : appUpdateBean1.getData().getVersion());
                     } catch (NumberFormatException e) {
                     }
-                    if (updateVersion > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext())) {
+                    if (updateVersion > com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext())) {
                         isMustUpdate = true;
                     }
                     if(!isMustUpdate){
                         EventBus.getDefault().post("showDownToast", "SHOW_DOWN_TOAST");
                     }
-                    Logger.d( "update version %s ,  current version %s", updateVersion, com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()));
+                    Logger.d( "update version %s ,  current version %s", updateVersion, com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext()));
                     return isMustUpdate;
                 })
                 .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
@@ -353,10 +353,10 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
         File file = new File(targetFilePath);
         Uri contentUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String conName = com.vondear.rxtools.e_2.b(this) + ".fileprovider";
+            String conName = com.vondear.rxtools.RxAppTool.getAppPackageName(this) + ".fileprovider";
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             contentUri = FileProvider.getUriForFile(this, conName, file);
-            Logger.d("contentUri %s", com.vondear.rxtools.e_2.b(this) + ".fileprovider");
+            Logger.d("contentUri %s", com.vondear.rxtools.RxAppTool.getAppPackageName(this) + ".fileprovider");
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             contentUri = Uri.fromFile(file);
@@ -516,7 +516,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     }
 
     public void updateApp() {
-        int appCode = com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext());
+        int appCode = com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
         Logger.d("appCode %s", appCode);
         TourismBodyBuilder appCheckBean = new TourismBodyBuilder.Builder()
                 .setPlatform("android")

@@ -31,6 +31,6 @@ public class n {
 
     /** Version code of the app, -1 when unknown. */
     public static int y(Context context) {
-        return e_2.h(context);
+        return RxAppTool.getAppVersionCode(context);
     }
 }

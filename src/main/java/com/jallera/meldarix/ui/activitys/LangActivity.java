@@ -158,7 +158,7 @@ public class LangActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         Intent intent;
         // Below 1100 the restart goes straight to MapMainActivity; otherwise it goes to
         // SplashActivity2.
-        if (com.vondear.rxtools.e_2.h(this) < 1100) {
+        if (com.vondear.rxtools.RxAppTool.getAppVersionCode(this) < 1100) {
             intent = new Intent(this, MapMainActivity.class);
         } else {
             intent = new Intent(this, SplashActivity2.class);

@@ -38,7 +38,7 @@ import com.jallera.meldarix.utils.ToastUtil;
 import com.jallera.meldarix.utils.TokenUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.e_2;
+import com.vondear.rxtools.RxAppTool;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.r;
 
@@ -156,7 +156,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
         ButterKnife.findById(headerView, R.id.about_us).setOnClickListener(this::onAboutUsClick);
         ButterKnife.findById(headerView, R.id.app_version_info).setOnClickListener(this::onVersionClick);
         ButterKnife.findById(headerView, R.id.relay_isclaimer).setOnClickListener(this::onDisclaimerClick);
-        int versionCode = e_2.h(App.getInstance().getApplicationContext());
+        int versionCode = RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
         DebugLog.logf("appCode %s", versionCode);
         TourismBodyBuilder body = new TourismBodyBuilder.Builder()
                 .setPlatform("android")
@@ -252,7 +252,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
             dialog = new LoadingDialog(this);
         }
         dialog.show(getString(R.string.check_the_update));
-        int versionCode = e_2.h(this);
+        int versionCode = RxAppTool.getAppVersionCode(this);
         DebugLog.logf("appCode %s", versionCode);
         TourismBodyBuilder body = new TourismBodyBuilder.Builder()
                 .setPlatform("android")
@@ -420,8 +420,8 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
             updateVersion = Integer.valueOf(bean.getData().getVersion() == null ? "0" : bean.getData().getVersion());
         } catch (NumberFormatException ignored) {
         }
-        boolean newerVersion = updateVersion > e_2.h(App.getInstance().getApplicationContext());
-        DebugLog.logf("update version %s ,  current version %s",updateVersion,e_2.h(App.getInstance().getApplicationContext()));
+        boolean newerVersion = updateVersion > RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
+        DebugLog.logf("update version %s ,  current version %s",updateVersion,RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext()));
         return newerVersion;
     }
     //--------------------------------------------------------end
@@ -496,8 +496,8 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
         File file = new File(downloadFile);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri contentUri = FileProvider.getUriForFile(this, e_2.b(this) + ".fileprovider", file);
-            DebugLog.logf("contentUri %s",e_2.b(this) + ".fileprovider");
+            Uri contentUri = FileProvider.getUriForFile(this, RxAppTool.getAppPackageName(this) + ".fileprovider", file);
+            DebugLog.logf("contentUri %s",RxAppTool.getAppPackageName(this) + ".fileprovider");
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             Uri uri2 = Uri.fromFile(file);                           //这里指定了磁盘上apk文件的路径

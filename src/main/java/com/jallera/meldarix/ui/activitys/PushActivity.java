@@ -78,7 +78,7 @@ public class PushActivity extends AppCompatActivity {
 
   private static Boolean isNewerVersion(AppUpdateBean value) {
     //请确保版本号大小对上
-    return Integer.valueOf(value.getData().getVersion()) > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext());
+    return Integer.valueOf(value.getData().getVersion()) > com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
   }
 
   // 显示对话框

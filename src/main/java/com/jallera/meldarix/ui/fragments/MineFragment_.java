@@ -198,7 +198,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
                         .filter(data -> data.getData() != null)
                         .filter(data ->
                                 Integer.valueOf(data.getData().getVersion())
-                                        > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()))
+                                        > com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext()))
                         .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> iv_new_version_tips.setVisibility(View.VISIBLE)
@@ -302,11 +302,11 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
                         // 版本号无法解析时按0处理
                     }
 
-                    boolean isUpdate = version > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext());
+                    boolean isUpdate = version > com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
                     if (!isUpdate) {
                         com.vondear.rxtools.view.RxToast.a(getString(R.string.app_is_latest_version));
                     }
-                    Logger.d("update version %s ,  current version %s", version, com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()));
+                    Logger.d("update version %s ,  current version %s", version, com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext()));
                     return isUpdate;
                 })
                 .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
@@ -398,8 +398,8 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
         File update = new File(apkPath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
-            Uri contentUri = FileProvider.getUriForFile(getActivity(), com.vondear.rxtools.e_2.b(getActivity()) + ".fileprovider", update);
-            Logger.d("contentUri %s", com.vondear.rxtools.e_2.b(getActivity()) + ".fileprovider");//provider authority
+            Uri contentUri = FileProvider.getUriForFile(getActivity(), com.vondear.rxtools.RxAppTool.getAppPackageName(getActivity()) + ".fileprovider", update);
+            Logger.d("contentUri %s", com.vondear.rxtools.RxAppTool.getAppPackageName(getActivity()) + ".fileprovider");//provider authority
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             Uri contentUri = Uri.fromFile(update);
@@ -543,7 +543,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
 
     public void loadAppVersion() {
 
-        int appCode = com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext());
+        int appCode = com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
 
         Logger.d("appCode %s", appCode);
         //第一步：先拉取最新的版本信息

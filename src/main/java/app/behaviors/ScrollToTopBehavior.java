@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.utils.StdOut;
-import com.vondear.rxtools.n;
+import com.vondear.rxtools.RxDeviceTool;
 
 /**
  * Fades the Toolbar background in as content scrolls. The child must be a Toolbar, because both
@@ -85,9 +85,9 @@ public class ScrollToTopBehavior extends CoordinatorLayout.Behavior {
     public void updateToolbarAlpha(Toolbar toolbar, int dyConsumed) {
         StdOut.printf("dyConsumed = %s ", dyConsumed);
         minScroll = 0;
-        // Recomputed on every call. Example: n.b(context) of 1670 and a 150 px toolbar give 1000 -
-        // 150 = 850.
-        maxScroll = (int) (n.b(context) / 1.67f) - toolbar.getHeight();
+        // Recomputed on every call. Example: RxDeviceTool.getScreenHeight(context) of 1670 and a
+        // 150 px toolbar give 1000 - 150 = 850.
+        maxScroll = (int) (RxDeviceTool.getScreenHeight(context) / 1.67f) - toolbar.getHeight();
         // totalDy is never reset or clamped, so it holds the net consumed scroll for the life of
         // this behavior.
         totalDy += dyConsumed;

@@ -38,8 +38,8 @@ import com.jallera.meldarix.utils.ScreenUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.n;
 import com.vondear.rxtools.view.RxToast;
 
 import java.lang.reflect.Field;
@@ -255,7 +255,7 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
 
     @OnClick(R.id.tv_comfirm_post_request)
     public void onTvRegisterLayoutClicked() {
-        // Read once for both branches; a null or empty value is replaced by n.a() in the request.
+        // Read once for both branches; a null or empty value is replaced by RxDeviceTool.a() in the request.
         String identifyCode = userActionAdapter.getIdentifyCode();
 
         if (index == 0) {
@@ -277,7 +277,7 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
             // Shown before the request; both error() and showRegister() dismiss it.
             dialog.show(getString(R.string.user_register_processs));
             TourismBodyBuilder tourismBodyBuilder = new TourismBodyBuilder.Builder()
-                    .setIdentifyCode(identifyCode == null || "".equals(identifyCode) ? n.a() : identifyCode)
+                    .setIdentifyCode(identifyCode == null || "".equals(identifyCode) ? RxDeviceTool.a() : identifyCode)
                     .setOs(GlobVars.newInstance().getOs())
                     .setDevice(GlobVars.newInstance().getDevice())
                     .setPlatform("android")
@@ -314,7 +314,7 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
             dialog.show(getString(R.string.user_register_processs));
             // Unlike the phone branch, this request carries no area code.
             TourismBodyBuilder tourismBodyBuilder = new TourismBodyBuilder.Builder()
-                    .setIdentifyCode(identifyCode == null || "".equals(identifyCode) ? n.a() : identifyCode)
+                    .setIdentifyCode(identifyCode == null || "".equals(identifyCode) ? RxDeviceTool.a() : identifyCode)
                     .setOs(GlobVars.newInstance().getOs())
                     .setDevice(GlobVars.newInstance().getDevice())
                     .setPlatform("android")

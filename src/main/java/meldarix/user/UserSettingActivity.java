@@ -59,7 +59,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.n;
+import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.r;
 import com.vondear.rxtools.view.RxToast;
 
@@ -177,7 +177,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
             resetToken("");
         }
 
-        tvCurrentAppInfo.setText(n.x(this));
+        tvCurrentAppInfo.setText(RxDeviceTool.getAppVersionName(this));
 
         updateApp();
     }
@@ -213,7 +213,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                 loadingDialog.show(getString(R.string.check_update));
                 TourismBodyBuilder appCheckBean = new TourismBodyBuilder.Builder()
                         .setPlatform("android")
-                        .setVersion(String.valueOf(n.y(this)))
+                        .setVersion(String.valueOf(RxDeviceTool.getAppVersionNo(this)))
                         .create();
                 cronPresenter.sysVersion(appCheckBean, this);
                 break;
@@ -232,7 +232,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     public void checkUpdateStatus() {
         TourismBodyBuilder appCheckBean = new TourismBodyBuilder.Builder()
                 .setPlatform("android")
-                .setVersion(String.valueOf(n.y(this)))
+                .setVersion(String.valueOf(RxDeviceTool.getAppVersionNo(this)))
                 .create();
         cronPresenter.sysVersion(appCheckBean, new APPView.APP_UPDATE() {
             @Override

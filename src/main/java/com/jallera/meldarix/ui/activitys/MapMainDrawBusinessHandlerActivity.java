@@ -39,7 +39,7 @@ import com.jallera.meldarix.utils.TokenUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.vondear.rxtools.RxAppTool;
-import com.vondear.rxtools.n;
+import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.r;
 
 import meldarix.user.ModelUserInfo;
@@ -135,7 +135,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
         final View headerView = navigationView.inflateHeaderView(R.layout.draw_layout_header);
         userNameText = ButterKnife.findById(headerView, R.id.tv_id);
         appInfoText = ButterKnife.findById(headerView, R.id.tv_current_app_info);
-        appInfoText.setText(n.x(this));
+        appInfoText.setText(RxDeviceTool.getAppVersionName(this));
 
         editText = ButterKnife.findById(headerView, R.id.tv_edit);
         loginText = ButterKnife.findById(headerView, R.id.tv_go_login);

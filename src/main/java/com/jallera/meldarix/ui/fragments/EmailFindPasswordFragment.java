@@ -23,9 +23,9 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.ag;
 import com.vondear.rxtools.m;
-import com.vondear.rxtools.n;
 import com.vondear.rxtools.view.RxToast;
 
 /**
@@ -108,7 +108,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
                     RxToast.a(getString(R.string.user_email_check));
                     return;
                 }
-                String device = n.a();
+                String device = RxDeviceTool.a();
                 Logger.d("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
                 final String identifyCode = super.userAction.getIdentifyCode();
                 TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder()

@@ -23,9 +23,9 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.ag;
 import com.vondear.rxtools.m;
-import com.vondear.rxtools.n;
 import com.vondear.rxtools.view.RxToast;
 
 public class EmailRegisterFragment extends BaseFragment implements View.OnClickListener, APPView.CODE_EMAIL {
@@ -116,7 +116,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
                     return;
                 }
 
-                String divceId = n.a();
+                String divceId = RxDeviceTool.a();
                 Logger.d("imei %s\ndevice %s", SPUtils.find("device_", ""), divceId);
                 String identifyCode = userAction.getIdentifyCode();
                 TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder()

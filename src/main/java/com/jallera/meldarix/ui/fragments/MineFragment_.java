@@ -50,7 +50,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.n;
+import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.r;
 
 import meldarix.user.ModelUserInfo;
@@ -173,7 +173,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
         }
 
         // 第二步：显示当前应用版本信息
-        tvCurrentAppInfo.setText(n.x(getActivity()));
+        tvCurrentAppInfo.setText(RxDeviceTool.getAppVersionName(getActivity()));
 
         // 第三步：检查新版本
         loadAppVersion();
@@ -186,7 +186,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
     public void checkAppUpdate() {
         TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                 .setPlatform("android")
-                .setVersion(String.valueOf(n.y(getActivity())))
+                .setVersion(String.valueOf(RxDeviceTool.getAppVersionNo(getActivity())))
                 .create();
         presenter.sysVersion(builder, new APPView.APP_UPDATE() {
             @Override
@@ -246,7 +246,7 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
                 updateLoadingDialog.show(getString(R.string.check_update));
                 TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                         .setPlatform("android")
-                        .setVersion(String.valueOf(n.y(getActivity())))
+                        .setVersion(String.valueOf(RxDeviceTool.getAppVersionNo(getActivity())))
                         .create();
                 // Passing this routes the reply to showUpdateInfo below, which dismisses the
                 // loading dialog. Unlike the startup checks, this path also shows the "already

@@ -30,8 +30,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.m;
-import com.vondear.rxtools.n;
 import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
@@ -116,7 +116,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
                     RxToast.a(getString(R.string.user_phone_empty));
                     return;
                 }
-                String deviceId = n.a();
+                String deviceId = RxDeviceTool.a();
                 String imei = SPUtils.find("device_", "");
                 Logger.d("imei %s\ndevice %s", imei, deviceId);
                 String identifyCode = userAction.getIdentifyCode();

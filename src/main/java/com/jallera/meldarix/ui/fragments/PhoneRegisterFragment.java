@@ -30,8 +30,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.m;
-import com.vondear.rxtools.n;
 import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
@@ -140,7 +140,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
                     RxToast.a(getString(R.string.user_phone_empty));
                     return;
                 }
-                String device = n.a();
+                String device = RxDeviceTool.a();
                 Logger.d("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
                 String identifyCode = userAction.getIdentifyCode();
 

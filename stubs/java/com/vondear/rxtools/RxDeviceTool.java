@@ -1,4 +1,4 @@
-// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxDeviceTool): device id, screen height, app version.
+// Stand-in for RxTools (com.vondear.rxtools.RxDeviceTool): device id, screen height, app version.
 package com.vondear.rxtools;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.os.Build;
 
 import java.util.UUID;
 
-public class n {
+public class RxDeviceTool {
     /** An id for this device made from its build fields. */
     public static String a() {
         String fields = Build.BOARD + Build.BRAND + Build.DEVICE + Build.HARDWARE + Build.MANUFACTURER
@@ -16,12 +16,12 @@ public class n {
     }
 
     /** Screen height in px. */
-    public static int b(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Version name of the app, null when unknown. */
-    public static String x(Context context) {
+    public static String getAppVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -30,7 +30,7 @@ public class n {
     }
 
     /** Version code of the app, -1 when unknown. */
-    public static int y(Context context) {
+    public static int getAppVersionNo(Context context) {
         return RxAppTool.getAppVersionCode(context);
     }
 }

@@ -33,8 +33,8 @@ import com.log.printer.LogPrinter;
 import com.maksim88.easylogin.a.b_2;
 import com.maksim88.easylogin.c_2;
 import com.maksim88.easylogin.networks.SocialNetwork;
+import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.m;
 import com.vondear.rxtools.v;
 
 import java.util.Arrays;
@@ -132,7 +132,7 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
         Observable.combineLatest(
                 TextChangeObservables.textChanges(etEmail),
                 TextChangeObservables.textChanges(etPwdLogin),
-                (emailText, pwdText) -> ag.k(emailText) && !m.a((Object) pwdText) && pwdText.length() >= 6 && pwdText.length() <= 12
+                (emailText, pwdText) -> ag.k(emailText) && !RxDataTool.a((Object) pwdText) && pwdText.length() >= 6 && pwdText.length() <= 12
         ).subscribe(aBoolean -> {
             if (aBoolean) {
                 activity.tvLoginWithEmail.setEnabled(true);

@@ -9,8 +9,8 @@ import com.jallera.meldarix.ui.bean.PlayedList;
 import com.jallera.meldarix.ui.bean.RoutedList;
 import com.jallera.meldarix.ui.bean.SearchHistoryBean;
 import com.jallera.meldarix.ui.bean.TripSearchBean;
+import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.am;
-import com.vondear.rxtools.m;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -78,7 +78,7 @@ public class DBUtils {
     public static void saveSearchHistory(String historyLabel, String spotCode, String cityCode) {
         SearchHistoryBean person = new SearchHistoryBean();
         person.setHistoryLabel(historyLabel);
-        person.setLabelPY(m.w(historyLabel));
+        person.setLabelPY(RxDataTool.w(historyLabel));
         person.setHistoryId(am.a(historyLabel));
         person.setSpotCode(spotCode);
         person.setCityCode(cityCode);
@@ -88,7 +88,7 @@ public class DBUtils {
     public static void deleteSearchHistory(String historyId, String historyLabel, String spotCode, String cityCode) {
         SearchHistoryBean person = new SearchHistoryBean();
         person.setHistoryLabel(historyLabel);
-        person.setLabelPY(m.w(historyLabel));
+        person.setLabelPY(RxDataTool.w(historyLabel));
         person.setHistoryId(historyId);
         person.setSpotCode(spotCode);
         person.setCityCode(cityCode);

@@ -11,7 +11,7 @@ import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.proxy.OssUploader;
 import com.jallera.meldarix.ui.bean.SpotListBean;
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.vondear.rxtools.m;
+import com.vondear.rxtools.RxDataTool;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -131,7 +131,7 @@ public class MediaPLayUtil implements IMediaPlayer.OnBufferingUpdateListener, IM
             if (_mediaPlayer == null) {
                 _mediaPlayer = new IjkMediaPlayer();
             }
-            if (m.a((Object) url))
+            if (RxDataTool.a((Object) url))
                 return;
             _mediaPlayer.reset();
             String videoUrl;

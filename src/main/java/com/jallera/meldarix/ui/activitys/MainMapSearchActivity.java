@@ -34,7 +34,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.m;
+import com.vondear.rxtools.RxDataTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +222,7 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
 
 
     private Boolean checkKeywordNotEmpty(String searchTxt) {
-        if (m.a((Object) searchTxt)) {
+        if (RxDataTool.a((Object) searchTxt)) {
             com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
             return false;
         }

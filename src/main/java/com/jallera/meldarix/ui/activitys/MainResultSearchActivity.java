@@ -34,7 +34,7 @@ import com.jallera.meldarix.utils.LoggerExceptionUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.m;
+import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.v;
 
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
     }
 
     private Boolean checkKeywordBeforeSearch(String searchTxt) {
-        if (m.a((Object) searchTxt)) {
+        if (RxDataTool.a((Object) searchTxt)) {
             com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
             return false;
         }
@@ -228,7 +228,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
      * check never fails.
      */
     private Boolean checkKeywordBeforeSpotSearch(String searchTxt) {
-        if (m.a((Object) searchTxt)) {
+        if (RxDataTool.a((Object) searchTxt)) {
             com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
             return false;
         }

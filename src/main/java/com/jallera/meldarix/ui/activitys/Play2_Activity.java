@@ -66,10 +66,10 @@ import com.jallera.meldarix.widget.MyScrollview;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.RxImageTool;
 import com.vondear.rxtools.f_2;
-import com.vondear.rxtools.m;
 import com.vondear.rxtools.view.RxToast;
 
 import meldarix.comment.CommentBean;
@@ -192,7 +192,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
             }
             viewHolder.scrollTextView.setText(audioBean.getData().getLocalName());
             ImageLoader.getInstance().frescoImageDisplay(viewHolder.coverImage, audioBean.getData().getCover());
-            viewHolder.detailText.setText(m.r(audioBean.getData().getIntroduction()));
+            viewHolder.detailText.setText(RxDataTool.r(audioBean.getData().getIntroduction()));
             viewHolder.nameText.setText(audioBean.getData().getName());
             GlobVars.newInstance().gPlayService.setAudioPath(touristList.get(position).getAudioPath());
             GuidePointAudioBean.TouristListBean bean = touristList.get(position);

@@ -23,9 +23,9 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.ag;
-import com.vondear.rxtools.m;
 import com.vondear.rxtools.view.RxToast;
 
 /**
@@ -100,7 +100,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
                 togglePasswordVisibility();
                 break;
             case R.id.tv_send_verify_code:
-                if (m.a((Object) etPhone.getText().toString())) {
+                if (RxDataTool.a((Object) etPhone.getText().toString())) {
                     RxToast.a(getString(R.string.user_email_empty));
                     return;
                 }

@@ -30,8 +30,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.RxDeviceTool;
-import com.vondear.rxtools.m;
 import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
@@ -112,7 +112,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
                 togglePasswordVisibility();
                 break;
             case R.id.tv_send_verify_code:
-                if (m.a((Object) etPhone.getText().toString())) {
+                if (RxDataTool.a((Object) etPhone.getText().toString())) {
                     RxToast.a(getString(R.string.user_phone_empty));
                     return;
                 }

@@ -1,9 +1,9 @@
-// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxDataTool): text helpers.
+// Stand-in for RxTools (com.vondear.rxtools.RxDataTool): text helpers.
 package com.vondear.rxtools;
 
 import android.icu.text.Transliterator;
 
-public class m {
+public class RxDataTool {
     /** True for null, or a text that is empty or blank, or reads "null". */
     public static boolean a(Object o) {
         if (o == null) {

@@ -30,7 +30,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.ScreenUtils;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.ag;
+import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.view.RxToast;
 
 import java.lang.reflect.Field;
@@ -235,9 +235,9 @@ public class NewVersionFindPasswordActivity extends BaseActivity implements APPV
             password = emailRegisterFragment.getPasswordText();
             verifyCode = emailRegisterFragment.getVerifyCodeText();
 
-            // Email path: number must pass ag.k, and the code needs at least 6 characters, unlike
+            // Email path: number must pass RxRegTool.isEmail, and the code needs at least 6 characters, unlike
             // the phone path's exactly 4.
-            if (!ag.k(number)) {
+            if (!RxRegTool.isEmail(number)) {
                 RxToast.c(R.string.enterCorrect);
                 return;
             }

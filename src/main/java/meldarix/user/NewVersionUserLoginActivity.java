@@ -48,7 +48,7 @@ import com.maksim88.easylogin.a.b_2;
 import com.maksim88.easylogin.c_2;
 import com.maksim88.easylogin.networks.SocialNetwork;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.ag;
+import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.view.RxToast;
 
 import java.lang.reflect.Field;
@@ -338,8 +338,8 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                 } else if (index == 1) {
                     number = emailLoginFragment.getEmailText();
                     password = emailLoginFragment.getPasswordText();
-                    // The email must pass ag.k before the password length is checked.
-                    if (!ag.k(number)) {
+                    // The email must pass RxRegTool.isEmail before the password length is checked.
+                    if (!RxRegTool.isEmail(number)) {
                         RxToast.c(R.string.enterCorrect);
                         return;
                     }

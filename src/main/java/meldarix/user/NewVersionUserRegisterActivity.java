@@ -39,7 +39,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxDeviceTool;
-import com.vondear.rxtools.ag;
+import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.view.RxToast;
 
 import java.lang.reflect.Field;
@@ -294,9 +294,9 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
             number = emailRegisterFragment.getPhone();
             password = emailRegisterFragment.getPassword();
             verifyCode = emailRegisterFragment.getVerifyCode();
-            // The email form also rejects the address when ag.k returns false, before the password
+            // The email form also rejects the address when RxRegTool.isEmail returns false, before the password
             // and code checks.
-            if (!ag.k(number)) {
+            if (!RxRegTool.isEmail(number)) {
                 RxToast.c(R.string.enterCorrect);
                 return;
             }

@@ -34,7 +34,7 @@ import com.maksim88.easylogin.a.b_2;
 import com.maksim88.easylogin.c_2;
 import com.maksim88.easylogin.networks.SocialNetwork;
 import com.vondear.rxtools.RxDataTool;
-import com.vondear.rxtools.ag;
+import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.v;
 
 import java.util.Arrays;
@@ -127,12 +127,12 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
         etEmail.setSelection(etEmail.getText().toString().length());
         final UserLoginActivity activity = this;
         // Re-evaluates on every change to either field. The button is enabled only when the email
-        // passes ag.k and the password is 6 to 12 characters inclusive. For example, 5 disables
+        // passes RxRegTool.isEmail and the password is 6 to 12 characters inclusive. For example, 5 disables
         // it, 12 enables it and 13 disables it.
         Observable.combineLatest(
                 TextChangeObservables.textChanges(etEmail),
                 TextChangeObservables.textChanges(etPwdLogin),
-                (emailText, pwdText) -> ag.k(emailText) && !RxDataTool.a((Object) pwdText) && pwdText.length() >= 6 && pwdText.length() <= 12
+                (emailText, pwdText) -> RxRegTool.isEmail(emailText) && !RxDataTool.a((Object) pwdText) && pwdText.length() >= 6 && pwdText.length() <= 12
         ).subscribe(aBoolean -> {
             if (aBoolean) {
                 activity.tvLoginWithEmail.setEnabled(true);

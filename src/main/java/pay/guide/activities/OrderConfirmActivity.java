@@ -14,7 +14,7 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.TimeUtil;
 import com.jallera.meldarix.widget.AmountView;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.ag;
+import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.view.RxToast;
 
 import java.text.SimpleDateFormat;
@@ -185,7 +185,7 @@ public class OrderConfirmActivity extends AbsOrderConfirmActivity {
             RxToast.a(getString(R.string.toast_telephone));
             return;
 
-        } else if (!ag.e(orderSaveBean.mobile)) {
+        } else if (!RxRegTool.e(orderSaveBean.mobile)) {
             RxToast.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_telephone_right)));
             return;
         }

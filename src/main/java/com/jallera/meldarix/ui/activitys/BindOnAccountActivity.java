@@ -28,7 +28,7 @@ import com.jallera.meldarix.ui.bean.EmailVerifyCodeData;
 import com.jallera.meldarix.utils.CacheHelper;
 import com.jallera.meldarix.utils.GlobVars;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.ag;
+import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.view.RxToast;
 
 import meldarix.base.BaseBean;
@@ -138,7 +138,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
     }
 
     /**
-     * An empty input and a failed ag.d check show different messages. Returns true only when both
+     * An empty input and a failed RxRegTool.d check show different messages. Returns true only when both
      * pass.
      */
     private boolean validatePhoneInput() {
@@ -146,7 +146,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
         if (TextUtils.isEmpty(phoneNumber)) {
             RxToast.h(getString(R.string.input_bind_the_phone_number));
             return false;
-        } else if (!ag.d(phoneNumber)) {
+        } else if (!RxRegTool.d(phoneNumber)) {
             RxToast.a(getString(R.string.enter_cell_phone_number));
             return false;
         }
@@ -159,7 +159,7 @@ public class BindOnAccountActivity extends BaseActivity implements APPView.CODE_
         if (TextUtils.isEmpty(email)) {
             RxToast.h(getString(R.string.input_bind_the_phone_email));
             return false;
-        } else if (!ag.k(email)) {
+        } else if (!RxRegTool.isEmail(email)) {
             RxToast.a(getString(R.string.enterCorrect));
             return false;
         }

@@ -25,7 +25,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.RxDeviceTool;
-import com.vondear.rxtools.ag;
+import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.view.RxToast;
 
 /**
@@ -104,7 +104,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
                     RxToast.a(getString(R.string.user_email_empty));
                     return;
                 }
-                if (!ag.k(etPhone.getText().toString())) {
+                if (!RxRegTool.isEmail(etPhone.getText().toString())) {
                     RxToast.a(getString(R.string.user_email_check));
                     return;
                 }

@@ -25,7 +25,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.RxDeviceTool;
-import com.vondear.rxtools.ag;
+import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.view.RxToast;
 
 public class EmailRegisterFragment extends BaseFragment implements View.OnClickListener, APPView.CODE_EMAIL {
@@ -111,7 +111,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
                     RxToast.a(getString(R.string.user_email_empty));
                     return;
                 }
-                if (!ag.k(etPhone.getText().toString())) {
+                if (!RxRegTool.isEmail(etPhone.getText().toString())) {
                     RxToast.a(getString(R.string.user_email_check));
                     return;
                 }

@@ -22,7 +22,7 @@ import com.jallera.meldarix.ui.activitys.IsclaimerActivity;
 import com.jallera.meldarix.ui.bean.VerifyCodeBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.ag;
+import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
@@ -108,12 +108,12 @@ public class UserRegisterForEmailActivity extends BaseActivity {
         // Kept in a field because the success callback reads it later. A second submit overwrites
         // it.
         email = etEmail.getText().toString();
-        // Empty input and input failing ag.k both return before any request is built.
+        // Empty input and input failing RxRegTool.isEmail both return before any request is built.
         if (email.isEmpty()) {
             dialogDismiss();
             RxToast.h(getString(R.string.user_email_empty));
             return;
-        } else if (!ag.k(email)) {
+        } else if (!RxRegTool.isEmail(email)) {
             dialogDismiss();
             RxToast.h(getString(R.string.txt_email_format_error));
             return;

@@ -1,9 +1,9 @@
-// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxRegTool): input format checks.
+// Stand-in for RxTools (com.vondear.rxtools.RxRegTool): input format checks.
 package com.vondear.rxtools;
 
 import java.util.regex.Pattern;
 
-public class ag {
+public class RxRegTool {
     private static boolean matches(String regex, String input) {
         return input != null && Pattern.matches(regex, input);
     }
@@ -19,7 +19,7 @@ public class ag {
     }
 
     /** E-mail address. */
-    public static boolean k(String input) {
+    public static boolean isEmail(String input) {
         return matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$", input);
     }
 }

@@ -24,8 +24,8 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxFileTool;
 import com.vondear.rxtools.RxImageTool;
-import com.vondear.rxtools.r;
 
 import meldarix.SupportCallBack;
 
@@ -86,7 +86,7 @@ public class CategoryFragment extends BaseFragment {
         points = (ArrayList<SpotListBean.DataBean.PointsBean>) getArguments().getSerializable(ARG_CATEGORY_LIST);
         //设置文件下载状态
         for (SpotListBean.DataBean.PointsBean x : points) {
-            if (r.k(GlobVars.newInstance().getWorkPath() + File.separator + getActivity().getIntent().getStringExtra("code") + File.separator + "audio" + File.separator + x.getCode() + ".mp3")) {
+            if (RxFileTool.isFileExists(GlobVars.newInstance().getWorkPath() + File.separator + getActivity().getIntent().getStringExtra("code") + File.separator + "audio" + File.separator + x.getCode() + ".mp3")) {
                 x.setDownload(true);
             } else {
                 x.setDownload(false);
@@ -213,7 +213,7 @@ public class CategoryFragment extends BaseFragment {
     private void refreshDownloadState(ArrayList s) {
         //文件是否下载过
         for (SpotListBean.DataBean.PointsBean x : (ArrayList<SpotListBean.DataBean.PointsBean>) s) {
-            if (r.k(GlobVars.newInstance().getWorkPath() + File.separator + getActivity().getIntent().getStringExtra("code") + File.separator + "audio" + File.separator + x.getCode() + ".mp3")) {
+            if (RxFileTool.isFileExists(GlobVars.newInstance().getWorkPath() + File.separator + getActivity().getIntent().getStringExtra("code") + File.separator + "audio" + File.separator + x.getCode() + ".mp3")) {
                 x.setDownload(true);
             } else {
                 x.setDownload(false);

@@ -60,7 +60,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxDeviceTool;
-import com.vondear.rxtools.r;
+import com.vondear.rxtools.RxFileTool;
 import com.vondear.rxtools.view.RxToast;
 
 import java.io.File;
@@ -301,7 +301,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                             });
                             return;
                         }
-                        if (!r.b()) {
+                        if (!RxFileTool.isSDCardEnable()) {
                             RxToast.a(that.getString(R.string.txt_can_not_update_without_sdcard));
                             return;
                         }

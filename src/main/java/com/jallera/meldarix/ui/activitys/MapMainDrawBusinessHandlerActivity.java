@@ -40,7 +40,7 @@ import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.vondear.rxtools.RxAppTool;
 import com.vondear.rxtools.RxDeviceTool;
-import com.vondear.rxtools.r;
+import com.vondear.rxtools.RxFileTool;
 
 import meldarix.user.ModelUserInfo;
 import meldarix.user.UserCenterInfoActivity;
@@ -442,7 +442,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
             //强制更新：点击直接安装
             tvLable.setOnClickListener(v -> onInstallClick(targetFilePath, v));
         } else {     //普通升级：下载安装包
-            if (!r.b()) {
+            if (!RxFileTool.isSDCardEnable()) {
                 com.vondear.rxtools.view.RxToast.a(this.getString(R.string.txt_can_not_update_without_sdcard));
                 return;
             }

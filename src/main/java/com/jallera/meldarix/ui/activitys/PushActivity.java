@@ -22,7 +22,7 @@ import com.jallera.meldarix.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.r;
+import com.vondear.rxtools.RxFileTool;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class PushActivity extends AppCompatActivity {
     if (targetFile.exists()) {
       targetFile.delete();
     }
-    if (!r.b()) {
+    if (!RxFileTool.isSDCardEnable()) {
       com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_can_not_update_without_sdcard));
       return;
     }

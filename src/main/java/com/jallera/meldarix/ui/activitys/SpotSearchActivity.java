@@ -25,7 +25,7 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.GridSpacingItemDecoration;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.r;
+import com.vondear.rxtools.RxFileTool;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class SpotSearchActivity extends BaseActivity
                     + File.separator
                     + bean.getCode()
                     + ".mp3";
-            if (r.k(path))
+            if (RxFileTool.isFileExists(path))
             {
                 bean.setDownload(true);
             }

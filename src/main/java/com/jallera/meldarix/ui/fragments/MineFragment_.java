@@ -51,7 +51,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxDeviceTool;
-import com.vondear.rxtools.r;
+import com.vondear.rxtools.RxFileTool;
 
 import meldarix.user.ModelUserInfo;
 import meldarix.user.NewVersionUserLoginActivity;
@@ -341,9 +341,9 @@ public class MineFragment_ extends BaseMineFragment implements APPView.APP_UPDAT
                     if (showInstallBtn) {
                         tvActionBtn.setOnClickListener(view -> installApk(targetFilePath));
                     } else {
-                        // When r.b() is false, no download starts and only the no-sdcard message
-                        // is shown.
-                        if (!r.b()) {
+                        // When RxFileTool.isSDCardEnable() is false, no download starts and only the
+                        // no-sdcard message is shown.
+                        if (!RxFileTool.isSDCardEnable()) {
                             com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_can_not_update_without_sdcard));
                             return;
                         }

@@ -34,8 +34,8 @@ import com.maksim88.easylogin.a.b_2;
 import com.maksim88.easylogin.c_2;
 import com.maksim88.easylogin.networks.SocialNetwork;
 import com.vondear.rxtools.RxDataTool;
+import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxRegTool;
-import com.vondear.rxtools.v;
 
 import java.util.Arrays;
 import java.util.List;
@@ -108,7 +108,7 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
         toolbar.setNavigationOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
-                v.a((Activity) UserLoginActivity.this, (View) etEmail); //隐藏键盘
+                RxKeyboardTool.hideSoftInput((Activity) UserLoginActivity.this, (View) etEmail); //隐藏键盘
                 Bundle bundle = getIntent().getExtras();
                 if (bundle != null && bundle.getInt("FIRST_ENTER", -1) == 16) {
                     // The FIRST_ENTER value 16 returns RESULT_OK. Any other launch just closes
@@ -143,7 +143,7 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
             }
         }, throwable -> {
         });
-        v.c(this, etEmail);
+        RxKeyboardTool.c(this, etEmail);
     }
 
     /**
@@ -203,7 +203,7 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
     }
 
     private void back() {
-        v.a((Activity) this, (View) etEmail); //隐藏键盘
+        RxKeyboardTool.hideSoftInput((Activity) this, (View) etEmail); //隐藏键盘
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.getInt("FIRST_ENTER", -1) == 16) {
@@ -230,8 +230,8 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
     public void onTvLoginWithEmailClicked() {
         // Creates the dialog only if none exists yet.
         if (dialog == null) dialog = new LoadingDialog(this);
-        v.a((Context) this, etEmail);
-        v.a((Context) this, etPwdLogin);
+        RxKeyboardTool.hideSoftInput((Context) this, etEmail);
+        RxKeyboardTool.hideSoftInput((Context) this, etPwdLogin);
         dialog.show(getString(R.string.user_login_processs));
         // Type "F" marks the email login. No channel is set, unlike the Facebook path.
         TourismBodyBuilder tourismBodyBuilder = new TourismBodyBuilder.Builder()

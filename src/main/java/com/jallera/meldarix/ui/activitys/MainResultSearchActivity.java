@@ -35,7 +35,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.vondear.rxtools.RxDataTool;
-import com.vondear.rxtools.v;
+import com.vondear.rxtools.RxKeyboardTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onResultItemClick(adapter, view, position);
         });
-        v.a((Context) this, edSearch);
+        RxKeyboardTool.hideSoftInput((Context) this, edSearch);
         // Returning false leaves the editor action unconsumed, so default handling still runs.
         edSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
     }

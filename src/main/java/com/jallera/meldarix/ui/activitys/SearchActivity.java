@@ -38,7 +38,7 @@ import com.jallera.meldarix.widget.TagsContainerLayout;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.vondear.rxtools.RxImageTool;
-import com.vondear.rxtools.v;
+import com.vondear.rxtools.RxKeyboardTool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
         // Any exception here is printed and the remaining setup is skipped, so listeners after the
         // failing step are never attached.
         try {
-            v.b(this, edSearch);
+            RxKeyboardTool.b(this, edSearch);
             showTagLayout();
             edSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.dest_search, 0, 0, 0);
             // Puts the cursor after any text already in the field.

@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.vondear.rxtools.RxImageTool;
-import com.vondear.rxtools.v;
+import com.vondear.rxtools.RxKeyboardTool;
 
 import meldarix.route.TripAddressBean;
 
@@ -321,7 +321,7 @@ public class SearchAddressActivity extends BaseMapActivity {
     private void doSearch() {
 
         //隐藏键盘
-        v.a(this, edSearch);
+        RxKeyboardTool.hideSoftInput(this, edSearch);
 
         // The keyword is trimmed, so input of only spaces neither searches nor enters history.
         String keywords = edSearch.getText().toString().trim();
@@ -501,7 +501,7 @@ public class SearchAddressActivity extends BaseMapActivity {
             historyAdapter.clearItems();
             llHistorical.setVisibility(View.GONE);
             CacheHelper.saveCache("history", "");
-            v.a(this, edSearch);
+            RxKeyboardTool.hideSoftInput(this, edSearch);
         });
 
         if (!(pwdForgetDia instanceof Dialog)) {

@@ -1,4 +1,4 @@
-// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxKeyboardTool): hides and shows the soft keyboard.
+// Stand-in for RxTools (com.vondear.rxtools.RxKeyboardTool): hides and shows the soft keyboard.
 package com.vondear.rxtools;
 
 import android.content.Context;
@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-public class v {
+public class RxKeyboardTool {
     private static InputMethodManager imm(Context context) {
         return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     /** Hides the keyboard shown for the view's window. */
-    public static void a(Context context, View view) {
+    public static void hideSoftInput(Context context, View view) {
         imm(context).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

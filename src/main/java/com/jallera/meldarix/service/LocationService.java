@@ -38,9 +38,9 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxLocationTool;
 import com.vondear.rxtools.view.RxToast;
 import com.vondear.rxtools.view.dialog.d_2;
-import com.vondear.rxtools.w;
 
 import java.io.IOException;
 import java.util.List;
@@ -108,9 +108,9 @@ public class LocationService extends Service {
     }
 
     private void checkGpsAndLocate() {
-        // When w.a(this) is false, a dialog is shown on the current activity instead of requesting
-        // updates. currentActivity() must be non-null then.
-        if (!w.a(this)) {
+        // When RxLocationTool.isGpsEnabled(this) is false, a dialog is shown on the current
+        // activity instead of requesting updates. currentActivity() must be non-null then.
+        if (!RxLocationTool.isGpsEnabled(this)) {
             //未打开位置开关，可能导致定位失败或定位不准，提示用户或做相应处理
             Logger.d("AppManager.getAppManager().currentActivity() ========> %s", AppManager.getAppManager().currentActivity().getClass().getName());
             d_2 dialog = new d_2(AppManager.getAppManager().currentActivity());

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 
 import com.jallera.meldarix.R;
+import com.vondear.rxtools.RxLocationTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
-import com.vondear.rxtools.w;
 
 public class TourGpsCheck extends RxDialogSureCancel {
     /**
@@ -26,7 +26,7 @@ public class TourGpsCheck extends RxDialogSureCancel {
         getCancelView().setText(mContext.getString(R.string.iknow));
 
         getSureView().setOnClickListener(v -> {
-            w.c(mContext);
+            RxLocationTool.openGpsSettings(mContext);
             // The dialog closes only after the call above returns.
             this.cancel();
         });

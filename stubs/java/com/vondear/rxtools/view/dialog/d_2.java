@@ -3,7 +3,7 @@ package com.vondear.rxtools.view.dialog;
 
 import android.app.Activity;
 
-import com.vondear.rxtools.w;
+import com.vondear.rxtools.RxLocationTool;
 
 public class d_2 extends RxDialogSureCancel {
     public d_2(Activity activity) {
@@ -11,7 +11,7 @@ public class d_2 extends RxDialogSureCancel {
         setTitle("GPS");
         setContent("GPS is off. Turn it on in the location settings for accurate positioning.");
         getSureView().setOnClickListener(v -> {
-            w.c(mContext);
+            RxLocationTool.openGpsSettings(mContext);
             dismiss();
         });
     }

@@ -41,7 +41,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.ToastUtil;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.w;
+import com.vondear.rxtools.RxLocationTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,9 +116,9 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
     re_try_again.setVisibility(View.GONE);
     rl_set_permission.setVisibility(View.GONE);
 
-    // When w.a returns false, the GPS row is shown and a click on it calls w.c. The loading views
-    // set above stay as they are.
-    if (!w.a(getActivity())) {
+    // When RxLocationTool.isGpsEnabled returns false, the GPS row is shown and a click on it
+    // calls RxLocationTool.openGpsSettings. The loading views set above stay as they are.
+    if (!RxLocationTool.isGpsEnabled(getActivity())) {
       sl_main.setVisibility(View.GONE);
       rl_gps.setVisibility(View.VISIBLE);
       String gpsHint =
@@ -137,7 +137,7 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
   }
 
   private void onGpsRowClick(View view){
-    w.c(getActivity());
+    RxLocationTool.openGpsSettings(getActivity());
   }
 
   @Override public void initData() {
@@ -250,7 +250,7 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
     cityLoaded = false;
     App.getInstance().applyLanguage();
     if (sl_main != null && rl_gps != null && tv_click != null) {
-      if (!w.a(getActivity())) {
+      if (!RxLocationTool.isGpsEnabled(getActivity())) {
         sl_main.setVisibility(View.GONE);
         rl_gps.setVisibility(View.VISIBLE);
         re_progress.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class HomeFragment extends HomeInfoFragment implements APPView.CITY_INFO,
   }
 
   private void openGpsSettings(View view){
-    w.c(getActivity());
+    RxLocationTool.openGpsSettings(getActivity());
   }
 
   private void openAppSettings(View view){

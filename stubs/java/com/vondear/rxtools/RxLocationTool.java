@@ -1,4 +1,4 @@
-// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxLocationTool): GPS state and its settings screen.
+// Stand-in for RxTools (com.vondear.rxtools.RxLocationTool): GPS state and its settings screen.
 package com.vondear.rxtools;
 
 import android.app.Activity;
@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-public class w {
-    public static boolean a(Context context) {
+public class RxLocationTool {
+    public static boolean isGpsEnabled(Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /** Opens the system location settings. */
-    public static void c(Context context) {
+    public static void openGpsSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

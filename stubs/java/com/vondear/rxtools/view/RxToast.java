@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.vondear.rxtools.am;
+import com.vondear.rxtools.RxTool;
 
 public class RxToast {
     private static void show(CharSequence text) {
-        Runnable r = () -> Toast.makeText(am.b(), text, Toast.LENGTH_SHORT).show();
+        Runnable r = () -> Toast.makeText(RxTool.getContext(), text, Toast.LENGTH_SHORT).show();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.run();
         } else {
@@ -24,7 +24,7 @@ public class RxToast {
 
     /** Error toast of a string resource. */
     public static void c(int resId) {
-        show(am.b().getText(resId));
+        show(RxTool.getContext().getText(resId));
     }
 
     /** Info toast. */

@@ -38,7 +38,7 @@ import com.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.vondear.rxtools.am;
+import com.vondear.rxtools.RxTool;
 
 import audio.image.cache.ImagePickerImageCache;
 
@@ -138,7 +138,7 @@ public class App extends MultiDexApplication {
             // 使用CRLV作为配置文件名
             SPUtils.init(getSharedPreferences("CRLV", Context.MODE_PRIVATE));
             // 初始化Vondear的RxTools
-            am.a(sInstance);
+            RxTool.init(sInstance);
             //初始化服务注册器，把将要使用的服务注册进去
             ServiceRegistry.init();
             // 初始化会话管理

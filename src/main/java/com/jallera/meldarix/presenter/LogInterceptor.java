@@ -9,7 +9,7 @@ import com.jallera.meldarix.utils.NetWorkUtil;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.StdOut;
 import com.orhanobut.logger.Logger;
-import com.vondear.rxtools.am;
+import com.vondear.rxtools.RxTool;
 
 import java.io.IOException;
 
@@ -157,7 +157,7 @@ public class LogInterceptor implements Interceptor {
     }
 
     /**
-     * Saves successful bodies under am.a applied to the URL alone, without the token, while
+     * Saves successful bodies under RxTool.a applied to the URL alone, without the token, while
      * intercept keys by URL plus token.
      */
     public void loggerInfo(Request request, String responseBodyString, int httpStatus) {
@@ -178,7 +178,7 @@ public class LogInterceptor implements Interceptor {
                         .flatMap(new Func1<String, Observable<Object>>() {
                             @Override
                             public Observable<Object> call(String responseBodyString) {
-                                CacheHelper.saveCache(am.a(request.url().toString()), null, responseBodyString);
+                                CacheHelper.saveCache(RxTool.a(request.url().toString()), null, responseBodyString);
                                 return Observable.empty();
                             }
                         })

@@ -10,7 +10,7 @@ import com.jallera.meldarix.ui.bean.RoutedList;
 import com.jallera.meldarix.ui.bean.SearchHistoryBean;
 import com.jallera.meldarix.ui.bean.TripSearchBean;
 import com.vondear.rxtools.RxDataTool;
-import com.vondear.rxtools.am;
+import com.vondear.rxtools.RxTool;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -79,7 +79,7 @@ public class DBUtils {
         SearchHistoryBean person = new SearchHistoryBean();
         person.setHistoryLabel(historyLabel);
         person.setLabelPY(RxDataTool.w(historyLabel));
-        person.setHistoryId(am.a(historyLabel));
+        person.setHistoryId(RxTool.a(historyLabel));
         person.setSpotCode(spotCode);
         person.setCityCode(cityCode);
         App.getInstance().getDaoSession2().getSearchHistoryBeanDao().insertOrReplace(person);

@@ -1,4 +1,4 @@
-// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxTool): keeps the application context; MD5 keys.
+// Stand-in for RxTools (com.vondear.rxtools.RxTool): keeps the application context; MD5 keys.
 package com.vondear.rxtools;
 
 import android.content.Context;
@@ -6,18 +6,18 @@ import android.content.Context;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class am {
+public class RxTool {
     private static Context context;
 
     /** init: keeps the application context for the other tools (toasts). */
-    public static void a(Context ctx) {
+    public static void init(Context ctx) {
         context = ctx.getApplicationContext();
     }
 
     /** The kept application context. */
-    public static Context b() {
+    public static Context getContext() {
         if (context == null) {
-            throw new IllegalStateException("RxTools not initialised: call am.a(Context)");
+            throw new IllegalStateException("RxTools not initialised: call RxTool.init(Context)");
         }
         return context;
     }

@@ -66,10 +66,10 @@ import com.jallera.meldarix.widget.MyScrollview;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
 import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxBarTool;
 import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.RxImageTool;
-import com.vondear.rxtools.f_2;
 import com.vondear.rxtools.view.RxToast;
 
 import meldarix.comment.CommentBean;
@@ -618,7 +618,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         // The height value is divided by 1.66, so 1660 gives 1000. scrollHeight then subtracts two
         // further offsets and is the distance the details panel travels.
         int height = (int) (RxDeviceTool.getScreenHeight((Context) this) / (1.66f));
-        int scrollHeight = height - f_2.a((Context) this) - RxImageTool.a(10);
+        int scrollHeight = height - RxBarTool.getStatusBarHeight((Context) this) - RxImageTool.a(10);
         Logger.d("scrollHeight : %s", scrollHeight);
         switch (v.getId()) {
             case R.id.iv_back:// 返回

@@ -38,7 +38,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.login.LoginManager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.vondear.rxtools.RxActivityTool;
-import com.vondear.rxtools.ab;
+import com.vondear.rxtools.RxPhotoTool;
 import com.vondear.rxtools.view.RxToast;
 import com.vondear.rxtools.view.dialog.RxDialogChooseImage;
 
@@ -241,9 +241,9 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
             case 5001:
                 if (resultCode == RESULT_OK) {
                     try {
-                        // This branch reads its image URI from ab.d instead of from the returned
-                        // intent.
-                        Uri uri = ab.d;
+                        // This branch reads its image URI from RxPhotoTool.imageUriFromCamera
+                        // instead of from the returned intent.
+                        Uri uri = RxPhotoTool.imageUriFromCamera;
                         // Only FileNotFoundException is caught. The decoded bitmap replaces the
                         // field, and onDestroy recycles it.
                         bitmap = decodeUri(uri);

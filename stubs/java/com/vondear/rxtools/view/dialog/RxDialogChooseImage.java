@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.vondear.rxtools.ab;
+import com.vondear.rxtools.RxPhotoTool;
 
 public class RxDialogChooseImage extends Dialog {
     private static final int CAMERA_REQUEST = 5001;
@@ -36,8 +36,8 @@ public class RxDialogChooseImage extends Dialog {
         file = item(activity, root);
         cancel = item(activity, root);
         camera.setOnClickListener(v -> {
-            ab.d = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, ab.d);
+            RxPhotoTool.imageUriFromCamera = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, RxPhotoTool.imageUriFromCamera);
             activity.startActivityForResult(intent, CAMERA_REQUEST);
             dismiss();
         });

@@ -1,9 +1,9 @@
-// Stand-in for RxTools (com.vondear.rxtools, obfuscated RxPhotoTool): the camera picture's Uri.
+// Stand-in for RxTools (com.vondear.rxtools.RxPhotoTool): the camera picture's Uri.
 package com.vondear.rxtools;
 
 import android.net.Uri;
 
-public class ab {
+public class RxPhotoTool {
     /** Where the last camera capture was asked to write its picture (set by RxDialogChooseImage). */
-    public static Uri d;
+    public static Uri imageUriFromCamera;
 }

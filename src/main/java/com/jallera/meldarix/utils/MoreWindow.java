@@ -28,7 +28,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vondear.rxtools.RxActivityTool;
 
-import f.a.a.Blurry;
+import jp.wasabeef.blurry.Blurry;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

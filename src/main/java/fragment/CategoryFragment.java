@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.receiver.SpotSupportReceiver;
 import com.jallera.meldarix.service.MusicPlayListenerAdapter;
@@ -24,8 +23,9 @@ import com.jallera.meldarix.ui.fragments.BaseFragment;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
-import com.vondear.rxtools.r;
-import com.vondear.rxtools.t;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxFileTool;
+import com.vondear.rxtools.RxImageTool;
 
 import meldarix.SupportCallBack;
 
@@ -64,7 +64,7 @@ public class CategoryFragment extends BaseFragment {
         bundle.putSerializable(ARG_CATEGORY_LIST, list);
         bundle.putString(ARG_CATEGORY_NAME, categoryName);
         fragment.setArguments(bundle);
-        j_2.b("categoryName: %s => init adapterList %s", categoryName, list);
+        Logger.d("categoryName: %s => init adapterList %s", categoryName, list);
         return fragment;
     }
     
@@ -86,14 +86,14 @@ public class CategoryFragment extends BaseFragment {
         points = (ArrayList<SpotListBean.DataBean.PointsBean>) getArguments().getSerializable(ARG_CATEGORY_LIST);
         //设置文件下载状态
         for (SpotListBean.DataBean.PointsBean x : points) {
-            if (r.k(GlobVars.newInstance().getWorkPath() + File.separator + getActivity().getIntent().getStringExtra("code") + File.separator + "audio" + File.separator + x.getCode() + ".mp3")) {
+            if (RxFileTool.isFileExists(GlobVars.newInstance().getWorkPath() + File.separator + getActivity().getIntent().getStringExtra("code") + File.separator + "audio" + File.separator + x.getCode() + ".mp3")) {
                 x.setDownload(true);
             } else {
                 x.setDownload(false);
             }
         }
-        j_2.b("initData categoryName: %s => init adapterList %s", getArguments().getString(ARG_CATEGORY_NAME), points);
-        int dividerSize = t.b(0.5f);
+        Logger.d("initData categoryName: %s => init adapterList %s", getArguments().getString(ARG_CATEGORY_NAME), points);
+        int dividerSize = RxImageTool.b(0.5f);
         recycle.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recycle.addItemDecoration(new DividerDecoration.Builder(getContext()).setColor(ContextCompat.getColor(getContext(), R.color.color_EEEEEE)).setSize(dividerSize).setShowFirstDivider(false).setShowLastDivider(false).build());
         // The divider is drawn between rows only, not before the first or after the last.
@@ -109,9 +109,9 @@ public class CategoryFragment extends BaseFragment {
                     if (adapter != null && bean != null) {
                         String title = "";
                         String code = bean.getCode() + "";
-                        j_2.b("fragment_name : %s => adapterList %s", categoryName, points);
+                        Logger.d("fragment_name : %s => adapterList %s", categoryName, points);
                         for (SpotListBean.DataBean.PointsBean x : points) {
-                            j_2.b("contains Name %s", x.getName());
+                            Logger.d("contains Name %s", x.getName());
                             if (code.equals(x.getCode() + "")) {
                                 title = x.getName();
                                 x.setPlayState(bean.getState());
@@ -119,7 +119,7 @@ public class CategoryFragment extends BaseFragment {
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        j_2.b("code %s,playState  %s,点击 :===> %s", code, bean.getState(), title);
+                        Logger.d("code %s,playState  %s,点击 :===> %s", code, bean.getState(), title);
                     }
                 }
             });
@@ -213,7 +213,7 @@ public class CategoryFragment extends BaseFragment {
     private void refreshDownloadState(ArrayList s) {
         //文件是否下载过
         for (SpotListBean.DataBean.PointsBean x : (ArrayList<SpotListBean.DataBean.PointsBean>) s) {
-            if (r.k(GlobVars.newInstance().getWorkPath() + File.separator + getActivity().getIntent().getStringExtra("code") + File.separator + "audio" + File.separator + x.getCode() + ".mp3")) {
+            if (RxFileTool.isFileExists(GlobVars.newInstance().getWorkPath() + File.separator + getActivity().getIntent().getStringExtra("code") + File.separator + "audio" + File.separator + x.getCode() + ".mp3")) {
                 x.setDownload(true);
             } else {
                 x.setDownload(false);

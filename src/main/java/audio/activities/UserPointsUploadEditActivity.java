@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import app.text.TextChangeObservables;
 import audio.abs.activities.AbsUserPointsUploadEditActivity;
 import audio.image.cache.ImageCacheManager;
 import audio.image.cache.SingleFileLimitInterceptor;
@@ -22,9 +23,9 @@ import com.jallera.meldarix.utils.PopwindowPriceSelector;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.imnjh.imagepicker.h_2;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.imnjh.imagepicker.SImagePicker;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.view.RxToast;
 
 import java.util.ArrayList;
 
@@ -68,7 +69,7 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
         viewHolderBuilder.setOnClickListener(R.id.rl_img_select, this::onImageSelectClick);
 
         // 添加文本被变化的监听事件
-        h.a.a_2.b((EditText) viewHolderBuilder.getView(R.id.et_desc))
+        TextChangeObservables.textChanges((EditText) viewHolderBuilder.getView(R.id.et_desc))
                 .filter(charSequence -> checkDescLength(charSequence)) //检查描述字符长度是否溢出
                 .subscribe(charSequence -> updateDescCount(charSequence));  // 计算描述字符长度变化
 
@@ -85,18 +86,18 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
      */
     private void onNextClick(View v) {
         if (TextUtils.isEmpty(coverImagePath)) {
-            e_2.a(getString(R.string.txt_audio_coverimg_cant_empty));
+            RxToast.a(getString(R.string.txt_audio_coverimg_cant_empty));
             return;
         }
 
         String spotContent = descEditText.getText().toString();
         if (TextUtils.isEmpty(spotContent)) {
-            e_2.a(getString(R.string.txt_audio_content_cant_empty));
+            RxToast.a(getString(R.string.txt_audio_content_cant_empty));
             return;
         }
 
         if (TextUtils.isEmpty(price)) {
-            e_2.a(getString(R.string.txt_please_add_price));
+            RxToast.a(getString(R.string.txt_please_add_price));
             return;
         }
 
@@ -107,7 +108,7 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
         extras.putString("spot_cover_image_path", coverImagePath);
         // Started for a result under recordingRequestCode (19), which lets onActivityResult tell
         // the recording result from the picker result.
-        c_2.a(this, UserSpotRecordingActivity.class, extras, recordingRequestCode);
+        RxActivityTool.skipActivityForResult(this, UserSpotRecordingActivity.class, extras, recordingRequestCode);
     }
     private void onImageSelectClick(View v) {
         rxPermissions.c(permissionArray)
@@ -119,12 +120,12 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
         if (!rxPermissions.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.a(android.Manifest.permission.CAMERA)) {
             return;
         }
-        h_2.a(this)
-                .c(1)
+        SImagePicker.from(this)
+                .maxCount(1)
                 .a(new SingleFileLimitInterceptor())
-                .a(true)
-                .a(ImageCacheManager.getInstance().getImageCache().getFilePath(defaultAvatarName))
-                .e(maxImageCount);
+                .showCamera(true)
+                .cropFilePath(ImageCacheManager.getInstance().getImageCache().getFilePath(defaultAvatarName))
+                .forResult(maxImageCount);
     }
 
     private static void handlePermissionError(Throwable throwable) {
@@ -137,7 +138,7 @@ public class UserPointsUploadEditActivity extends AbsUserPointsUploadEditActivit
         // false. With the limit at 1000: 999 passes silently, 1000 passes with the warning, and
         // 1001 returns false.
         if (length >= maxDescLength) {
-            e_2.a(getString(R.string.maximum_characters));
+            RxToast.a(getString(R.string.maximum_characters));
         }
         return (length <= maxDescLength);
     }

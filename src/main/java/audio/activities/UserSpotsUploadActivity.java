@@ -28,8 +28,8 @@ import com.jallera.meldarix.utils.WrapContentLinearLayoutManager;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.log.printer.LogPrinter;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.base.BaseBean;
 
@@ -60,21 +60,21 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
             cityCode = bundle.getString("cityCode");
             spotData = (TourSpotBean.DataBean) bundle.getSerializable("details");
         }
-        viewHolderBuilder.a(R.id.tv_title, spotData.getLclName());
+        viewHolderBuilder.setText(R.id.tv_title, spotData.getLclName());
 
         // Tapping this area opens the point editor. Its clickability follows the status set in
         // showTourPoint.
-        rootView = viewHolderBuilder.c(R.id.rl_root);
+        rootView = viewHolderBuilder.getView(R.id.rl_root);
 
 
-        uploadedRecycler = (RecyclerView) viewHolderBuilder.c(R.id.rl_yes);
+        uploadedRecycler = (RecyclerView) viewHolderBuilder.getView(R.id.rl_yes);
         uploadedRecycler.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The adapters keep the same list instances that showTourPoint clears and refills.
         uploadAdapter = new UserSpotsUploadDetailAdapter(uploadList);
         uploadedRecycler.setAdapter(uploadAdapter);
 
 
-        unUploadedRecycler = (RecyclerView) viewHolderBuilder.c(R.id.rl_no);
+        unUploadedRecycler = (RecyclerView) viewHolderBuilder.getView(R.id.rl_no);
         unUploadedRecycler.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         unUploadAdapter = new UserSpotsUnUploadDetailAdapter(noUploadList);
         unUploadedRecycler.setAdapter(unUploadAdapter);
@@ -100,8 +100,8 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                 noUploadList.clear();
                 TourPointBean.DataBean.SpotTouristBean spotTourist = tourPointBean.getData().getSpotTourist();
                 if (spotTourist != null) {//存在我录制的数据
-                    ImageLoader.getInstance().frescoImageDisplay((SimpleDraweeView) viewHolderBuilder.c(R.id.sdv_img), tourPointBean.getData().getSpotTourist().getTouristCoverPath());
-                    TextView spotStatus = (TextView) viewHolderBuilder.c(R.id.tv_sscenic_area_status);
+                    ImageLoader.getInstance().frescoImageDisplay((SimpleDraweeView) viewHolderBuilder.getView(R.id.sdv_img), tourPointBean.getData().getSpotTourist().getTouristCoverPath());
+                    TextView spotStatus = (TextView) viewHolderBuilder.getView(R.id.tv_sscenic_area_status);
                     spotStatus.setVisibility(View.VISIBLE);
 
                     innerStatus = spotTourist.getInnerStatus();
@@ -134,24 +134,24 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                 // The label and its list are shown or hidden together. An empty or missing list
                 // hides both.
                 if (ListUtils.isNotEmpty(tourPointBean.getData().getUploadList())) {
-                    viewHolderBuilder.b(R.id.tv_uploaded, true);
-                    viewHolderBuilder.b(R.id.rl_yes, true);
+                    viewHolderBuilder.setVisible(R.id.tv_uploaded, true);
+                    viewHolderBuilder.setVisible(R.id.rl_yes, true);
                     uploadList.addAll(tourPointBean.getData().getUploadList());
                     uploadAdapter.setNewData(uploadList);
                 } else {
-                    viewHolderBuilder.b(R.id.tv_uploaded, false);
-                    viewHolderBuilder.b(R.id.rl_yes, false);
+                    viewHolderBuilder.setVisible(R.id.tv_uploaded, false);
+                    viewHolderBuilder.setVisible(R.id.rl_yes, false);
                 }
 
                 if (ListUtils.isNotEmpty(tourPointBean.getData().getNoUploadList())) {
-                    viewHolderBuilder.b(R.id.tv_unuploaded,true);
-                    viewHolderBuilder.b(R.id.rl_no, true);
+                    viewHolderBuilder.setVisible(R.id.tv_unuploaded,true);
+                    viewHolderBuilder.setVisible(R.id.rl_no, true);
                     noUploadList.addAll(tourPointBean.getData().getNoUploadList());
                     unUploadAdapter.setNewData(noUploadList);
 
                 } else {
-                    viewHolderBuilder.b(R.id.tv_unuploaded, false);
-                    viewHolderBuilder.b(R.id.rl_no, false);
+                    viewHolderBuilder.setVisible(R.id.tv_unuploaded, false);
+                    viewHolderBuilder.setVisible(R.id.rl_no, false);
                 }
             }
 
@@ -166,10 +166,10 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
 
     @Override
     public void initListener() {
-        ((Toolbar) viewHolderBuilder.c(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
+        ((Toolbar) viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
         // Only not-uploaded items react to child clicks.
         unUploadAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onItemChildClicked(baseQuickAdapter, view, i));
-        viewHolderBuilder.a(R.id.iv_next, view -> onNextClicked(view));
+        viewHolderBuilder.setOnClickListener(R.id.iv_next, view -> onNextClicked(view));
         rootView.setOnClickListener(view -> onEditClicked(view));
     }
 
@@ -191,18 +191,18 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                     bundle.putSerializable("spot_bean",noUploadList.get(i));
                     // requestCode 18 brings the edit result back to onActivityResult, which
                     // reloads on RESULT_OK.
-                    c_2.a(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
+                    RxActivityTool.skipActivityForResult(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
                     break;
                 case "2":
                     bundle.putSerializable("spot_bean",noUploadList.get(i));
-                    c_2.a(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
+                    RxActivityTool.skipActivityForResult(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
                     break;
                 case "3":
                     bundle.putSerializable("spot_bean",noUploadList.get(i));
-                    c_2.a(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
+                    RxActivityTool.skipActivityForResult(UserSpotsUploadActivity.this, UserSpotsUploadEditActivity.class, bundle, requestCode);
                     break;
                 default:
-                    e_2.c(R.string.txt_please_submit_spot);
+                    RxToast.c(R.string.txt_please_submit_spot);
                     break;
             }
         }
@@ -220,7 +220,7 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
         if (!spotData.getStatus().equals("2") && !spotData.getStatus().equals("3")) {
             // This overwrites any "spot_bean" left in the shared bundle by an earlier item click.
             bundle.putSerializable("spot_bean",spotData);
-            c_2.c(UserSpotsUploadActivity.this, UserPointsUploadEditActivity.class, bundle);
+            RxActivityTool.skipActivity(UserSpotsUploadActivity.this, UserPointsUploadEditActivity.class, bundle);
         }
 
     }
@@ -254,7 +254,7 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
             return;
         }
         if (ListUtils.isNotEmpty(tourPoint.getData().getNoUploadList())) {
-            e_2.h(getString(R.string.unuploaded_attractions));
+            RxToast.h(getString(R.string.unuploaded_attractions));
             return;
         }
 
@@ -271,16 +271,16 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                 dialogDismiss();
                 // Only code "00" counts as success. The page then reloads to show the new status.
                 if (baseBean.code.equals("00")) {
-                    e_2.h(getString(R.string.successfully_uploaded_scenic_spot));
+                    RxToast.h(getString(R.string.successfully_uploaded_scenic_spot));
                     initData();
                 } else {
-                    e_2.h(getString(R.string.unuploaded_attractions));
+                    RxToast.h(getString(R.string.unuploaded_attractions));
                 }
             }
 
             @Override
             public void error(String msg) {
-                e_2.h(getString(R.string.failed_to_upload_scenic_spot));
+                RxToast.h(getString(R.string.failed_to_upload_scenic_spot));
                 dialogDismiss();
             }
         });
@@ -333,18 +333,18 @@ public class UserSpotsUploadActivity extends AbsUserSpotsUploadActivity {
                 // On "00", the list screen is told to refresh and this screen closes. The tag
                 // string must match its subscriber exactly.
                 if ("00".equals(code)) {
-                    e_2.d(getString(R.string.successfully_delete));
+                    RxToast.d(getString(R.string.successfully_delete));
                     EventBus.getDefault().post("","SPOT_LIST_FRFRESH");
                     UserSpotsUploadActivity.this.finish();
                 } else {
-                    e_2.e(getString(R.string.failed_to_delete_scenic_spot));
+                    RxToast.e(getString(R.string.failed_to_delete_scenic_spot));
                 }
             }
 
             @Override
             public void error(String msg) {
                 dialogDismiss();
-                e_2.e(getString(R.string.failed_to_delete_scenic_spot));
+                RxToast.e(getString(R.string.failed_to_delete_scenic_spot));
             }
         });
     }

@@ -21,9 +21,9 @@ import com.jallera.meldarix.utils.ListUtils;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.imnjh.imagepicker.h_2;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.imnjh.imagepicker.SImagePicker;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.view.RxToast;
 
 import java.util.ArrayList;
 
@@ -51,11 +51,11 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
             spotBean = (TourPointBean.DataBean.NoUploadListBean) bundle.getSerializable("spot_bean");
             spotData = (TourSpotBean.DataBean) bundle.getSerializable("details");
         }
-        viewHolderBuilder.a(R.id.tv_title,getEditTitle());
-        descEdit = (EditText) viewHolderBuilder.c(R.id.et_desc);
+        viewHolderBuilder.setText(R.id.tv_title,getEditTitle());
+        descEdit = (EditText) viewHolderBuilder.getView(R.id.et_desc);
 
-        viewHolderBuilder.a(R.id.tv_name, spotData.getLclName());
-        viewHolderBuilder.a(R.id.tv_spot_name, spotBean.getName());
+        viewHolderBuilder.setText(R.id.tv_name, spotData.getLclName());
+        viewHolderBuilder.setText(R.id.tv_spot_name, spotBean.getName());
     }
 
     @Override
@@ -64,11 +64,11 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
 
     @Override
     public void initListener() {
-        ((Toolbar)viewHolderBuilder.c(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
-        viewHolderBuilder.a(R.id.rl_next,view -> onSubmitClicked(view));
-        viewHolderBuilder.a(R.id.rl_img_select,view -> onSelectImageClicked(view));
+        ((Toolbar)viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(view -> onBackClicked(view));
+        viewHolderBuilder.setOnClickListener(R.id.rl_next,view -> onSubmitClicked(view));
+        viewHolderBuilder.setOnClickListener(R.id.rl_img_select,view -> onSelectImageClicked(view));
 
-        TextChangeObservables.textChanges(((EditText) viewHolderBuilder.c(R.id.et_desc)))
+        TextChangeObservables.textChanges(((EditText) viewHolderBuilder.getView(R.id.et_desc)))
                 .filter(text -> checkLength(text)).subscribe(text -> updateLengthTip(text));
     }
 
@@ -82,17 +82,17 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
      */
     private void onSubmitClicked(View view) {
         if (TextUtils.isEmpty(coverPath)) {
-            e_2.a(getString(R.string.txt_audio_coverimg_cant_empty));
+            RxToast.a(getString(R.string.txt_audio_coverimg_cant_empty));
         } else {
             String desc = descEdit.getText().toString();
             if (TextUtils.isEmpty(desc)) {
-                e_2.a(getString(R.string.txt_audio_content_cant_empty));
+                RxToast.a(getString(R.string.txt_audio_content_cant_empty));
             } else {
                 bundle.putString("spot_content", desc);
                 bundle.putString("spot_cover_image_path", coverPath);
                 // When recording returns RESULT_OK, this page closes with RESULT_OK too, which
                 // makes the spot page reload.
-                c_2.a(UserSpotsUploadEditActivity.this, UserRecordingActivity.class, bundle, recordRequestCode);
+                RxActivityTool.skipActivityForResult(UserSpotsUploadEditActivity.this, UserRecordingActivity.class, bundle, recordRequestCode);
             }
         }
     }
@@ -107,12 +107,12 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
         if (!rxPermissions.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.a(android.Manifest.permission.CAMERA)) {
             return;
         }
-        h_2.a(UserSpotsUploadEditActivity.this)
-                .c(1)
+        SImagePicker.from(UserSpotsUploadEditActivity.this)
+                .maxCount(1)
                 .a(new SingleFileLimitInterceptor())
-                .a(true)
-                .a(ImageCacheManager.getInstance().getImageCache().getFilePath(defaultCoverName))
-                .e(pickerRequestCode);
+                .showCamera(true)
+                .cropFilePath(ImageCacheManager.getInstance().getImageCache().getFilePath(defaultCoverName))
+                .forResult(pickerRequestCode);
     }
 
     private static void ignoreError(Throwable throwable) {
@@ -127,7 +127,7 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
         final int detailLength = text.length();
         LogUtils.show(TAG, "detailLength = " + detailLength);
         if (detailLength >= maxLength) {
-            e_2.a(getString(R.string.maximum_characters));
+            RxToast.a(getString(R.string.maximum_characters));
         }
         return detailLength <= maxLength;
     }
@@ -138,7 +138,7 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
     private void updateLengthTip(String text) {
         final int detailLength = text.length();
         String maxString = detailLength + "/" + maxLength;
-        viewHolderBuilder.a(R.id.tv_max_tip,maxString);
+        viewHolderBuilder.setText(R.id.tv_max_tip,maxString);
     }
 
     @Override
@@ -153,12 +153,12 @@ public class UserSpotsUploadEditActivity extends AbsUserSpotsUploadEditActivity 
                 ArrayList<String> imagePaths = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                 if (ListUtils.isNotEmpty(imagePaths)) {
                     coverPath = imagePaths.get(0);
-                    ImageLoader.getInstance().frescoImageDisplayByAbsolutePath((SimpleDraweeView)  viewHolderBuilder.c(R.id.iv_spot_img), "file://" + imagePaths.get(0));
+                    ImageLoader.getInstance().frescoImageDisplayByAbsolutePath((SimpleDraweeView)  viewHolderBuilder.getView(R.id.iv_spot_img), "file://" + imagePaths.get(0));
                 }
                 // The add-picture placeholder hides whenever a cover exists, including one kept
                 // from an earlier pick.
                 if (!TextUtils.isEmpty(coverPath)) {
-                    viewHolderBuilder.c(R.id.ll_add_pic,false);
+                    viewHolderBuilder.setVisible(R.id.ll_add_pic,false);
                 }
             }
         }

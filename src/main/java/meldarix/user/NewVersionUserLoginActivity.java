@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.ErrorModel;
@@ -48,8 +47,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.maksim88.easylogin.a.b_2;
 import com.maksim88.easylogin.c_2;
 import com.maksim88.easylogin.networks.SocialNetwork;
-import com.vondear.rxtools.ag;
-import com.vondear.rxtools.view.e_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxRegTool;
+import com.vondear.rxtools.view.RxToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                 if (extras != null) {
                     int FirstTag = extras.getInt("FIRST_ENTER", -1);
                     if (FirstTag == FIRST_ENTER) {
-                        j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                        Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                         setResult(RESULT_OK, new Intent());
                         finish();
                     }
@@ -181,7 +181,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
             // Returns false, so the long press is not consumed and the normal click still fires on
             // release.
             tvConfirm.setOnLongClickListener(view -> {
-                com.vondear.rxtools.c_2.c(NewVersionUserLoginActivity.this, TextActivity.class);
+                com.vondear.rxtools.RxActivityTool.skipActivity(NewVersionUserLoginActivity.this, TextActivity.class);
                 return false;
             });
         }
@@ -312,7 +312,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                     password = phoneLoginFragment.getPassword();
                     // The phone path checks only that the password has at least 6 characters.
                     if (password.length() < 6) {
-                        e_2.c(R.string.txt_password_format_error);
+                        RxToast.c(R.string.txt_password_format_error);
                         return;
                     }
                     // Created lazily and reused for later attempts.
@@ -338,13 +338,13 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                 } else if (index == 1) {
                     number = emailLoginFragment.getEmailText();
                     password = emailLoginFragment.getPasswordText();
-                    // The email must pass ag.k before the password length is checked.
-                    if (!ag.k(number)) {
-                        e_2.c(R.string.enterCorrect);
+                    // The email must pass RxRegTool.isEmail before the password length is checked.
+                    if (!RxRegTool.isEmail(number)) {
+                        RxToast.c(R.string.enterCorrect);
                         return;
                     }
                     if (password.length() < 6) {
-                        e_2.c(R.string.txt_password_format_error);
+                        RxToast.c(R.string.txt_password_format_error);
                         return;
                     }
                     if (dialog == null) {
@@ -379,7 +379,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
                     c_2.a();
                     easyLogin = c_2.b();
                 }
-                j_2.b("onViewClicked.................");
+                Logger.d("onViewClicked.................");
                 if (easyLogin != null) {
                     facebook = (com.maksim88.easylogin.networks.a_2) easyLogin.a(SocialNetwork.Network.FACEBOOK);
                     if (facebook != null) {
@@ -406,7 +406,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         // empty message is only logged.
         if (!"".equals(message) && message != null) {
             LoginManager.getInstance().logOut();
-            e_2.a(message + getString(R.string.fb_error_message));
+            RxToast.a(message + getString(R.string.fb_error_message));
         }
     }
 
@@ -450,7 +450,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
 
     @Override
     public void showUserLogin(TokenBean tokenBean) {
-        j_2.b("Login TokenBean %s\n", tokenBean.getCode());
+        Logger.d("Login TokenBean %s\n", tokenBean.getCode());
         dialogDismiss();
         // Only code "00" counts as success. The token is updated before finishing, so the caller
         // sees it. Any other code just closes the dialog and keeps the screen.
@@ -462,12 +462,12 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
             if (extras != null) {
                 int FirstTag = extras.getInt("FIRST_ENTER", -1);
                 if (FirstTag == FIRST_ENTER) {
-                    j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                    Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                     setResult(RESULT_OK, new Intent());
                     finish();
                 }
             } else {
-                j_2.b("非第一次登录 ，返回邮箱等");
+                Logger.d("非第一次登录 ，返回邮箱等");
                 Intent intent = new Intent();
                 intent.putExtra(EMAIL, number);
                 setResult(RESULT_OK, intent);
@@ -495,7 +495,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
     @Override
     protected void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
-        j_2.b("on Intent = .......%s", intent.getIntExtra("token_expire", 0));
+        Logger.d("on Intent = .......%s", intent.getIntExtra("token_expire", 0));
         // A missing extra reads as 0, so only an explicit 1 posts the logout event, whose payload
         // is empty.
         if (intent.getIntExtra("token_expire", 0) == 1) {
@@ -519,7 +519,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         if (extras != null) {
             int FirstTag = extras.getInt("FIRST_ENTER", -1);
             if (FirstTag == FIRST_ENTER) {
-                j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                 setResult(RESULT_OK, new Intent());
                 finish();
             }
@@ -551,7 +551,7 @@ public class NewVersionUserLoginActivity extends BaseActivity implements View.On
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. The catch lets super.onDestroy still run.
         try {
-            j_2.b("onDestroy [socialNetworksMapClear.................]");
+            Logger.d("onDestroy [socialNetworksMapClear.................]");
             if (easyLogin != null) {
                 easyLogin.d();
             }

@@ -37,10 +37,10 @@ import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.ScreenUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.ag;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.RxRegTool;
+import com.vondear.rxtools.view.RxToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
         tvItoutProtocol.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1);
-            c_2.c(NewVersionUserRegisterActivity.this, IsclaimerActivity.class, bundle);
+            RxActivityTool.skipActivity(NewVersionUserRegisterActivity.this, IsclaimerActivity.class, bundle);
         });
 
         // initFragment must come first: setupWithViewPager builds the tabs from the adapter's
@@ -255,7 +255,7 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
 
     @OnClick(R.id.tv_comfirm_post_request)
     public void onTvRegisterLayoutClicked() {
-        // Read once for both branches; a null or empty value is replaced by n.a() in the request.
+        // Read once for both branches; a null or empty value is replaced by RxDeviceTool.a() in the request.
         String identifyCode = userActionAdapter.getIdentifyCode();
 
         if (index == 0) {
@@ -265,19 +265,19 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
             // Password and verification code must each be at least 6 characters. The first failing
             // check shows its message and stops before any request.
             if (password.length() < 6) {
-                e_2.c(R.string.txt_password_format_error);
+                RxToast.c(R.string.txt_password_format_error);
                 return;
             }
 
             if (verifyCode.length() < 6) {
-                e_2.c(R.string.input_code_incorrect);
+                RxToast.c(R.string.input_code_incorrect);
                 return;
             }
 
             // Shown before the request; both error() and showRegister() dismiss it.
             dialog.show(getString(R.string.user_register_processs));
             TourismBodyBuilder tourismBodyBuilder = new TourismBodyBuilder.Builder()
-                    .setIdentifyCode(identifyCode == null || "".equals(identifyCode) ? n.a() : identifyCode)
+                    .setIdentifyCode(identifyCode == null || "".equals(identifyCode) ? RxDeviceTool.a() : identifyCode)
                     .setOs(GlobVars.newInstance().getOs())
                     .setDevice(GlobVars.newInstance().getDevice())
                     .setPlatform("android")
@@ -294,27 +294,27 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
             number = emailRegisterFragment.getPhone();
             password = emailRegisterFragment.getPassword();
             verifyCode = emailRegisterFragment.getVerifyCode();
-            // The email form also rejects the address when ag.k returns false, before the password
+            // The email form also rejects the address when RxRegTool.isEmail returns false, before the password
             // and code checks.
-            if (!ag.k(number)) {
-                e_2.c(R.string.enterCorrect);
+            if (!RxRegTool.isEmail(number)) {
+                RxToast.c(R.string.enterCorrect);
                 return;
             }
 
             if (password.length() < 6) {
-                e_2.c(R.string.txt_password_format_error);
+                RxToast.c(R.string.txt_password_format_error);
                 return;
             }
 
             if (verifyCode.length() < 6) {
-                e_2.c(R.string.input_code_incorrect);
+                RxToast.c(R.string.input_code_incorrect);
                 return;
             }
 
             dialog.show(getString(R.string.user_register_processs));
             // Unlike the phone branch, this request carries no area code.
             TourismBodyBuilder tourismBodyBuilder = new TourismBodyBuilder.Builder()
-                    .setIdentifyCode(identifyCode == null || "".equals(identifyCode) ? n.a() : identifyCode)
+                    .setIdentifyCode(identifyCode == null || "".equals(identifyCode) ? RxDeviceTool.a() : identifyCode)
                     .setOs(GlobVars.newInstance().getOs())
                     .setDevice(GlobVars.newInstance().getDevice())
                     .setPlatform("android")
@@ -360,7 +360,7 @@ public class NewVersionUserRegisterActivity extends BaseActivity implements APPV
         // Only code "00" closes the screen. Any other code just dismisses the dialog and leaves
         // the form open.
         if ("00".equals(tokenBean.getCode())) {
-            e_2.d("" + tokenBean.getMsg());
+            RxToast.d("" + tokenBean.getMsg());
             Intent intent = new Intent();
             // The "email" key carries the phone number or the address, depending on which tab
             // registered.

@@ -37,10 +37,10 @@ import com.jallera.meldarix.widget.CircleImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.login.LoginManager;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.ab;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxPhotoTool;
+import com.vondear.rxtools.view.RxToast;
 import com.vondear.rxtools.view.dialog.RxDialogChooseImage;
-import com.vondear.rxtools.view.e_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -125,7 +125,7 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
         // sessionData must be non-null here, because its avatar is read unguarded on the next
         // lines.
         TokenBean.DataBean sessionData = SessionManager.getInstance().getSessionData();
-        LogPrinter.debug("MineFragment Current Token Info ------------------------------>" + sessionData, new Object[0]);
+        LogPrinter.debug("MineFragment Current Token Info ------------------------------>" + sessionData);
         //save avatar
         CacheHelper.saveCache("avatar", sessionData.getAvatar());
 
@@ -153,11 +153,11 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
     @Override
     public void initListener() {
         rl_bind_on_account.setOnClickListener(v -> {
-            c_2.c(this, SelectBindOnAccountActivity.class);
+            RxActivityTool.skipActivity(this, SelectBindOnAccountActivity.class);
         });
 
         rl_wfwb.setOnClickListener(v -> {
-            c_2.c(this, WFWBActivity.class);
+            RxActivityTool.skipActivity(this, WFWBActivity.class);
         });
     }
 
@@ -241,9 +241,9 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
             case 5001:
                 if (resultCode == RESULT_OK) {
                     try {
-                        // This branch reads its image URI from ab.d instead of from the returned
-                        // intent.
-                        Uri uri = ab.d;
+                        // This branch reads its image URI from RxPhotoTool.imageUriFromCamera
+                        // instead of from the returned intent.
+                        Uri uri = RxPhotoTool.imageUriFromCamera;
                         // Only FileNotFoundException is caught. The decoded bitmap replaces the
                         // field, and onDestroy recycles it.
                         bitmap = decodeUri(uri);
@@ -341,7 +341,7 @@ public class UserCenterInfoActivity extends BaseActivity implements APPView.LOGO
             CacheHelper.saveCache("userType", "T");
             finish();
         } else {
-            e_2.a(getString(R.string.txt_sign_out_fail));
+            RxToast.a(getString(R.string.txt_sign_out_fail));
         }
     }
 

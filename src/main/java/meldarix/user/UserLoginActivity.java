@@ -33,9 +33,9 @@ import com.log.printer.LogPrinter;
 import com.maksim88.easylogin.a.b_2;
 import com.maksim88.easylogin.c_2;
 import com.maksim88.easylogin.networks.SocialNetwork;
-import com.vondear.rxtools.ag;
-import com.vondear.rxtools.m;
-import com.vondear.rxtools.v;
+import com.vondear.rxtools.RxDataTool;
+import com.vondear.rxtools.RxKeyboardTool;
+import com.vondear.rxtools.RxRegTool;
 
 import java.util.Arrays;
 import java.util.List;
@@ -108,7 +108,7 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
         toolbar.setNavigationOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
-                v.a((Activity) UserLoginActivity.this, (View) etEmail); //隐藏键盘
+                RxKeyboardTool.hideSoftInput((Activity) UserLoginActivity.this, (View) etEmail); //隐藏键盘
                 Bundle bundle = getIntent().getExtras();
                 if (bundle != null && bundle.getInt("FIRST_ENTER", -1) == 16) {
                     // The FIRST_ENTER value 16 returns RESULT_OK. Any other launch just closes
@@ -127,12 +127,12 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
         etEmail.setSelection(etEmail.getText().toString().length());
         final UserLoginActivity activity = this;
         // Re-evaluates on every change to either field. The button is enabled only when the email
-        // passes ag.k and the password is 6 to 12 characters inclusive. For example, 5 disables
+        // passes RxRegTool.isEmail and the password is 6 to 12 characters inclusive. For example, 5 disables
         // it, 12 enables it and 13 disables it.
         Observable.combineLatest(
                 TextChangeObservables.textChanges(etEmail),
                 TextChangeObservables.textChanges(etPwdLogin),
-                (emailText, pwdText) -> ag.k(emailText) && !m.a((Object) pwdText) && pwdText.length() >= 6 && pwdText.length() <= 12
+                (emailText, pwdText) -> RxRegTool.isEmail(emailText) && !RxDataTool.a((Object) pwdText) && pwdText.length() >= 6 && pwdText.length() <= 12
         ).subscribe(aBoolean -> {
             if (aBoolean) {
                 activity.tvLoginWithEmail.setEnabled(true);
@@ -143,7 +143,7 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
             }
         }, throwable -> {
         });
-        v.c(this, etEmail);
+        RxKeyboardTool.c(this, etEmail);
     }
 
     /**
@@ -189,7 +189,7 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
         // before the message is shown.
         if (!"".equals(message) && message != null) {
             LoginManager.getInstance().logOut();
-            com.vondear.rxtools.view.e_2.a(message + getString(R.string.fb_error_message));
+            com.vondear.rxtools.view.RxToast.a(message + getString(R.string.fb_error_message));
         }
     }
 
@@ -203,7 +203,7 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
     }
 
     private void back() {
-        v.a((Activity) this, (View) etEmail); //隐藏键盘
+        RxKeyboardTool.hideSoftInput((Activity) this, (View) etEmail); //隐藏键盘
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.getInt("FIRST_ENTER", -1) == 16) {
@@ -230,8 +230,8 @@ public class UserLoginActivity extends BaseActivity implements APPView.USER_LOGI
     public void onTvLoginWithEmailClicked() {
         // Creates the dialog only if none exists yet.
         if (dialog == null) dialog = new LoadingDialog(this);
-        v.a((Context) this, etEmail);
-        v.a((Context) this, etPwdLogin);
+        RxKeyboardTool.hideSoftInput((Context) this, etEmail);
+        RxKeyboardTool.hideSoftInput((Context) this, etPwdLogin);
         dialog.show(getString(R.string.user_login_processs));
         // Type "F" marks the email login. No channel is set, unlike the Facebook path.
         TourismBodyBuilder tourismBodyBuilder = new TourismBodyBuilder.Builder()

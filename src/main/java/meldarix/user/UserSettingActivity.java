@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.SessionManager;
@@ -58,10 +57,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.n;
-import com.vondear.rxtools.r;
-import com.vondear.rxtools.view.e_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.RxFileTool;
+import com.vondear.rxtools.view.RxToast;
 
 import java.io.File;
 
@@ -156,7 +156,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     @Override
     public void initData() {
         TokenBean.DataBean tokenBean = SessionManager.getInstance().getSessionData();
-        j_2.b("MineFragment Current Token Info ------------------------------>" + tokenBean);
+        Logger.d("MineFragment Current Token Info ------------------------------>" + tokenBean);
         if (tokenBean != null && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
             LogUtils.show(TAG, tokenBean.getType());
             if (!"T".equals(tokenBean.getType())) {
@@ -177,7 +177,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
             resetToken("");
         }
 
-        tvCurrentAppInfo.setText(n.x(this));
+        tvCurrentAppInfo.setText(RxDeviceTool.getAppVersionName(this));
 
         updateApp();
     }
@@ -203,7 +203,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                     Bundle bundle = new Bundle();
                     bundle.putString("url", CONTACT.NetWork.H5_BASE + "/brivevan-invitation/?lang=en&code=" + inviteCode);
                     bundle.putString("title", getString(R.string.txt_invitation_code));
-                    c_2.c(this, HomeH5Activity.class, bundle);
+                    RxActivityTool.skipActivity(this, HomeH5Activity.class, bundle);
                 }
                 break;
             case R.id.app_version_info:
@@ -213,7 +213,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                 loadingDialog.show(getString(R.string.check_update));
                 TourismBodyBuilder appCheckBean = new TourismBodyBuilder.Builder()
                         .setPlatform("android")
-                        .setVersion(String.valueOf(n.y(this)))
+                        .setVersion(String.valueOf(RxDeviceTool.getAppVersionNo(this)))
                         .create();
                 cronPresenter.sysVersion(appCheckBean, this);
                 break;
@@ -232,7 +232,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     public void checkUpdateStatus() {
         TourismBodyBuilder appCheckBean = new TourismBodyBuilder.Builder()
                 .setPlatform("android")
-                .setVersion(String.valueOf(n.y(this)))
+                .setVersion(String.valueOf(RxDeviceTool.getAppVersionNo(this)))
                 .create();
         cronPresenter.sysVersion(appCheckBean, new APPView.APP_UPDATE() {
             @Override
@@ -240,7 +240,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                 rx.Observable.just(appUpdateBean)
                         .filter(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
                         .filter(appUpdateBean2 -> appUpdateBean2.getData() != null)
-                        .filter(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()))
+                        .filter(appUpdateBean1 -> Integer.valueOf(appUpdateBean1.getData().getVersion()) > com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext()))
                         .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(appUpdateBean12 -> {
@@ -266,11 +266,11 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
 
     @Subscriber(tag = "SHOW_DOWN_TOAST", mode = ThreadMode.MAIN)
     public void showDownToast(String update){
-        e_2.a(getString(R.string.app_is_latest_version));
+        RxToast.a(getString(R.string.app_is_latest_version));
     }
 
     private void updateAppDialogShow(AppUpdateBean appUpdateBean) {
-        j_2.b("下载更新：%s", appUpdateBean.toString());
+        Logger.d("下载更新：%s", appUpdateBean.toString());
         UserSettingActivity that = this;
         rx.Observable.just(appUpdateBean)
                 .filter(appUpdateBean1 -> appUpdateBean1 != null && "00".equals(appUpdateBean1.getCode()))
@@ -282,13 +282,13 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                         updateVersion = Integer.valueOf(appUpdateBean1.getData().getVersion() == null ? "0" : appUpdateBean1.getData().getVersion());
                     } catch (NumberFormatException e) {
                     }
-                    if (updateVersion > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext())) {
+                    if (updateVersion > com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext())) {
                         isMustUpdate = true;
                     }
                     if(!isMustUpdate){
                         EventBus.getDefault().post("showDownToast", "SHOW_DOWN_TOAST");
                     }
-                    j_2.b( "update version %s ,  current version %s", updateVersion, com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext()));
+                    Logger.d( "update version %s ,  current version %s", updateVersion, com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext()));
                     return isMustUpdate;
                 })
                 .subscribeOn(rx.schedulers.Schedulers.from(AppService.CACHE_THREAD_POOL))
@@ -301,8 +301,8 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                             });
                             return;
                         }
-                        if (!r.b()) {
-                            e_2.a(that.getString(R.string.txt_can_not_update_without_sdcard));
+                        if (!RxFileTool.isSDCardEnable()) {
+                            RxToast.a(that.getString(R.string.txt_can_not_update_without_sdcard));
                             return;
                         }
                         downloadId = new DownLoadAppUtil().checkUpdate(new DownLoadAppUtil.DOWNLOAD_STATUS() {
@@ -348,15 +348,15 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
      * 安装apk
      */
     final void goInstallApk(String targetFilePath) {
-        j_2.b("targetFilePath %s", targetFilePath);
+        Logger.d("targetFilePath %s", targetFilePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(targetFilePath);
         Uri contentUri;
-        if (Build.VERSION.SDK_INT >= 24) {
-            String conName = com.vondear.rxtools.e_2.b(this) + ".fileprovider";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            String conName = com.vondear.rxtools.RxAppTool.getAppPackageName(this) + ".fileprovider";
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             contentUri = FileProvider.getUriForFile(this, conName, file);
-            j_2.b("contentUri %s", com.vondear.rxtools.e_2.b(this) + ".fileprovider");
+            Logger.d("contentUri %s", com.vondear.rxtools.RxAppTool.getAppPackageName(this) + ".fileprovider");
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             contentUri = Uri.fromFile(file);
@@ -381,7 +381,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
         if (!isLogin())
             return;
         String userType = SPUtils.getUserType();
-        j_2.b("MineFragment", " 当前获取用户信息，用户类型：userType = " + userType);
+        Logger.d("MineFragment", " 当前获取用户信息，用户类型：userType = " + userType);
         if (!"T".equals(userType)) {
             TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                     .create();
@@ -391,14 +391,14 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
                     if (modelUserInfo.getData() != null) {
                         String tourStatus = modelUserInfo.getData().getTourStatus();
                         if (isLogin() && "1".equals(tourStatus)) {
-                            c_2.c(UserSettingActivity.this, TourGuideAddActivity.class);
+                            RxActivityTool.skipActivity(UserSettingActivity.this, TourGuideAddActivity.class);
                         } else if ("0".equals(tourStatus)) {
-                            c_2.c(UserSettingActivity.this, TourGuideActivity.class);
+                            RxActivityTool.skipActivity(UserSettingActivity.this, TourGuideActivity.class);
                         } else if ("2".equals(tourStatus)) {
-                            e_2.a(getString(R.string.txt_guide_status_2));
+                            RxToast.a(getString(R.string.txt_guide_status_2));
                         } else if ("3".equals(tourStatus)) {
-                            e_2.a(getString(R.string.txt_guide_status_3));
-                            c_2.c(UserSettingActivity.this, TourGuideActivity.class);
+                            RxToast.a(getString(R.string.txt_guide_status_3));
+                            RxActivityTool.skipActivity(UserSettingActivity.this, TourGuideActivity.class);
                         }
                     }
                 }
@@ -414,7 +414,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     @Subscriber(mode = ThreadMode.MAIN, tag = "EVENT_BUS_LOGIN_SUCCESS")
     public void loginIn(String status) {
         TokenBean.DataBean tokenBean = SessionManager.getInstance().getSessionData();
-        j_2.b("MineFragment Current Token Info ------------------------------>" + tokenBean);
+        Logger.d("MineFragment Current Token Info ------------------------------>" + tokenBean);
         if (tokenBean != null && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
             if (!"T".equals(tokenBean.getType())) {
                 llNoLogin.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
 
     @Override
     public void showUserInfo(ModelUserInfo modelUserInfo) {
-        j_2.b("MineFragment showUserInfo ===> user info data callback %s", modelUserInfo.toString());
+        Logger.d("MineFragment showUserInfo ===> user info data callback %s", modelUserInfo.toString());
         if (modelUserInfo.getData() != null) {
             ModelUserInfo.DataBean.BankCardInfoBean bankCardInfo = modelUserInfo.getData().getBankCardInfo();
             ModelUserInfo.DataBean.BindingBean binding = modelUserInfo.getData().getBinding();
@@ -478,7 +478,7 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
             String type = modelUserInfo.getData().getType();
             CacheHelper.saveCache("userType", "" + type);
             SessionManager.getInstance().restoreUserInfo();
-            j_2.b( "MineFragment showUserInfo Current User Type : %s", type);
+            Logger.d( "MineFragment showUserInfo Current User Type : %s", type);
 
             if (!"T".equals(type)) {
                 tvId.setText(modelUserInfo.getData().getUserName());
@@ -516,8 +516,8 @@ public class UserSettingActivity extends BaseActivity implements APPView.APP_UPD
     }
 
     public void updateApp() {
-        int appCode = com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext());
-        j_2.b("appCode %s", appCode);
+        int appCode = com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
+        Logger.d("appCode %s", appCode);
         TourismBodyBuilder appCheckBean = new TourismBodyBuilder.Builder()
                 .setPlatform("android")
                 .setVersion(String.valueOf(appCode))

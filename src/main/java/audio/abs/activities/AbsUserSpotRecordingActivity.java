@@ -36,10 +36,10 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.StdOut;
 import com.cleveroad.audiovisualization.GLAudioVisualizationView;
-import com.e.a.c_2;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.popup.window.Popup;
 
 import recorder.Recorder;
 import recorder.RecorderController;
@@ -74,7 +74,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     public RecorderController recorder;
     public f_2 recordingSession;
     chuangyuan.ycj.videolibrary.video.a_2 player;
-    public c_2 volumeDialog;
+    public Popup volumeDialog;
 
     public String recordedFilePath;
     /**
@@ -128,7 +128,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     @Override
     public void initView() {
 
-        bgMusicImage = (ImageView) viewHolderBuilder.c(R.id.iv_bg_music);
+        bgMusicImage = (ImageView) viewHolderBuilder.getView(R.id.iv_bg_music);
 
         extras = getIntent().getExtras();
         if (extras != null) {
@@ -139,13 +139,13 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             // TourSpotBean.DataBean, because its name is read straight away and uploadSpot reads
             // its codes.
             spotDetails = (TourSpotBean.DataBean) extras.getSerializable("details");
-            viewHolderBuilder.a(R.id.tv_spot_content, spotContent);
-            viewHolderBuilder.a(R.id.tv_spot_name, spotDetails.getLclName());
+            viewHolderBuilder.setText(R.id.tv_spot_content, spotContent);
+            viewHolderBuilder.setText(R.id.tv_spot_name, spotDetails.getLclName());
         }
 
-        viewHolderBuilder.c(R.id.tv_title, true);
-        viewHolderBuilder.a(R.id.tv_title, getRecordingTitle());
-        progressBar = (SeekBar) viewHolderBuilder.c(R.id.seekBar);
+        viewHolderBuilder.setVisible(R.id.tv_title, true);
+        viewHolderBuilder.setText(R.id.tv_title, getRecordingTitle());
+        progressBar = (SeekBar) viewHolderBuilder.getView(R.id.seekBar);
         // The bar only shows progress; the user cannot drag or seek it.
         progressBar.setClickable(false);
         progressBar.setEnabled(false);
@@ -157,13 +157,13 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
         // 调节音量的对话框
         volumeDialog =
-                c_2.s().a(this, R.layout.audio_volumn_adjust)
-                        .c(true)
-                        .b();
+                Popup.create().setContentView(this, R.layout.audio_volumn_adjust)
+                        .setFocusAndOutsideEnable(true)
+                        .apply();
 
         final cafe.adriel.androidaudiorecorder.b_2 controller = new cafe.adriel.androidaudiorecorder.b_2(this);
         SeekBar volumnBar =
-                (SeekBar) volumeDialog.h().findViewById(R.id.seekBar);
+                (SeekBar) volumeDialog.getContentView().findViewById(R.id.seekBar);
         // Volume runs from 0 to 100 and starts at 50.
         volumnBar.setMax(100);
         controller.d(50);
@@ -186,8 +186,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
         });
 
 
-        timerText = (TextView) viewHolderBuilder.c(R.id.timer);
-        viewHolderBuilder.a(R.id.tv_next, R.string.txt_audio_submit);
+        timerText = (TextView) viewHolderBuilder.getView(R.id.timer);
+        viewHolderBuilder.setText(R.id.tv_next, R.string.txt_audio_submit);
 
         // 权限申请
         rxPermissions
@@ -211,7 +211,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
         sampleRate = AudioSampleRate.HZ_8000;
 
         videoPlayerView = new VideoPlayerView(this);
-        visualizationView = ((GLAudioVisualizationView.b_2) ((GLAudioVisualizationView.b_2) new GLAudioVisualizationView.b_2(this)
+        visualizationView = new GLAudioVisualizationView.b_2(this)
                 .b(1)
                 .a(6)
                 .d(R.dimen.aar_wave_height)
@@ -219,8 +219,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
                 .f(20)
                 .c(R.dimen.aar_bubble_size)
                 .a(true)
-                .g(e_2.b(waveColor)))
-                .a(new int[]{waveColor}))
+                .g(e_2.b(waveColor))
+                .a(new int[]{waveColor})
                 .b();
 
     }
@@ -237,7 +237,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             // The screen closes only when both checks are false. If either one passes, the same
             // path is used as when access is granted.
             if (!readFlag && !writeFlag) {
-                com.vondear.rxtools.view.e_2.a(getString(R.string.txt_record_for_permission));
+                com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_record_for_permission));
                 finish();
             } else {
                 recordedFilePath =
@@ -247,7 +247,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     }
 
     private void onPermissionError(Throwable throwable) {
-        com.vondear.rxtools.view.e_2.a(getString(R.string.txt_record_for_permission));
+        com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_record_for_permission));
         finish();
     }
 
@@ -258,8 +258,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
     @Override
     public void initListener() {
 
-        ((Toolbar) viewHolderBuilder.c(R.id.toolbar)).setNavigationOnClickListener(this::onNavigationClick);
-        viewHolderBuilder.a(R.id.tv_next, this::uploadSpot);
+        ((Toolbar) viewHolderBuilder.getView(R.id.toolbar)).setNavigationOnClickListener(this::onNavigationClick);
+        viewHolderBuilder.setOnClickListener(R.id.tv_next, this::uploadSpot);
 
     }
 
@@ -323,7 +323,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
                 if ("00".equals(data.getCode())) {
                     try {
                         LogUtils.e(TAG, "上传结果：" + data.toString());
-                        com.vondear.rxtools.view.e_2.a(getString(R.string.txt_audio_submit_success));
+                        com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_audio_submit_success));
                         dialog.dismiss();
                         if (GlobVars.newInstance().gPlayService != null) {
                             GlobVars.newInstance().gPlayService.setCurrentMusicId(-1);
@@ -345,7 +345,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             public void errorUpload(String s) {
 
                 LogUtils.e(TAG, "上传失败：" + s);
-                com.vondear.rxtools.view.e_2.a(getString(R.string.txt_audio_submit_fail));
+                com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_audio_submit_fail));
                 dialog.dismiss();
             }
         });
@@ -483,7 +483,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
                                     public void b() {
                                         // Resets the progress display to 0 and releases the
                                         // player.
-                                        viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
+                                        viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
                                         progressBar.setProgress(0);
                                         playedSeconds = 0;
                                         timerText.setText(String.format(getString(R.string.txt_audio_progress), e_2.c(playedSeconds), e_2.c(totalDuration)));
@@ -505,7 +505,7 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
             startTimer();
         } catch (Exception e) {
             e.printStackTrace();
-            viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
+            viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
         }
     }
 
@@ -569,8 +569,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
             // The submit button appears once 30 seconds have been recorded and is not hidden again
             // here.
-            if (recordedSeconds >= 30 && viewHolderBuilder.c(R.id.tv_next).getVisibility() != View.VISIBLE) {
-                viewHolderBuilder.c(R.id.tv_next, true);
+            if (recordedSeconds >= 30 && viewHolderBuilder.getView(R.id.tv_next).getVisibility() != View.VISIBLE) {
+                viewHolderBuilder.setVisible(R.id.tv_next, true);
             }
 
 
@@ -608,8 +608,8 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
     private void switchRecordingState() {
         if (isRecording) {
-            viewHolderBuilder.a(R.id.tv_bg_status, getString(R.string.txt_add_bg_music));
-            viewHolderBuilder.a(R.id.tv_record, getString(R.string.txt_record));
+            viewHolderBuilder.setText(R.id.tv_bg_status, getString(R.string.txt_add_bg_music));
+            viewHolderBuilder.setText(R.id.tv_record, getString(R.string.txt_record));
             // This must run before restartRecording, which zeroes recordedSeconds. Example:
             // stopping at 95 ticks gives a playback length of 95.
             totalDuration = recordedSeconds;
@@ -622,9 +622,9 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
             restartRecording(null);
         } else {
-            viewHolderBuilder.a(R.id.tv_bg_status, getString(R.string.txt_volumn_adjust_));
+            viewHolderBuilder.setText(R.id.tv_bg_status, getString(R.string.txt_volumn_adjust_));
             totalDuration = 0;
-            viewHolderBuilder.a(R.id.tv_record, getString(R.string.txt_recording));
+            viewHolderBuilder.setText(R.id.tv_record, getString(R.string.txt_recording));
 
             if (GlobVars.newInstance().gPlayService != null) {
                 int currentId = GlobVars.newInstance().gPlayService.getCurrentResourceId();
@@ -653,10 +653,10 @@ public abstract class AbsUserSpotRecordingActivity extends BaseActivity implemen
 
     private void switchPlayingState() {
         if (isPlaying()) {
-            viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_pause);
+            viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_pause);
             player.a(false);
         } else {
-            viewHolderBuilder.b(R.id.iv_play, R.mipmap.audio_play);
+            viewHolderBuilder.setImageResource(R.id.iv_play, R.mipmap.audio_play);
             startPlaying();
         }
     }

@@ -13,9 +13,9 @@ import com.jallera.meldarix.R;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.TimeUtil;
 import com.jallera.meldarix.widget.AmountView;
-import com.vondear.rxtools.ag;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxRegTool;
+import com.vondear.rxtools.view.RxToast;
 
 import java.text.SimpleDateFormat;
 
@@ -128,7 +128,7 @@ public class OrderConfirmActivity extends AbsOrderConfirmActivity {
     }
 
     private void goToPayWays(View view) {
-        c_2.c(OrderConfirmActivity.this, OrderPayWaysActivity.class);
+        RxActivityTool.skipActivity(OrderConfirmActivity.this, OrderPayWaysActivity.class);
     }
 
     private void setAdultCount(View view, int amount) {
@@ -172,25 +172,25 @@ public class OrderConfirmActivity extends AbsOrderConfirmActivity {
         }
 
         if (adultAmountView2.getAmount() < 1) {
-            e_2.a(getString(R.string.toast_adult));
+            RxToast.a(getString(R.string.toast_adult));
             return;
         }
 
         if (TextUtils.isEmpty(orderSaveBean.contact)) {
-            e_2.a(getString(R.string.toast_contact));
+            RxToast.a(getString(R.string.toast_contact));
             return;
         }
 
         if (TextUtils.isEmpty(orderSaveBean.mobile)) {
-            e_2.a(getString(R.string.toast_telephone));
+            RxToast.a(getString(R.string.toast_telephone));
             return;
 
-        } else if (!ag.e(orderSaveBean.mobile)) {
-            e_2.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_telephone_right)));
+        } else if (!RxRegTool.e(orderSaveBean.mobile)) {
+            RxToast.a(String.format(getString(R.string.txt_please_enter_toast), getString(R.string.txt_telephone_right)));
             return;
         }
 
-        c_2.a(OrderConfirmActivity.this, OrderPayWaysActivity.class, extras, requestCode);
+        RxActivityTool.skipActivityForResult(OrderConfirmActivity.this, OrderPayWaysActivity.class, extras, requestCode);
     }
 
 

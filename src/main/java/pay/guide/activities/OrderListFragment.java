@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -22,7 +21,8 @@ import com.jallera.meldarix.ui.bean.UserOrderBean;
 import com.jallera.meldarix.ui.fragments.BaseFragment;
 import com.jallera.meldarix.utils.ListUtils;
 import com.jallera.meldarix.utils.WrapContentLinearLayoutManager;
-import com.vondear.rxtools.c_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxActivityTool;
 
 import java.util.ArrayList;
 
@@ -104,11 +104,11 @@ public class OrderListFragment extends BaseFragment implements TourView {
 		if (orders.get(position).getOrderType().equals("1")) {
 			Bundle bundle = new Bundle();
 			bundle.putString("order_number", orders.get(position).getOrderNumber());
-			c_2.c(OrderListFragment.this.getActivity(), OrderDetailsActivity.class, bundle);
+			RxActivityTool.skipActivity(OrderListFragment.this.getActivity(), OrderDetailsActivity.class, bundle);
 		} else if (orders.get(position).getOrderType().equals("2")) {
 			Bundle bundle = new Bundle();
 			bundle.putString("order_number", orders.get(position).getOrderNumber());
-			c_2.c(OrderListFragment.this.getActivity(), NewVersionOrderDetailsActivity.class, bundle);
+			RxActivityTool.skipActivity(OrderListFragment.this.getActivity(), NewVersionOrderDetailsActivity.class, bundle);
 		}
 	}
 
@@ -159,9 +159,9 @@ public class OrderListFragment extends BaseFragment implements TourView {
 	 * and only shows the empty layout.
 	 */
 	public void showOrders(UserOrderBean orderItem) {
-		j_2.b("orderItem = %s ", orderItem);
+		Logger.d("orderItem = %s ", orderItem);
 		if (ListUtils.isNotEmpty(orderItem.getData())) {
-			j_2.b("init data.....");
+			Logger.d("init data.....");
 			orders.clear();
 			orders.addAll(orderItem.getData());
 			adapter.notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class OrderListFragment extends BaseFragment implements TourView {
 
 	@Override
 	public void error(String errorMsg) {
-		j_2.b("orderItem errorMsg = %s ", errorMsg);
+		Logger.d("orderItem errorMsg = %s ", errorMsg);
 		showEmptyState();
 	}
 

@@ -14,8 +14,8 @@ import com.jallera.meldarix.ui.activitys.CityChooseActivity;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.TimeUtil;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -81,7 +81,7 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
     }
 
     private void onDateChooseClick(View view) {
-        c_2.a(this, DateChooseActivity.class, dateRequestCode);
+        RxActivityTool.skipActivityForResult(this, DateChooseActivity.class, dateRequestCode);
     }
 
     /**
@@ -90,11 +90,11 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
      */
     private void onCityChooseClick(View view) {
         if (TextUtils.isEmpty(saveBean.beginTime)) {
-            e_2.a(getString(R.string.toast_start_time));
+            RxToast.a(getString(R.string.toast_start_time));
             return;
         }
         GlobVars.newInstance().setFromPageId(20);
-        c_2.c(this, CityChooseActivity.class);
+        RxActivityTool.skipActivity(this, CityChooseActivity.class);
         PayGuideMainActivity.this.overridePendingTransition(R.anim.enter_up_anim, R.anim.activity_no_anim);
     }
 
@@ -104,12 +104,12 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
      */
     private void onGuideChooseClick(View view) {
         if (TextUtils.isEmpty(saveBean.cityCode)) {
-            e_2.a(getString(R.string.toast_city));
+            RxToast.a(getString(R.string.toast_city));
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("city_code", saveBean.cityCode);
-        c_2.a(this, GuideChooseActivity.class, bundle, guideRequestCode);
+        RxActivityTool.skipActivityForResult(this, GuideChooseActivity.class, bundle, guideRequestCode);
     }
 
     /**
@@ -117,12 +117,12 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
      */
     private void onCarChooseClick(View view) {
         if (TextUtils.isEmpty(saveBean.cityCode)) {
-            e_2.a(getString(R.string.toast_city));
+            RxToast.a(getString(R.string.toast_city));
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("city_code", saveBean.cityCode);
-        c_2.a(this, CarChooseActivity.class, bundle, carRequestCode);
+        RxActivityTool.skipActivityForResult(this, CarChooseActivity.class, bundle, carRequestCode);
     }
 
 
@@ -132,23 +132,23 @@ public class PayGuideMainActivity extends AbsPayGuideMainActivity {
      */
     private void onConfirmOrderClick(View view) {
         if (TextUtils.isEmpty(saveBean.beginTime)) {
-            e_2.a(getString(R.string.toast_start_time));
+            RxToast.a(getString(R.string.toast_start_time));
             return;
         }
         if (TextUtils.isEmpty(saveBean.cityCode)) {
-            e_2.a(getString(R.string.toast_city));
+            RxToast.a(getString(R.string.toast_city));
             return;
         }
         if (saveBean.touristRecord == null && saveBean.carRecord == null) {
             if (saveBean.touristRecord == null) {
-                e_2.a(getString(R.string.toast_guider));
+                RxToast.a(getString(R.string.toast_guider));
             } else {
-                e_2.a(getString(R.string.toast_car));
+                RxToast.a(getString(R.string.toast_car));
             }
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("saveRecord", saveBean);
-            c_2.a(this, OrderConfirmActivity.class, bundle, orderRequestCode);
+            RxActivityTool.skipActivityForResult(this, OrderConfirmActivity.class, bundle, orderRequestCode);
         }
     }
 

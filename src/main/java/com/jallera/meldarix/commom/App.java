@@ -11,9 +11,7 @@ import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
-import com.b.a.j_2;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.b.a.l;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.greendao.DaoMaster;
 import com.jallera.meldarix.greendao.DaoSession;
@@ -26,18 +24,21 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.Okhttp3FileDownloadUrlConnection;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.ScreenUtils;
-import com.danikula.videocache.i_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
-import com.imnjh.imagepicker.h_2;
-import com.liulishuo.filedownloader.v;
+import com.imnjh.imagepicker.SImagePicker;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.smartrefresh.layout.SmartRefreshLayout;
 import com.smartrefresh.layout.constant.SpinnerStyle;
 import com.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.vondear.rxtools.am;
+import com.vondear.rxtools.RxTool;
 
 import audio.image.cache.ImagePickerImageCache;
 
@@ -95,7 +96,7 @@ public class App extends MultiDexApplication {
     /**
      * 视频缓存代理
      */
-    public static i_2 videoProxyCache;
+    public static HttpProxyCacheServer videoProxyCache;
 
     /**
      * Fallback until onCreate replaces it with the real display density.
@@ -105,9 +106,9 @@ public class App extends MultiDexApplication {
     /**
      * Creates the proxy lazily if onCreate has not, which needs appContext to be set already.
      */
-    public static i_2 getVideoProxyCache() {
+    public static HttpProxyCacheServer getVideoProxyCache() {
         if (videoProxyCache == null) {
-            videoProxyCache = new i_2(appContext);
+            videoProxyCache = new HttpProxyCacheServer(appContext);
         }
         return videoProxyCache;
     }
@@ -131,13 +132,13 @@ public class App extends MultiDexApplication {
             AppUtils.syncIsDebug(appContext);
 
             // 视频缓存代理
-            videoProxyCache = new i_2(appContext);
+            videoProxyCache = new HttpProxyCacheServer(appContext);
             // 初始化LogUtils
             LogUtils.init(true);
             // 使用CRLV作为配置文件名
             SPUtils.init(getSharedPreferences("CRLV", Context.MODE_PRIVATE));
             // 初始化Vondear的RxTools
-            am.a(sInstance);
+            RxTool.init(sInstance);
             //初始化服务注册器，把将要使用的服务注册进去
             ServiceRegistry.init();
             // 初始化会话管理
@@ -153,14 +154,14 @@ public class App extends MultiDexApplication {
             statusBarHeight = ScreenUtils.getStatusBarHeight(sInstance);
 
             // 初始化图片选择器
-            h_2.a(new com.imnjh.imagepicker.f_2.a_2()
+            SImagePicker.init(new com.imnjh.imagepicker.PickerConfig.Builder()
                     // 设置上下文
-                    .a(this)
+                    .setAppContext(this)
                     // 设置图片缓存引擎
-                    .a(new ImagePickerImageCache())
+                    .setImageLoader(new ImagePickerImageCache())
                     // 设置选择图片的主题颜色
                     .a(getResources().getColor(R.color.black))
-                    .a());
+                    .build());
 
             // Reads SPUtils, so it must run after SPUtils.init.
             applyLanguage();
@@ -211,13 +212,13 @@ public class App extends MultiDexApplication {
     public void initSdks() {
 
         /** 设置全局默认刷新头 */
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new com.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new com.smartrefresh.layout.a.DefaultRefreshHeaderCreater() {
             // Every SmartRefreshLayout without its own header gets this ClassicsHeader.
             @Override
             @NonNull
-            public com.smartrefresh.layout.a.e_2 a(Context context, com.smartrefresh.layout.a.h_2 layout) {
-                layout.d(R.color.white, R.color.refresh_color);
-                return new ClassicsHeader(context).a(SpinnerStyle.Translate);
+            public com.smartrefresh.layout.a.RefreshHeader createRefreshHeader(Context context, com.smartrefresh.layout.a.RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.white, R.color.refresh_color);
+                return new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
 
@@ -242,7 +243,7 @@ public class App extends MultiDexApplication {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // The process name equals the package name only in the main process; a name that cannot be
         // read is treated as the main process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 获取当前包名
             String packageName = context.getPackageName();
             // 获取当前进程名
@@ -283,14 +284,14 @@ public class App extends MultiDexApplication {
 
     private void initLogger() {
         // 配置日志输出格式
-        l formatStrategy = l.a()
-                .a(false)
-                .a(0)
-                .b(7)
-                .a("meldaRixTest")
-                .a();
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag("meldaRixTest")
+                .build();
 
-        j_2.a(new com.b.a.a_2(formatStrategy));
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy));
     }
 
     /**
@@ -305,9 +306,9 @@ public class App extends MultiDexApplication {
 
         Okhttp3FileDownloadUrlConnection.Creator creator = new Okhttp3FileDownloadUrlConnection.Creator(configuration);
 
-        v.a(this)
-                .a(creator)
-                .a();
+        FileDownloader.setupOnApplicationOnCreate(this)
+                .connectionCreator(creator)
+                .commit();
     }
 
     /**
@@ -331,7 +332,7 @@ public class App extends MultiDexApplication {
         // Set before super so code running during attach can already call getInstance.
         sInstance = this;
         //重点在于需要重载attachBaseContext，让下级的attachbaseContext来hook动态的multidex
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             // API 26+ only: wraps with the saved language. Uses the Context overload of
             // SPUtils.getLang because SPUtils.init only runs later, in onCreate.
             super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, SPUtils.getLang(base)));
@@ -371,7 +372,7 @@ public class App extends MultiDexApplication {
         AppManager.getAppManager().finishAllActivity();
         if (exitProc) {
             //释放视频播放所使用的资源
-            com.shuyu.gsyvideoplayer.d_2.a().j();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().j();
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
         }

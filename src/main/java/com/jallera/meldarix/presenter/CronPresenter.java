@@ -2,7 +2,6 @@ package com.jallera.meldarix.presenter;
 
 import android.text.TextUtils;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.SessionManager;
@@ -49,6 +48,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.LoggerExceptionUtil;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.TokenUtils;
+import com.orhanobut.logger.Logger;
 
 import meldarix.base.BaseBean;
 import meldarix.error.CronInfoDataErrorException;
@@ -111,7 +111,7 @@ public class CronPresenter implements ICronPresenter {
     public void removeSubscriptionList() {
         for (Subscription subscription : getSubscriptionList()) {
             if (subscription != null && !subscription.isUnsubscribed()) {
-                j_2.b("remove subscription ---------- ");
+                Logger.d("remove subscription ---------- ");
                 subscription.unsubscribe();
             }
         }
@@ -593,7 +593,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().assetcashDraws(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
                 .subscribe(beam -> {
                     String code = beam.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", beam);
+                    Logger.d("cityInfo cityClassBean %s ", beam);
                     if ("00".equals(code)) {
                         if (view != null) view.success(beam);
                     } else {
@@ -613,7 +613,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userAddBankCard(bodyBuilder.authorization,  bodyBuilder, bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if (view != null) view.success(bean);
                     } else {
@@ -634,7 +634,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().assetCashDrawsList(bodyBuilder.authorization,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -654,7 +654,7 @@ public class CronPresenter implements ICronPresenter {
             Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().asset(bodyBuilder.authorization,bodyBuilder.language))
                     .subscribe(bean -> {
                         String code = bean.getCode();
-                        j_2.b("cityInfo cityClassBean %s ", bean);
+                        Logger.d("cityInfo cityClassBean %s ", bean);
                         if ("00".equals(code)) {
                             if(view!=null) view.success(bean);
                         } else {
@@ -674,7 +674,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userVerifyTradeCode(bodyBuilder.authorization,trade_code))
                 .subscribe(bean -> {
                     String code = bean.code;
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -701,7 +701,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userSetTradeCode(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.code;
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -721,7 +721,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userDeleteBankCard(bodyBuilder.authorization,id,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.code;
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -741,7 +741,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().userAccountBinding(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.code;
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -763,7 +763,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().journeyCheckAddress(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .subscribe(bean -> {
                     String code = bean.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", bean);
+                    Logger.d("cityInfo cityClassBean %s ", bean);
                     if ("00".equals(code)) {
                         if(view!=null)  view.success(bean);
                     } else {
@@ -999,7 +999,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void sendVerifyCode(TourismBodyBuilder bodyBuilder, TourView<VerifyCodeBean> view) {
-        j_2.b("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().sendVerifyCode(bodyBuilder, bodyBuilder.language, bodyBuilder.verifyType))
                 .flatMap(codeBean -> {
                     String code = codeBean.getCode();
@@ -1017,7 +1017,7 @@ public class CronPresenter implements ICronPresenter {
                 .subscribe(codeBean -> {
                     codeBean.getCode();
                 }, throwable -> {
-                    com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.user_send_email_code_fail));
+                    com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.user_send_email_code_fail));
                     view.error(throwable.getMessage());
                 });
         subscriptionList.add(subscription);
@@ -1036,11 +1036,11 @@ public class CronPresenter implements ICronPresenter {
                     return Observable.just(tokenBean);
                 })
                 .subscribe(tokenBean -> {
-                    j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
+                    Logger.d("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if ("00".equals(tokenBean.getCode())) {
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
                         if (!"".equals(bodyBuilder.type)) {
-                            com.vondear.rxtools.view.e_2.a(tokenBean.getMsg());
+                            com.vondear.rxtools.view.RxToast.a(tokenBean.getMsg());
                         }
                     } else {
                         errorMsg(tokenBean.getCode());
@@ -1065,11 +1065,11 @@ public class CronPresenter implements ICronPresenter {
                     return Observable.just(tokenBean);
                 })
                 .subscribe(tokenBean -> {
-                    j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
+                    Logger.d("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if ("00".equals(tokenBean.getCode())) {
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
                         if (!"".equals(bodyBuilder.type)) {
-                            com.vondear.rxtools.view.e_2.a(tokenBean.getMsg());
+                            com.vondear.rxtools.view.RxToast.a(tokenBean.getMsg());
                         }
                     } else {
                         errorMsg(tokenBean.getCode());
@@ -1089,7 +1089,7 @@ public class CronPresenter implements ICronPresenter {
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().thirdUserLogin(bodyBuilder))
                 .flatMap(tokenBean -> Observable.just(tokenBean))
                 .subscribe(tokenBean -> {
-                    j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
+                    Logger.d("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if (!"00".equals(tokenBean.getCode())) {
                         errorMsg(tokenBean.getCode());
                     } else {
@@ -1169,7 +1169,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void uploadIcon(TourismBodyBuilder bodyBuilder, APPView.UPLOAD_ICON icon) {
-        j_2.b("uploadIcon body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("uploadIcon body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         RxObservalUtils.observerSubscribe(getAppService().uploadIcon(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
                 .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
@@ -1191,7 +1191,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void cityNewLocation(TourismBodyBuilder bodyBuilder, APPView.CITY_NEW_LOCATION cityLocation) {
-        j_2.b("cityNewLocation body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("cityNewLocation body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         RxObservalUtils.observerSubscribe(getAppService().cityLocation(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language))
                 .flatMap(entity -> {
                     LogUtils.show(TAG, "Retry cityNewLocation ======>" + bodyBuilder.toString());
@@ -1203,7 +1203,7 @@ public class CronPresenter implements ICronPresenter {
                 }).switchIfEmpty(Observable.error(new CronInfoDataErrorException("error occurs")))
                 .retryWhen(new RetryWithDelay(DEFAULT_RETRY_TIMES, DEFAULT_RETRY_DELAY))
                 .subscribe(dataBean -> {
-                    j_2.b("cityNewLocation %s", dataBean.toString());
+                    Logger.d("cityNewLocation %s", dataBean.toString());
                     cityLocation.cityNewLocation(dataBean);
                 }, throwable -> {
                     cityLocation.errorCityNewLocation(throwable.getMessage());
@@ -1216,7 +1216,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void resetNickName(TourismBodyBuilder bodyBuilder, APPView.UPDATE_NICKNAME nickname) {
-        j_2.b("nickName body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("nickName body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         RxObservalUtils.observerSubscribe(getAppService().resetNickName(bodyBuilder.authorization, bodyBuilder.userName,bodyBuilder.language))
                 .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
@@ -1240,14 +1240,14 @@ public class CronPresenter implements ICronPresenter {
         RxObservalUtils.observerSubscribe(getAppService().postComments(getToken(), bodyBuilder,getLang()))
                 .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
-                        com.vondear.rxtools.view.e_2.a(App.getStringById(R.string.txt_comment_success));
+                        com.vondear.rxtools.view.RxToast.a(App.getStringById(R.string.txt_comment_success));
                         postComment.showPostCommentResult(dataBean);
                     } else {
-                        com.vondear.rxtools.view.e_2.a(dataBean.getMsg()+""+App.getStringById(R.string.txt_comment_fail));
+                        com.vondear.rxtools.view.RxToast.a(dataBean.getMsg()+""+App.getStringById(R.string.txt_comment_fail));
                         postComment.errorPostComment(dataBean.getMsg()+","+App.getStringById(R.string.txt_comment_fail));
                     }
                 }, throwable -> {
-                    com.vondear.rxtools.view.e_2.a(App.getStringById(R.string.txt_comment_fail));
+                    com.vondear.rxtools.view.RxToast.a(App.getStringById(R.string.txt_comment_fail));
                     postComment.errorPostComment(throwable.getMessage());
                 });
     }
@@ -1561,7 +1561,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void clickLove(TourismBodyBuilder bodyBuilder, APPView.Click_Love clickLoveView) {
-        j_2.b("clickLove body => %s", bodyBuilder.toString());
+        Logger.d("clickLove body => %s", bodyBuilder.toString());
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().clickLove(getToken(), bodyBuilder, getLang()))
                 .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.code)) {
@@ -1583,7 +1583,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void checkLove(TourismBodyBuilder bodyBuilder, APPView.Love_List loveListView) {
-        j_2.b("checkLove body => %s", bodyBuilder.toString());
+        Logger.d("checkLove body => %s", bodyBuilder.toString());
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().checkLove(bodyBuilder.authorization, bodyBuilder.cityCode,bodyBuilder.spotCode))
                 .subscribe(bean -> {
                     if (null != bean && "00".equals(bean.getCode())) {
@@ -1619,7 +1619,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void sysVersion(TourismBodyBuilder bodyBuilder, APPView.APP_UPDATE update) {
-        j_2.b("sysVersion body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("sysVersion body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().sysVersion(bodyBuilder.authorization, bodyBuilder, bodyBuilder.language))
                 .subscribe(updateBean -> {
                     update.showUpdateInfo(updateBean);
@@ -1635,11 +1635,11 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void userInfo(TourismBodyBuilder bodyBuilder, APPView.USER_INFO info) {
-        j_2.b("userInfo body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("userInfo body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = Observable.just(bodyBuilder)
                 .flatMap(body -> RxObservalUtils.observerSubscribe(getAppService().userInfo(body.authorization, body.language)))
                 .subscribe(userInfoBean -> {
-                    j_2.b("userInfo callback: %s\n", FormatUtil.formatJson(userInfoBean.toString()));
+                    Logger.d("userInfo callback: %s\n", FormatUtil.formatJson(userInfoBean.toString()));
                     if ("00".equals(userInfoBean.code)) {
                         userInfoBean.setMsg(App.getAppResources().getString(R.string.txt_success));
                     } else {
@@ -1754,12 +1754,12 @@ public class CronPresenter implements ICronPresenter {
                     return Observable.just(tokenBean);
                 })
                 .subscribe(tokenBean -> {
-                    j_2.b("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
+                    Logger.d("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if ("00".equals(tokenBean.getCode())) {
                         // 登录成功信息提示
                         tokenBean.setMsg(App.getAppResources().getString(R.string.txt_login_success));
                         if (!"".equals(bodyBuilder.type)) {
-                            com.vondear.rxtools.view.e_2.a(tokenBean.getMsg());
+                            com.vondear.rxtools.view.RxToast.a(tokenBean.getMsg());
                         }
                     } else {
                         errorMsg(tokenBean.getCode());
@@ -1781,63 +1781,63 @@ public class CronPresenter implements ICronPresenter {
     public void errorMsg(String code) {
         switch (code) {
             case "2101":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_too_often));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_too_often));
                 break;
             case "2102":
                 break;
             case "2201" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_number_already_exist));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_number_already_exist));
                 break;
             case "2203" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_password_format_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_password_format_error));
                 break;
             case "2205" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_number_not_already_exist));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_number_not_already_exist));
                 break;
             case "2204":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_update_password_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_update_password_error));
                 break;
             case "2303" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.user_email_login_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.user_email_login_fail));
                 break;
             case "2108" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_login_third_platform_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_login_third_platform_error));
                 break;
             case "23" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_login_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_login_fail));
                 break;
             case "2103":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_email_format_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_email_format_error));
                 break;
             case "21":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.user_send_email_code_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.user_send_email_code_fail));
                 break;
             case "2105":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_verif_code_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_verif_code_error));
                 break;
             case "2402":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_upload_avatar_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_upload_avatar_fail));
                 break;
             case "2403":
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_nickname_format_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_nickname_format_error));
                 break;
             case "2703" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_transaction_password_error));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_transaction_password_error));
                 break;
             case "2712" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_not_bind_card));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_not_bind_card));
                 break;
             case "2713" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_bind_card_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_bind_card_fail));
                 break;
             case "28" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_logoff_fail));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_logoff_fail));
                 break;
             case "2901" :
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_pls_login_or_register));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_pls_login_or_register));
                 break;
             default:
-                com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.txt_request_out_time));
+                com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.txt_request_out_time));
                 break;
         }
     }
@@ -1847,7 +1847,7 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void resetPassword(TourismBodyBuilder bodyBuilder, APPView.RESET_PWD pwd) {
-        j_2.b("resetPassword body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("resetPassword body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().resetPassword(bodyBuilder.authorization,bodyBuilder,bodyBuilder.language))
                 .subscribe(dataBean -> {
                     if ("00".equals(dataBean.getCode())) {
@@ -1869,11 +1869,11 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void logout(TourismBodyBuilder bodyBuilder, APPView.LOGOUT logout) {
-        j_2.b("logout body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("logout body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = Observable.just(bodyBuilder)
                 .flatMap(body -> RxObservalUtils.observerSubscribe(getAppService().logout(bodyBuilder.authorization, bodyBuilder,bodyBuilder.language)))
                 .subscribe(dataBean -> {
-                    j_2.b("2.logout result: %s\n", FormatUtil.formatJson(dataBean.toString()));
+                    Logger.d("2.logout result: %s\n", FormatUtil.formatJson(dataBean.toString()));
                     if ("00".equals(dataBean.getCode())) {
                         dataBean.setMsg(App.getAppResources().getString(R.string.txt_pwd_change_success));
                     } else {
@@ -1894,7 +1894,7 @@ public class CronPresenter implements ICronPresenter {
     @Override
     public void codeEmail(TourismBodyBuilder bodyBuilder, APPView.CODE_EMAIL email) {
         bodyBuilder.refreshToken = getRefreshToken();
-        j_2.b("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
+        Logger.d("codeEmail body: %s\n", FormatUtil.formatJson(bodyBuilder.toString()));
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().codeEmail(bodyBuilder,bodyBuilder.language,bodyBuilder.registerType))
                 .flatMap(body -> {
                     String code = body.getCode();
@@ -1911,7 +1911,7 @@ public class CronPresenter implements ICronPresenter {
                     emailBean.getCode();
                     email.showEmailVerifyCode(emailBean);
                 }, throwable -> {
-                    com.vondear.rxtools.view.e_2.a(App.getInstance().getString(R.string.user_send_email_code_fail));
+                    com.vondear.rxtools.view.RxToast.a(App.getInstance().getString(R.string.user_send_email_code_fail));
                     ErrorModel errorModel = handlerThrowable(throwable);
                     email.error(errorModel);
 
@@ -2042,7 +2042,7 @@ public class CronPresenter implements ICronPresenter {
             }
         }
         spotList(bodyBuilder, spot_List, true);
-        j_2.b("spotList body => %s", bodyBuilder.toString());
+        Logger.d("spotList body => %s", bodyBuilder.toString());
     }
 
 
@@ -2076,11 +2076,11 @@ public class CronPresenter implements ICronPresenter {
      */
     @Override
     public void cityInfo(TourismBodyBuilder tourismBodyBuilder, APPView.CITY_INFO cityInfo) {
-        j_2.b("cityInfo bodyBuilder : %s", tourismBodyBuilder.toString()+","+cityInfo);
+        Logger.d("cityInfo bodyBuilder : %s", tourismBodyBuilder.toString()+","+cityInfo);
         Subscription subscription = RxObservalUtils.observerSubscribe(getAppService().cityInfo(tourismBodyBuilder.authorization,tourismBodyBuilder.cityCode,tourismBodyBuilder.language))
                 .subscribe(cityClassBean -> {
                     String code = cityClassBean.getCode();
-                    j_2.b("cityInfo cityClassBean %s ", cityClassBean);
+                    Logger.d("cityInfo cityClassBean %s ", cityClassBean);
                     if ("00".equals(code)) {
                         if(cityInfo!=null) cityInfo.showCityInfo(cityClassBean);
                     } else {

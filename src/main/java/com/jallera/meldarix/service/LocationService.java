@@ -30,7 +30,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.AppManager;
@@ -38,9 +37,10 @@ import com.jallera.meldarix.ui.bean.Gps;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.LogUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxLocationTool;
+import com.vondear.rxtools.view.RxToast;
 import com.vondear.rxtools.view.dialog.d_2;
-import com.vondear.rxtools.view.e_2;
-import com.vondear.rxtools.w;
 
 import java.io.IOException;
 import java.util.List;
@@ -108,11 +108,11 @@ public class LocationService extends Service {
     }
 
     private void checkGpsAndLocate() {
-        // When w.a(this) is false, a dialog is shown on the current activity instead of requesting
-        // updates. currentActivity() must be non-null then.
-        if (!w.a(this)) {
+        // When RxLocationTool.isGpsEnabled(this) is false, a dialog is shown on the current
+        // activity instead of requesting updates. currentActivity() must be non-null then.
+        if (!RxLocationTool.isGpsEnabled(this)) {
             //未打开位置开关，可能导致定位失败或定位不准，提示用户或做相应处理
-            j_2.b("AppManager.getAppManager().currentActivity() ========> %s", AppManager.getAppManager().currentActivity().getClass().getName());
+            Logger.d("AppManager.getAppManager().currentActivity() ========> %s", AppManager.getAppManager().currentActivity().getClass().getName());
             d_2 dialog = new d_2(AppManager.getAppManager().currentActivity());
             if (!(dialog instanceof Dialog)) {
                 dialog.show();
@@ -150,18 +150,18 @@ public class LocationService extends Service {
             public void onStatusChanged(String provider, int status, Bundle extras) {
                 //GPS状态为服务区外时
                 if (status == LocationProvider.OUT_OF_SERVICE) {
-                    e_2.a("当前GPS信号弱");
+                    RxToast.a("当前GPS信号弱");
                 }
             }
 
             @Override
             public void onProviderEnabled(String provider) {
-                e_2.a("当前GPS设备已打开");
+                RxToast.a("当前GPS设备已打开");
             }
 
             @Override
             public void onProviderDisabled(String provider) {
-                e_2.a("当前GPS设备已关闭");
+                RxToast.a("当前GPS设备已关闭");
                 // Re-runs the check, which leads either to the dialog or to a fresh GPS request.
                 checkGpsAndLocate();
             }
@@ -217,7 +217,7 @@ public class LocationService extends Service {
         LogUtils.show(tag, "定位服务--onStartCommand");
         // From API 26 a started service must call startForeground promptly, so this runs on every
         // start command.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundWithChannel();
         }
         return super.onStartCommand(intent, flags, startId);

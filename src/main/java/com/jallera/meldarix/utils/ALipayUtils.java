@@ -12,8 +12,8 @@ import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.ui.activitys.PayResultActivity;
 import com.jallera.meldarix.ui.bean.AliPayResult;
 import com.jallera.meldarix.ui.bean.PayResultBean;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.view.RxToast;
 
 import java.util.Map;
 
@@ -89,7 +89,7 @@ public class ALipayUtils {
             switch (resultStatus) {
                 // 判断resultStatus 为9000则代表支付成功
                 case "9000":
-                    e_2.h(App.getStringById(R.string.txt_pay_success));
+                    RxToast.h(App.getStringById(R.string.txt_pay_success));
                     // bundle is a field reused across results. Its keys are overwritten each time,
                     // but "payResultBean" stays once it has been put.
                     if (bundle == null) {
@@ -102,13 +102,13 @@ public class ALipayUtils {
                     if (payResultBean != null) {
                         bundle.putSerializable("payResultBean", payResultBean);
                     }
-                    c_2.b(context, PayResultActivity.class, bundle);
+                    RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
                 case "8000":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     break;
                 case "4000":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
@@ -119,10 +119,10 @@ public class ALipayUtils {
                     if (payResultBean != null) {
                         bundle.putSerializable("payResultBean", payResultBean);
                     }
-                    c_2.b(context, PayResultActivity.class, bundle);
+                    RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
                 case "6001":
-                    e_2.h("已取消支付");
+                    RxToast.h("已取消支付");
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
@@ -133,19 +133,19 @@ public class ALipayUtils {
                     if (payResultBean != null) {
                         bundle.putSerializable("payResultBean", payResultBean);
                     }
-                    c_2.b(context, PayResultActivity.class, bundle);
+                    RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
                 case "6002":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     break;
                 case "6004":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     break;
                 case "5000":
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     break;
                 default:
-                    e_2.h(App.getStringById(R.string.txt_pay_fail));
+                    RxToast.h(App.getStringById(R.string.txt_pay_fail));
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
@@ -156,7 +156,7 @@ public class ALipayUtils {
                     if (payResultBean != null) {
                         bundle.putSerializable("payResultBean", payResultBean);
                     }
-                    c_2.b(context, PayResultActivity.class, bundle);
+                    RxActivityTool.skipActivityAndFinish(context, PayResultActivity.class, bundle);
                     break;
             }
         }

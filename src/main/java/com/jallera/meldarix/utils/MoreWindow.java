@@ -26,9 +26,9 @@ import com.jallera.meldarix.ui.activitys.HomeH5Activity;
 import com.jallera.meldarix.ui.bean.IntroBean;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
-import f.a.a.a_2;
+import jp.wasabeef.blurry.Blurry;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,7 +80,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
         // The screenshot is taken before the popup is shown, so it captures the activity rather
         // than the popup.
         Bitmap bitmap = takeScreenShot(mContext);
-        a_2.a(mContext).a(10).b(8).a().a(bitmap).a(iv_img);
+        Blurry.with(mContext).radius(10).sampling(8).async().from(bitmap).into(iv_img);
         // ll_menu is read when the tap happens, not now, so assigning it a few lines below is
         // enough.
         rootView.setOnClickListener(v -> closeAnimation(ll_menu));
@@ -256,7 +256,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                             }
                         }
                         // Opening the target page does not close the popup.
-                        c_2.c(mContext, HomeH5Activity.class, bundle);
+                        RxActivityTool.skipActivity(mContext, HomeH5Activity.class, bundle);
                         break;
 
                     case 2:
@@ -265,7 +265,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                         mContext.startActivity(intent);
                         break;
                     case 3:
-                        c_2.c(mContext,GovernmentEmailActivity.class);
+                        RxActivityTool.skipActivity(mContext,GovernmentEmailActivity.class);
                         break;
                     default:
                         break;
@@ -282,7 +282,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                                 bundle.putString("title", introBean.getTitle());
                             }
                         }
-                        c_2.c(mContext, HomeH5Activity.class, bundle);
+                        RxActivityTool.skipActivity(mContext, HomeH5Activity.class, bundle);
                         break;
 
                     case 2:
@@ -299,7 +299,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                                 bundle.putString("title", introBean.getTitle());
                             }
                         }
-                        c_2.c(mContext, HomeH5Activity.class, bundle);
+                        RxActivityTool.skipActivity(mContext, HomeH5Activity.class, bundle);
                         break;
                     default:
                         break;

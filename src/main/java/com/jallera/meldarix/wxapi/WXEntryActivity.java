@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.ServiceRegistry;
 import com.jallera.meldarix.presenter.ICronPresenter;
@@ -20,13 +19,14 @@ import com.jallera.meldarix.utils.ToastUtils;
 import com.jallera.meldarix.utils.TokenUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import meldarix.user.UserActionAdapter;
 
@@ -157,7 +157,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     //用戶昵稱
                     String nickname = jsonObject.getString("nickname");
 
-                    int sex =(int) Integer.parseInt(jsonObject.get("sex").toString());
+                    int sex =Integer.parseInt(jsonObject.get("sex").toString());
                     //用戶頭像
                     String headimgurl = jsonObject.getString("headimgurl");
                     jsonObject.getString("openid");
@@ -203,18 +203,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
 
             public void handleLoginResult(TokenBean bean) {
-                j_2.b("Login TokenBean %s\n",bean.toString());
+                Logger.d("Login TokenBean %s\n",bean.toString());
                 if("00".equals(bean.getCode())) {
                     if(bean.getData().isFirst()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("openId", openId);
                         bundle.putString("nickName", nickName);
                         EventBus.getDefault().post("true", "close");
-                        c_2.b(WXEntryActivity.this, UserRegisterForPhoneActivity.class, bundle);
+                        RxActivityTool.skipActivityAndFinish(WXEntryActivity.this, UserRegisterForPhoneActivity.class, bundle);
                     } else {
                         TokenUtils.updateToken(bean.getData());
                         if(getIntent().getExtras() != null) {
-                            j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                            Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                             WXEntryActivity.this.setResult(Activity.RESULT_OK, new Intent());
                             EventBus.getDefault().post("true", "close");
                             EventBus.getDefault().post("number", "EVENT_BUS_LOGIN_SUCCESS");

@@ -37,17 +37,19 @@ import com.jallera.meldarix.widget.ColorBoldTransitionPagerTitleView;
 import com.jallera.meldarix.widget.NoAnimImageVIew;
 import com.jallera.meldarix.widget.SpotImageViewPlay;
 import com.github.lianghanzhen.LazyViewPager;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.f_2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -182,14 +184,14 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
         viewpage.setCurrentItem(0);
         pagerAdapter.notifyDataSetChanged();
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tagTitles == null ? 0 : tagTitles.size();
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorBoldTransitionPagerTitleView colorTransitionPagerTitleView = new ColorBoldTransitionPagerTitleView(context);
 
                 // The selected title is bold and the others are normal.
@@ -220,19 +222,19 @@ public class AudioGuideActivity extends ScenicSpotActivity implements APPView.CI
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setBackgroundColor(ContextCompat.getColor(AudioGuideActivity.this, R.color.white));
-                indicator.setLineHeight(t.a(2.0F));
+                indicator.setLineHeight(RxImageTool.a(2.0F));
                 // Fully opaque: the leading FF is alpha.
                 indicator.setColors(Color.parseColor("#FFFF537E"));
-                indicator.setLineWidth(t.d(40.0F));
+                indicator.setLineWidth(RxImageTool.d(40.0F));
                 indicator.setMode(1);
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, viewpage);
+        ViewPagerHelper.bind(magicIndicator, viewpage);
     }
 
     public float measureTextWidth(String text, Paint paint) {

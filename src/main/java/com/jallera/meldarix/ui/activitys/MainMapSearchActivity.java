@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.text.TextChangeObservables;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -19,7 +20,6 @@ import butterknife.OnClick;
 import co.lujun.androidtagview.TagContainerLayout;
 import co.lujun.androidtagview.TagView;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.presenter.APPView;
 import com.jallera.meldarix.presenter.AppService;
@@ -32,8 +32,9 @@ import com.jallera.meldarix.utils.DBUtils;
 import com.jallera.meldarix.utils.LogUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.m;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxDataTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +104,7 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
         edSearch.setSelection(edSearch.getText().length());
 
 
-        h.a.a_2.a(edSearch)
+        TextChangeObservables.textChanges(edSearch)
                 .debounce(400L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(s -> Observable.just(String.valueOf(s)))
@@ -155,7 +156,7 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
 
         requestCityInfo(selectedCity.getCode());
 
-        j_2.b("CitiesBean %s", selectedCity);
+        Logger.d("CitiesBean %s", selectedCity);
 
         loadSearchHistory();
     }
@@ -216,13 +217,13 @@ public class MainMapSearchActivity extends BaseActivity implements View.OnClickL
         Bundle bundle = new Bundle();
         // This key must match the one read in MainResultSearchActivity.extractSearchText.
         bundle.putSerializable("search_txt", searchTxt);
-        c_2.b(this, MainResultSearchActivity.class, bundle);
+        RxActivityTool.skipActivityAndFinish(this, MainResultSearchActivity.class, bundle);
     }
 
 
     private Boolean checkKeywordNotEmpty(String searchTxt) {
-        if (m.a((Object) searchTxt)) {
-            com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+        if (RxDataTool.a((Object) searchTxt)) {
+            com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
             return false;
         }
         return true;

@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.text.TextChangeObservables;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-import com.b.a.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.presenter.APPView;
@@ -33,8 +33,9 @@ import com.jallera.meldarix.utils.FormatUtil;
 import com.jallera.meldarix.utils.LoggerExceptionUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.m;
-import com.vondear.rxtools.v;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxDataTool;
+import com.vondear.rxtools.RxKeyboardTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         edSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.dest_search, 0, 0, 0);
         edSearch.setSelection(edSearch.getText().length());
         // Edits only update the title; a new search needs the search key or the target button.
-        h.a.a_2.a(edSearch)
+        TextChangeObservables.textChanges(edSearch)
                 .debounce(100L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(s -> Observable.just(String.valueOf(s)))
@@ -97,7 +98,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onResultItemClick(adapter, view, position);
         });
-        v.a((Context) this, edSearch);
+        RxKeyboardTool.hideSoftInput((Context) this, edSearch);
         // Returning false leaves the editor action unconsumed, so default handling still runs.
         edSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
     }
@@ -117,7 +118,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
         // Appending "" turns the code into a String whatever its type; a null code would become
         // the text "null".
         String code = item.getCode() + "";
-        j_2.b("Search Current Spot Code:=> %s", code);
+        Logger.d("Search Current Spot Code:=> %s", code);
         Intent intent = new Intent(MainResultSearchActivity.this, SpotActivity.class);
         intent.putExtra("code", code);
         startActivity(intent);
@@ -153,7 +154,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
 
     private static Observable<String> extractSearchText(Intent intent) {
         String searchTxt = intent.getExtras().getString("search_txt", "");
-        j_2.b("MainResultSearchActivity search_txt %s", searchTxt);
+        Logger.d("MainResultSearchActivity search_txt %s", searchTxt);
         return Observable.just(searchTxt);
     }
 
@@ -202,8 +203,8 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
     }
 
     private Boolean checkKeywordBeforeSearch(String searchTxt) {
-        if (m.a((Object) searchTxt)) {
-            com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+        if (RxDataTool.a((Object) searchTxt)) {
+            com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
             return false;
         }
         return true;
@@ -227,8 +228,8 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
      * check never fails.
      */
     private Boolean checkKeywordBeforeSpotSearch(String searchTxt) {
-        if (m.a((Object) searchTxt)) {
-            com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+        if (RxDataTool.a((Object) searchTxt)) {
+            com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
             return false;
         }
         return true;
@@ -255,18 +256,18 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
     @Override
     public void error(ErrorModel errorModel) {
         // Only logs and closes the dialog; the previous results stay on screen.
-        j_2.b("search_spot_error %s", errorModel.getMsg());
+        Logger.d("search_spot_error %s", errorModel.getMsg());
         dialogDismiss();
     }
 
     @Override
     public void showSearchCity(SearchCityResultBean searchResult) {
-        j_2.b("search city searchResult Bean => %s", String.valueOf(searchResult));
+        Logger.d("search city searchResult Bean => %s", String.valueOf(searchResult));
         dialogDismiss();
 
         // A null result or null data clears the list and shows the no-result view.
         if (searchResult != null && searchResult.getData() != null) {
-            j_2.b("SearchCityResultBean %s", FormatUtil.formatJson(searchResult.toString()));
+            Logger.d("SearchCityResultBean %s", FormatUtil.formatJson(searchResult.toString()));
             Observable.just(searchResult)
                     .flatMap(MainResultSearchActivity::wrapResultData)
                     .subscribeOn(Schedulers.from(AppService.CACHE_THREAD_POOL))
@@ -293,7 +294,7 @@ public class MainResultSearchActivity extends BaseActivity implements View.OnCli
      */
     private void showResults(List<SearchCityResultBean.DataBean> dataBeens) {
         recycle.setVisibility(View.VISIBLE);
-        j_2.b("dataBeenList %s and size is %s", FormatUtil.formatJson(dataBeens.toString()), dataBeens.size());
+        Logger.d("dataBeenList %s and size is %s", FormatUtil.formatJson(dataBeens.toString()), dataBeens.size());
         if (dataBeens.size() > 0) {
             tv_still_more.setVisibility(View.VISIBLE);
             ll_no_search_result.setVisibility(View.GONE);

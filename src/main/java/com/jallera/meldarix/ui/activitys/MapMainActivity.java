@@ -30,7 +30,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -64,8 +63,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import fragment.CategoryPagerAdapter;
 import fragment.CityInfoMainFragment;
@@ -73,11 +73,13 @@ import fragment.CityInfoMainFragment;
 import java.util.concurrent.TimeUnit;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.f_2;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -487,15 +489,15 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         adapter.notifyDataSetChanged();
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Reports zero tabs when categories is null.
                 return categories == null ? 0 : categories.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setSelectedColor(0xFFFF3366);
                 colorTransitionPagerTitleView.setNormalColor(0xFF666666);
@@ -515,19 +517,19 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Alpha 0, so the indicator has no visible background.
                 indicator.setBackgroundColor(0x00FFFFFF);
-                indicator.setLineHeight(t.a(2));
+                indicator.setLineHeight(RxImageTool.a(2));
                 indicator.setColors(Color.parseColor("#FF0099F1"));
 
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, viewpage);
+        ViewPagerHelper.bind(magicIndicator, viewpage);
     }
 
     private void bindExpandClick() {
@@ -537,7 +539,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
     private int tabState = 1;
 
     /**
-     * tabState 1 means the next click animates lin_tab's height from 1000 to t.b(180), and 0 means
+     * tabState 1 means the next click animates lin_tab's height from 1000 to RxImageTool.b(180), and 0 means
      * the reverse. The state flips when the animation starts, so a click during an animation
      * starts the opposite run.
      */
@@ -545,30 +547,30 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
         RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) lin_tab.getLayoutParams();
         if (tabState == 1) {
             tabState = 0;
-            com.github.b.a.f_2.a(lin_tab)
-                    .a(
+            com.github.b.a.ViewAnimator.animate(lin_tab)
+                    .custom(
                             (view1, value) -> {
-                                j_2.b("value : %s", value);
+                                Logger.d("value : %s", value);
                                 // The animated value is truncated to int, for example 512.7
                                 // becomes 512. The same LayoutParams object is changed and
                                 // reapplied on every frame.
-                                layoutParam.height = (int) (float) value;
+                                layoutParam.height = (int) value;
                                 lin_tab.setLayoutParams(layoutParam);
 
                             },
-                            1000, t.b(180)
-                    ).e().a(300).b();
+                            1000, RxImageTool.b(180)
+                    ).e().duration(300).start();
         } else {
             tabState = 1;
-            com.github.b.a.f_2.a(lin_tab)
-                    .a(
+            com.github.b.a.ViewAnimator.animate(lin_tab)
+                    .custom(
                             (view1, value) -> {
-                                layoutParam.height = (int) (float) value;
+                                layoutParam.height = (int) value;
                                 lin_tab.setLayoutParams(layoutParam);
 
                             },
-                            t.b(180), 1000
-                    ).e().a(300).b();
+                            RxImageTool.b(180), 1000
+                    ).e().duration(300).start();
         }
     }
 
@@ -599,7 +601,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
                 }
                 break;
             case R.id.iv_menu:
-                j_2.b("iv_menu click........");
+                Logger.d("iv_menu click........");
                 drawerLayout.openDrawer(3);
                 break;
             case R.id.iv_search:
@@ -662,7 +664,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
      */
     @Override
     public void callBackLocation(Location location) {
-        j_2.b(tag, "location info latitude = %f,\t longitude =  %f", location.getLatitude(), location.getLongitude());
+        Logger.d(tag, "location info latitude = %f,\t longitude =  %f", location.getLatitude(), location.getLongitude());
         if (GlobVars.newInstance().gps != null) {
             if (GlobVars.newInstance().mLocationService != null) {
                 GlobVars.newInstance().mLocationService.shutdown();
@@ -701,7 +703,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
      */
     @Override
     public void onCityChange(CountryCityBean.DataBean.CitiesBean citiesBean) {
-        j_2.b("-------onCityChange-------");
+        Logger.d("-------onCityChange-------");
         tvLocation.setText(citiesBean.getName());
         tvCityName.setText(citiesBean.getName());
         tvCityIntro.setText(citiesBean.getIntroduction());
@@ -850,7 +852,7 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
 
     @OnClick(R.id.ll_xianlu)
     public void onLlXianluClicked() {
-        com.vondear.rxtools.c_2.c(this, MainTripActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(this, MainTripActivity.class);
     }
 
     @OnClick(R.id.ll_jiangjie)
@@ -870,12 +872,12 @@ public class MapMainActivity extends MapMainDrawBusinessHandlerActivity implemen
 
     @OnClick(R.id.ll_zhoubian)
     public void onLlZhoubianClicked() {
-        com.vondear.rxtools.c_2.c(this, DemoZhouBianActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(this, DemoZhouBianActivity.class);
     }
 
     @OnClick(R.id.ll_pingtai)
     public void onLlPingtaiClicked() {
-        com.vondear.rxtools.c_2.c(this,DemoPingTaiActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(this,DemoPingTaiActivity.class);
     }
 
     @Override

@@ -38,9 +38,9 @@ import com.jallera.meldarix.utils.ToastUtil;
 import com.jallera.meldarix.utils.TokenUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.e_2;
-import com.vondear.rxtools.n;
-import com.vondear.rxtools.r;
+import com.vondear.rxtools.RxAppTool;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.RxFileTool;
 
 import meldarix.user.ModelUserInfo;
 import meldarix.user.UserCenterInfoActivity;
@@ -135,7 +135,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
         final View headerView = navigationView.inflateHeaderView(R.layout.draw_layout_header);
         userNameText = ButterKnife.findById(headerView, R.id.tv_id);
         appInfoText = ButterKnife.findById(headerView, R.id.tv_current_app_info);
-        appInfoText.setText(n.x(this));
+        appInfoText.setText(RxDeviceTool.getAppVersionName(this));
 
         editText = ButterKnife.findById(headerView, R.id.tv_edit);
         loginText = ButterKnife.findById(headerView, R.id.tv_go_login);
@@ -156,7 +156,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
         ButterKnife.findById(headerView, R.id.about_us).setOnClickListener(this::onAboutUsClick);
         ButterKnife.findById(headerView, R.id.app_version_info).setOnClickListener(this::onVersionClick);
         ButterKnife.findById(headerView, R.id.relay_isclaimer).setOnClickListener(this::onDisclaimerClick);
-        int versionCode = e_2.h(App.getInstance().getApplicationContext());
+        int versionCode = RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
         DebugLog.logf("appCode %s", versionCode);
         TourismBodyBuilder body = new TourismBodyBuilder.Builder()
                 .setPlatform("android")
@@ -252,7 +252,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
             dialog = new LoadingDialog(this);
         }
         dialog.show(getString(R.string.check_the_update));
-        int versionCode = e_2.h(this);
+        int versionCode = RxAppTool.getAppVersionCode(this);
         DebugLog.logf("appCode %s", versionCode);
         TourismBodyBuilder body = new TourismBodyBuilder.Builder()
                 .setPlatform("android")
@@ -303,7 +303,7 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
             //通知 activity 刷新用户状态
             refreshUserState();
         } else {
-            com.vondear.rxtools.view.e_2.a(getString(R.string.user_info_retrieve_failed));
+            com.vondear.rxtools.view.RxToast.a(getString(R.string.user_info_retrieve_failed));
         }
     }
 
@@ -420,8 +420,8 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
             updateVersion = Integer.valueOf(bean.getData().getVersion() == null ? "0" : bean.getData().getVersion());
         } catch (NumberFormatException ignored) {
         }
-        boolean newerVersion = updateVersion > e_2.h(App.getInstance().getApplicationContext());
-        DebugLog.logf("update version %s ,  current version %s",updateVersion,e_2.h(App.getInstance().getApplicationContext()));
+        boolean newerVersion = updateVersion > RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
+        DebugLog.logf("update version %s ,  current version %s",updateVersion,RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext()));
         return newerVersion;
     }
     //--------------------------------------------------------end
@@ -442,8 +442,8 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
             //强制更新：点击直接安装
             tvLable.setOnClickListener(v -> onInstallClick(targetFilePath, v));
         } else {     //普通升级：下载安装包
-            if (!r.b()) {
-                com.vondear.rxtools.view.e_2.a(this.getString(R.string.txt_can_not_update_without_sdcard));
+            if (!RxFileTool.isSDCardEnable()) {
+                com.vondear.rxtools.view.RxToast.a(this.getString(R.string.txt_can_not_update_without_sdcard));
                 return;
             }
             downloadTaskId = new DownLoadAppUtil().checkUpdate(new DownLoadAppUtil.DOWNLOAD_STATUS() {
@@ -494,10 +494,10 @@ public abstract class MapMainDrawBusinessHandlerActivity extends BaseActivity
         DebugLog.logf("targetFilePath %s",downloadFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(downloadFile);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri contentUri = FileProvider.getUriForFile(this, e_2.b(this) + ".fileprovider", file);
-            DebugLog.logf("contentUri %s",e_2.b(this) + ".fileprovider");
+            Uri contentUri = FileProvider.getUriForFile(this, RxAppTool.getAppPackageName(this) + ".fileprovider", file);
+            DebugLog.logf("contentUri %s",RxAppTool.getAppPackageName(this) + ".fileprovider");
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             Uri uri2 = Uri.fromFile(file);                           //这里指定了磁盘上apk文件的路径

@@ -31,7 +31,6 @@ import butterknife.OnClick;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-import com.b.a.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.listener.ScenicClickListener;
@@ -76,7 +75,8 @@ import com.jallera.meldarix.widget.SpotImageViewPlay;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxImageTool;
 
 import java.io.File;
 import java.io.Serializable;
@@ -288,7 +288,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
         }
         this.ivSpotPlay.setImageResource(R.mipmap.city_map_spot_play);
         this.ivSpotPlay.setVisibility(View.VISIBLE);
-        this.pb.setVisibility(8);
+        this.pb.setVisibility(View.GONE);
         // State 3 is reset rather than paused, as in togglePlayback.
         if (this.mediaPlayer.getState() == 3) {
             this.mediaPlayer.reSet();
@@ -344,8 +344,8 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
         });
         // Points are laid out in three columns.
         recycle.setLayoutManager(new GridLayoutManager(this,3));
-        int space = t.b(8.0F);
-        int topAndBottom = t.b(13.0F);
+        int space = RxImageTool.b(8.0F);
+        int topAndBottom = RxImageTool.b(13.0F);
         DividerDecoration dd = new DividerDecoration.Builder(this).setColor(ContextCompat.getColor(this, R.color.white)).setHorizontalSpace(space).setVerticalSpace(topAndBottom).build();
         recycle.addItemDecoration(dd);
         recycle.setAdapter(pointAdapter);
@@ -407,7 +407,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
     private void onPointItemClick(BaseQuickAdapter adapter1, View view, int position) {
         try {
             String type = this.getIntent().getStringExtra("type");
-            PointsBean pointsBean = ((SpotListBean.DataBean.PointsBean)this.spotListBean.getData().getPoints().get(position));
+            PointsBean pointsBean = this.spotListBean.getData().getPoints().get(position);
             // Playback is allowed when the intent type is "1", when the point is an audition
             // point, or when the spot status is "1". Any other case posts TRANSFERS with code 2,
             // the same event the price button posts.
@@ -680,7 +680,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
                 // The first point is always marked as audition, which onPointItemClick lets play
                 // even when the spot is not unlocked.
                 if (!this.pointList.isEmpty()) {
-                    ((SpotListBean.DataBean.PointsBean)this.pointList.get(0)).setAudition(true);
+                    this.pointList.get(0).setAudition(true);
                 }
 
                 this.pointAdapter.setPlayFlag(type);
@@ -694,7 +694,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
                 this.sdvUserIcon.setImageResource(R.mipmap.guanfangjiangjie);
                 this.tvUserName.setText(this.getString(R.string.official_audio));
                 int color = ContextCompat.getColor(this, R.color.color_FFA763);
-                tvTypeDrawable.setStroke(t.b(0.5F), color);
+                tvTypeDrawable.setStroke(RxImageTool.b(0.5F), color);
                 this.tvType.setTextColor(color);
                 this.tvType.setText(this.getString(R.string.free));
                 this.updateTabState(this.spotListBean.getData().getSpot().getIsDownload());
@@ -716,7 +716,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
                     this.onUserIconClick(view);
                 });
                 int color = ContextCompat.getColor(this, R.color.color_3BB11D);
-                tvTypeDrawable.setStroke(t.b(0.5F), color);
+                tvTypeDrawable.setStroke(RxImageTool.b(0.5F), color);
                 this.tvType.setTextColor(color);
                 this.tvType.setText(this.getString(R.string.certification_of_a_tour_guide));
                 // Status "1" shows the bought state and sets no click listener in this branch. Any
@@ -978,9 +978,9 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The returned code toggles the current track when it matches,
-        // otherwise that code is played. Nothing happens when the service has no current music.
-        if (resultCode == -1 && requestCode == SEARCH_REQUEST_CODE) {
+        // The returned code toggles the current track when it matches, otherwise that code is
+        // played. Nothing happens when the service has no current music.
+        if (resultCode == RESULT_OK && requestCode == SEARCH_REQUEST_CODE) {
             String playCode = data.getStringExtra("playCode");
             if(GlobVars.newInstance().gPlayService != null) {
                 int playStatus = GlobVars.newInstance().gPlayService.getPlayState();
@@ -1033,14 +1033,14 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
         if(GlobVars.newInstance().gPlayService != null) {
             GlobVars.newInstance().gPlayService.clearPlayState();
             int playState = GlobVars.newInstance().gPlayService.getPlayState();
-            j_2.b("PlayService playstate 点击景区播放 ==> %s,code = %s ", new Object[]{playState, this.spotCode});
+            Logger.d("PlayService playstate 点击景区播放 ==> %s,code = %s ", playState, this.spotCode);
             if(GlobVars.newInstance().gPlayService != null) {
                 if (playState == 1) {
                     GlobVars.newInstance().gPlayService.pause();
                 } else if (playState == 3) {
                     GlobVars.newInstance().gPlayService.reset();
                 } else {
-                    j_2.b("PlayService playstate 点击景区播放 pause", new Object[0]);
+                    Logger.d("PlayService playstate 点击景区播放 pause");
                     GlobVars.newInstance().gPlayService.pause();
                 }
             }
@@ -1145,7 +1145,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
             int cureentIndex = GlobVars.newInstance().gPlayService.getCurrentIndex();
 
             LogUtils.show(this.logTag, "设置成功后的索引= " + playStatus + "--" + cureentIndex + "---"+this.currentPointIndex);
-            j_2.b("setPlayStatus ==>playState = %s,currentIndex = %s  , position = %d", new Object[]{playStatus, cureentIndex, this.currentPointIndex});
+            Logger.d("setPlayStatus ==>playState = %s,currentIndex = %s  , position = %d", playStatus, cureentIndex, this.currentPointIndex);
             // Same point and playing gives pause. Same point and paused gives resume. Anything
             // else plays currentPointIndex; for example, service on index 2 with currentPointIndex
             // 3 plays 3.
@@ -1176,7 +1176,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
     }
 
     public void updatePlayProgress(int index, String code, int state, int pencent, int duration) {
-        j_2.b("update PlayTime index %s  code = %s , state = %s , playduration = %s ,duration = %s", new Object[]{index, code, state, pencent, duration});
+        Logger.d("update PlayTime index %s  code = %s , state = %s , playduration = %s ,duration = %s", index, code, state, pencent, duration);
         // Indexes outside pointList, and an empty list, are dropped before anything is posted. The
         // views are then changed on the UI thread.
         if (this.pointList != null && this.pointList.size() != 0 && index >= 0 && index < this.pointList.size()) {
@@ -1188,7 +1188,7 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
 
     private void updatePointPlayState(int index, int duration, int pencent, int state) {
         try {
-            PointsBean pointsBean = (PointsBean)this.pointList.get(index);
+            PointsBean pointsBean = this.pointList.get(index);
             int playStatus = pointsBean.getPlayState();
             LogUtils.show(this.logTag, "undatePlayTime=index= " + index + " playStatus=" + playStatus);
             // The icon follows the point's own play state: 3 shows the progress bar, 2 and 4 the
@@ -1318,12 +1318,12 @@ public class OfficialExplanationActivity extends BaseActivity implements AppBarL
             // Every point is first reset to flag "0", then set to "1" when its code equals any
             // love entry's point code.
             for(int i = 0; i < this.pointList.size(); ++i) {
-                PointsBean pointsBean = (PointsBean)this.pointList.get(i);
+                PointsBean pointsBean = this.pointList.get(i);
                 String code = pointsBean.getCode() + "";
                 pointsBean.setFlag("0");
 
                 for(int j = 0; j < loveBean.getData().size(); ++j) {
-                    if (code.equals(((LoveBean.DataBean)loveBean.getData().get(j)).getPointCode())) {
+                    if (code.equals(loveBean.getData().get(j).getPointCode())) {
                         pointsBean.setFlag("1");
                     }
                 }

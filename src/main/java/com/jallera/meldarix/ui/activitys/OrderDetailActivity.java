@@ -25,8 +25,8 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxImageTool;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -89,7 +89,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity implements View.
         payButton = (Button)viewHolderBuilder.getView(R.id.btn_to_pay);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        int size = t.b(10.0F);
+        int size = RxImageTool.b(10.0F);
         recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .setColor(ContextCompat.getColor(this, R.color.white))
                 .setHeight(size).build());
@@ -394,7 +394,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity implements View.
                         Bundle bundle = new Bundle();
                         bundle.putString("price", bean.getData().getPrice());
                         bundle.putString("orderNumber", bean.getData().getOrderNumber());
-                        c_2.c(OrderDetailActivity.this, PayOrderActivity.class,
+                        RxActivityTool.skipActivity(OrderDetailActivity.this, PayOrderActivity.class,
                                 bundle);
                     }
 

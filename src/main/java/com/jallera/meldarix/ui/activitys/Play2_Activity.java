@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -66,11 +65,12 @@ import com.jallera.meldarix.widget.HorizontalScorllTextView;
 import com.jallera.meldarix.widget.MyScrollview;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
-import com.vondear.rxtools.f_2;
-import com.vondear.rxtools.m;
-import com.vondear.rxtools.n;
-import com.vondear.rxtools.t;
-import com.vondear.rxtools.view.e_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxBarTool;
+import com.vondear.rxtools.RxDataTool;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.RxImageTool;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.comment.CommentBean;
 import meldarix.comment.CommentData;
@@ -133,7 +133,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        j_2.b("发送==================================");
+        Logger.d("发送==================================");
         if (globVars.gPlayService != null) {
             int index = globVars.gPlayService.getCurrentIndex();
             int state = globVars.gPlayService.getPlayState();
@@ -192,12 +192,12 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
             }
             viewHolder.scrollTextView.setText(audioBean.getData().getLocalName());
             ImageLoader.getInstance().frescoImageDisplay(viewHolder.coverImage, audioBean.getData().getCover());
-            viewHolder.detailText.setText(m.r(audioBean.getData().getIntroduction()));
+            viewHolder.detailText.setText(RxDataTool.r(audioBean.getData().getIntroduction()));
             viewHolder.nameText.setText(audioBean.getData().getName());
             GlobVars.newInstance().gPlayService.setAudioPath(touristList.get(position).getAudioPath());
             GuidePointAudioBean.TouristListBean bean = touristList.get(position);
             if (TextUtils.isEmpty(bean.getAudioPath())) {
-                e_2.a(App.getAppResources().getString(R.string.txt_no_file));
+                RxToast.a(App.getAppResources().getString(R.string.txt_no_file));
                 return;
             }
             String curCode = "" + bean.getPointCode();
@@ -354,7 +354,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
     @Override
     public void errorCommentList(String msg) {
         viewHolder.badgeView.hide();
-        j_2.b("errorCommentList msg ==========> %s", msg);
+        Logger.d("errorCommentList msg ==========> %s", msg);
         comments.clear();
         commentAdapter.notifyDataSetChanged();
     }
@@ -454,7 +454,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 // recolor other views that share the background.
                 GradientDrawable drawable = (GradientDrawable) viewHolder.typeText.getBackground().mutate();
                 int color = ContextCompat.getColor(this, R.color.color_FFA763);
-                drawable.setStroke(t.b(0.5f), color);
+                drawable.setStroke(RxImageTool.b(0.5f), color);
                 viewHolder.typeText.setTextColor(color);
                 viewHolder.typeText.setText(getString(R.string.free));
             } else {
@@ -464,7 +464,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 viewHolder.userNameText.setText(userName);
                 ImageLoader.getInstance().frescoImageDisplay(viewHolder.userIconView, avatarPath);
                 int color = ContextCompat.getColor(this, R.color.color_3BB11D);
-                drawable.setStroke(t.b(0.5f), color);
+                drawable.setStroke(RxImageTool.b(0.5f), color);
                 viewHolder.typeText.setTextColor(color);
                 viewHolder.typeText.setText(getString(R.string.certification_of_a_tour_guide));
             }
@@ -581,11 +581,11 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         if (globVars.gPlayService != null) {
             globVars.gPlayService.setMusicPlayListener(this);
         }
-        j_2.b("current playCode =>:%s", code);
+        Logger.d("current playCode =>:%s", code);
         for (SpotListBean.DataBean.PointsBean bean : pointsBeen) {
             if (code != null && code.equals("" + bean.getCode())) {
                 currentIndex = pointsBeen.indexOf(bean);
-                j_2.b("current play position =>:%s", currentIndex);
+                Logger.d("current play position =>:%s", currentIndex);
             }
         }
 
@@ -617,9 +617,9 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         // The height value is divided by 1.66, so 1660 gives 1000. scrollHeight then subtracts two
         // further offsets and is the distance the details panel travels.
-        int height = (int) (n.b((Context) this) / (1.66f));
-        int scrollHeight = height - f_2.a((Context) this) - t.a(10);
-        j_2.b("scrollHeight : %s", scrollHeight);
+        int height = (int) (RxDeviceTool.getScreenHeight((Context) this) / (1.66f));
+        int scrollHeight = height - RxBarTool.getStatusBarHeight((Context) this) - RxImageTool.a(10);
+        Logger.d("scrollHeight : %s", scrollHeight);
         switch (v.getId()) {
             case R.id.iv_back:// 返回
                 finish();
@@ -658,13 +658,13 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                     viewHolder.detailsView.scrollTo(0, 0);
                     viewHolder.detailsScrollView.scrollTo(0, 0);
                     LogUtils.show(TAG, "svd_height = " + height + "，scrollHeight = " + scrollHeight + ",RxImageTool " +
-                            "250 = " + t.b(250));
-                    j_2.b("details_expand....");
-                    com.github.b.a.f_2.a(viewHolder.detailsView).b(0, -scrollHeight).a((View v1, float val) ->
+                            "250 = " + RxImageTool.b(250));
+                    Logger.d("details_expand....");
+                    com.github.b.a.ViewAnimator.animate(viewHolder.detailsView).translationY(0, -scrollHeight).custom((View v1, float val) ->
                                     updateDetailsAlpha(v1, val),
                             0, 1)
-                            .e().a(300)
-                            .b();
+                            .e().duration(300)
+                            .start();
                     viewHolder.expandIcon.setImageResource(R.mipmap.icon_spot_details_play);
                     detailsExpanded = true;
                 } else {// 展开了，点击收缩
@@ -672,24 +672,24 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                     LogUtils.show(TAG, "recyclerView.requestDisallowInterceptTouchEvent(true) ;return true;");
                     viewHolder.detailsView.scrollTo(0, 0);
                     viewHolder.detailsScrollView.scrollTo(0, 0);
-                    j_2.b("details_collapse....");
-                    com.github.b.a.f_2.a(viewHolder.detailsView).b(-scrollHeight, 0).a(new com.github.b.a.b_2.c_2() {
+                    Logger.d("details_collapse....");
+                    com.github.b.a.ViewAnimator.animate(viewHolder.detailsView).translationY(-scrollHeight, 0).custom(new com.github.b.a.AnimationListener.Update() {
                                 @Override
                                 public void update(View v, float value) {
-                                    j_2.b("value : %s", value);
+                                    Logger.d("value : %s", value);
                                     viewHolder.mengView.setBackgroundColor(Color.WHITE);
                                     viewHolder.mengView.setAlpha(value);
                                 }
                             },
                             1f, 0f)
-                            .e().a(300)
-                            .b();
+                            .e().duration(300)
+                            .start();
                     viewHolder.expandIcon.setImageResource(R.drawable.rotate_expand);
                     detailsExpanded = false;
                 }
                 break;
             case R.id.iv_info://跳转到景点详情页面
-                j_2.b("iv_info....");
+                Logger.d("iv_info....");
                 Intent intent = new Intent(this, SpotInfoActivity.class);
                 intent.putExtra("code", "" + points.get(currentIndex).getCode());
                 startActivity(intent);
@@ -706,7 +706,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
     GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
 
     private void updateDetailsAlpha(View view, float val) {
-        j_2.b("value : %s", val);
+        Logger.d("value : %s", val);
         viewHolder.mengView.setBackgroundColor(Color.WHITE);
         viewHolder.mengView.setAlpha(val);
     }
@@ -755,12 +755,12 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 // is used only when no such file exists.
                 String coverPath = globVars.getPlayPath() + File.separator + "img" + File.separator + points.get
                         (position).getCode() + ".jpg";
-                j_2.b("imgPath %s", coverPath);
+                Logger.d("imgPath %s", coverPath);
                 File coverFile = new File(coverPath);
                 if (coverFile.exists() && coverFile.isFile()) {
                     ImageLoader.getInstance().frescoImageDisplayByAbsolutePath(viewHolder.coverImage, ("file://" + coverPath));
                 } else {// 显示网络图片
-                    j_2.b("显示网络图片，地址为：%s", points.get(position).getCover());
+                    Logger.d("显示网络图片，地址为：%s", points.get(position).getCover());
                     ImageLoader.getInstance().frescoImageDisplay(viewHolder.coverImage, points.get(position)
                             .getCover());
                 }
@@ -787,11 +787,11 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 PlayTextBean textBean;
 
                 if (jsonFile.exists() && jsonFile.isFile()) {// 已下载的加密文件
-                    j_2.b("json file had been downloaded.......");
+                    Logger.d("json file had been downloaded.......");
                     textBean = loadPlayTextBean(jsonFilePath);
 
                 } else {
-                    j_2.b("json file had not been downloaded.......");
+                    Logger.d("json file had not been downloaded.......");
                     textBean = buildPlayTextBean(position);
                 }
                 if (textBean == null) {
@@ -869,7 +869,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
             case R.id.iv_play:
                 try {
                     if (TextUtils.isEmpty(points.get(currentIndex).getAudio())) {
-                        e_2.a(App.getAppResources().getString(R.string.txt_no_file));
+                        RxToast.a(App.getAppResources().getString(R.string.txt_no_file));
                         return;
                     }
                     EventBus.getDefault().post("show_music_bar", "SHOW_MUSIC_BAR");
@@ -1019,7 +1019,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
      * time and progress, and show the full length as the countdown.
      */
     public void setPlayButtonState(int state) {
-        j_2.b("setPlayBtnState type = %d ", state);
+        Logger.d("setPlayBtnState type = %d ", state);
         if (state == 1) {
             viewHolder.playIcon.setVisibility(View.VISIBLE);
             viewHolder.bufferingBar.setVisibility(View.GONE);
@@ -1052,7 +1052,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
         // "spot.support.action" broadcast.
         SpotListBean.DataBean.PointsBean bean = points.get(currentIndex);
         String flag = bean.getStarFlag();
-        j_2.b("pointCode = %s", "" + bean.getCode());
+        Logger.d("pointCode = %s", "" + bean.getCode());
         if ("1".equals(flag)) {
             bean.setStarFlag("0");
             bean.setStarCount(bean.getStarCount() - 1 > 0 ? bean.getStarCount() - 1 : 0);
@@ -1244,16 +1244,16 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                 String commentStr = commentInput.getText().toString();
                 if(spotList == null)return false;
                 if (TextUtils.isEmpty(commentStr)) {
-                    e_2.a(getString(R.string.txt_input_cotent));
+                    RxToast.a(getString(R.string.txt_input_cotent));
                     return false;
                 }
                 if ("T".equals(TokenUtils.getTokenBean().getType())) {
-                    e_2.a(getString(R.string.official_user_can_comment));
+                    RxToast.a(getString(R.string.official_user_can_comment));
                     startActivity(new Intent(Play2_Activity.this, UserLoginForPhoneActivity.class));
                     return false;
                 }
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    j_2.b("发送==================================");
+                    Logger.d("发送==================================");
                     TourismBodyBuilder builder = new TourismBodyBuilder.Builder()
                             .setId(String.valueOf(points.get(currentIndex).getId()))
                             .setContent(commentStr)
@@ -1272,7 +1272,7 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
                         @Override
                         public void errorPostComment(String msg) {
                             dialog.dismiss();
-                            e_2.a(msg);
+                            RxToast.a(msg);
                         }
                     });
                 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.AppService;
@@ -22,7 +21,8 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.r;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxFileTool;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class PushActivity extends AppCompatActivity {
       updateDialog.dismiss();
     }
 
-    j_2.b("下载更新：%s", updateBean.toString());
+    Logger.d("下载更新：%s", updateBean.toString());
 
     final PushActivity activity = this;
     final Subscription subscription = Observable.just(updateBean)
@@ -78,7 +78,7 @@ public class PushActivity extends AppCompatActivity {
 
   private static Boolean isNewerVersion(AppUpdateBean value) {
     //请确保版本号大小对上
-    return Integer.valueOf(value.getData().getVersion()) > com.vondear.rxtools.e_2.h(App.getInstance().getApplicationContext());
+    return Integer.valueOf(value.getData().getVersion()) > com.vondear.rxtools.RxAppTool.getAppVersionCode(App.getInstance().getApplicationContext());
   }
 
   // 显示对话框
@@ -110,8 +110,8 @@ public class PushActivity extends AppCompatActivity {
     if (targetFile.exists()) {
       targetFile.delete();
     }
-    if (!r.b()) {
-      com.vondear.rxtools.view.e_2.a(getString(R.string.txt_can_not_update_without_sdcard));
+    if (!RxFileTool.isSDCardEnable()) {
+      com.vondear.rxtools.view.RxToast.a(getString(R.string.txt_can_not_update_without_sdcard));
       return;
     }
 

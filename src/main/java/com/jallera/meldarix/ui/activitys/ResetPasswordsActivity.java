@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -26,8 +25,9 @@ import com.jallera.meldarix.ui.bean.HttpResultData;
 import com.jallera.meldarix.utils.CacheHelper;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
-import com.vondear.rxtools.view.e_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxImageTool;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.user.ModelUserInfo;
 
@@ -120,7 +120,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
   @Override
   public void error(ErrorModel errorModel) {
 	dialogDismiss();
-	e_2.a(errorModel.getMsg());
+	RxToast.a(errorModel.getMsg());
 
   }
 
@@ -130,7 +130,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 
 	String code = resultData.getCode();
 	if ("00".equals(code)) {
-	  e_2.d(getString(R.string.txt_send_success));
+	  RxToast.d(getString(R.string.txt_send_success));
 	  startCountdown();
 	}
   }
@@ -138,11 +138,11 @@ public class ResetPasswordsActivity extends BaseActivity implements
 
   @Override
   public void showResetPassword(HttpResultData resultData) {
-	j_2.b("resultData %s\n", resultData.toString());
+	Logger.d("resultData %s\n", resultData.toString());
 	dialogDismiss();
 	String code = resultData.getCode();
 	if ("00".equals(code)) {
-	  e_2.d(getString(R.string.txt_set_ok));
+	  RxToast.d(getString(R.string.txt_set_ok));
 	  finish();
 	}
   }
@@ -154,7 +154,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 
 	  View popupView = LayoutInflater.from(this).inflate(R.layout.custom_spinner_dropdown_item, null);
 	  popupText = (AppCompatTextView) popupView.findViewById(R.id.tv_pop);
-	  int height = t.b(48);    //48dp
+	  int height = RxImageTool.b(48);    //48dp
 
 	  spinnerPopup = new AppCompatPopupWindow(popupView, tvSpinner.getWidth(), height, true);
 	  spinnerPopup.setTouchable(true);
@@ -165,7 +165,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 	  spinnerPopup.setOnDismissListener(ResetPasswordsActivity::onPopupDismissed);
 
 	  refreshPopupText();
-	  int offsetY = t.b(-10);    //下移适当距离
+	  int offsetY = RxImageTool.b(-10);    //下移适当距离
 	  if (!(spinnerPopup instanceof PopupWindow)) {
 		spinnerPopup.showAsDropDown(tvSpinner, 0, offsetY);
 	  } else {
@@ -175,7 +175,7 @@ public class ResetPasswordsActivity extends BaseActivity implements
 	} else {
 
 	  refreshPopupText();
-	  int offsetY = t.b(-10);
+	  int offsetY = RxImageTool.b(-10);
 	  if (!(spinnerPopup instanceof PopupWindow)) {
 		spinnerPopup.showAsDropDown(tvSpinner, 0, offsetY);
 	  } else {
@@ -254,24 +254,24 @@ public class ResetPasswordsActivity extends BaseActivity implements
   private boolean validateInput() {
 	String vrifyCode = etInputCode.getText().toString().trim();
 	if (TextUtils.isEmpty(vrifyCode)) {
-	  e_2.h(getString(R.string.input_code));
+	  RxToast.h(getString(R.string.input_code));
 	  return false;
 	} else if (vrifyCode.length() != 4) {
-	  e_2.h(getString(R.string.input_code_incorrect));
+	  RxToast.h(getString(R.string.input_code_incorrect));
 	  return false;
 	}
 
 	//输入密码校验
 	String pwd = etInputNumberPassword.getText().toString().trim();
 	if (TextUtils.isEmpty(pwd)) {
-	  e_2.h(getString(R.string.input_user_pwd_txt));
+	  RxToast.h(getString(R.string.input_user_pwd_txt));
 	  return false;
 	}
 
 	//确认密码校验
 	String confirmPwd = etConfirmInputNumberPassword.getText().toString().trim();
 	if (TextUtils.isEmpty(confirmPwd) || !pwd.equals(confirmPwd)) {
-	  e_2.h(getString(R.string.confirm_input_number_password));
+	  RxToast.h(getString(R.string.confirm_input_number_password));
 	  return false;
 	}
 	return true;

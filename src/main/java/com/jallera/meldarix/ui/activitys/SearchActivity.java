@@ -37,8 +37,8 @@ import com.jallera.meldarix.widget.TagLayoutView;
 import com.jallera.meldarix.widget.TagsContainerLayout;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
-import com.vondear.rxtools.v;
+import com.vondear.rxtools.RxImageTool;
+import com.vondear.rxtools.RxKeyboardTool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,14 +132,14 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
         // Any exception here is printed and the remaining setup is skipped, so listeners after the
         // failing step are never attached.
         try {
-            v.b(this, edSearch);
+            RxKeyboardTool.b(this, edSearch);
             showTagLayout();
             edSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.dest_search, 0, 0, 0);
             // Puts the cursor after any text already in the field.
             edSearch.setSelection(edSearch.getText().length());
 
             //设置间隔
-            int dividerPadding = t.b(1.5F);
+            int dividerPadding = RxImageTool.b(1.5F);
             recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recycle.addItemDecoration(new DividerDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.color_FFFAFAFC)).height(dividerPadding).drawTopEdge(false).drawBottomEdge(false).build());
 
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String searchWords = edSearch.getText().toString().trim();
             if (TextUtils.isEmpty(searchWords)) {
-                com.vondear.rxtools.view.e_2.a(getString(R.string.search_words_empty));
+                com.vondear.rxtools.view.RxToast.a(getString(R.string.search_words_empty));
                 return false;
             }
             searchCity(searchWords);
@@ -502,7 +502,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
                         Bundle data = new Bundle();
                         data.putString("code", city.getCode());
                         data.putString("name", city.getName());
-                        com.vondear.rxtools.c_2.c(this, AudioGuideActivity.class, data);
+                        com.vondear.rxtools.RxActivityTool.skipActivity(this, AudioGuideActivity.class, data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -517,7 +517,7 @@ public class SearchActivity extends BaseActivity implements UiCallbacks.IndexedV
                         // Concatenation turns any code type into a String; a null code becomes the
                         // text "null".
                         pull.putString("code", spot.getCode() + "");
-                        com.vondear.rxtools.c_2.c(this, SpotActivity.class, pull);
+                        com.vondear.rxtools.RxActivityTool.skipActivity(this, SpotActivity.class, pull);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

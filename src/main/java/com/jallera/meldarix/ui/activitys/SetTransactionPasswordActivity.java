@@ -6,6 +6,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
@@ -25,8 +26,8 @@ import com.jallera.meldarix.ui.bean.EmailVerifyCodeData;
 import com.jallera.meldarix.utils.CacheHelper;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.RxImageTool;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.base.BaseBean;
 import meldarix.user.ModelUserInfo;
@@ -92,14 +93,13 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
         } else {
             tvTitle.setText(getString(R.string.set_transaction_password));
         }
-        // 0x12 is the number input class combined with the number password variation.
-        etInputNumberPassword.setInputType(0x00000012);
+        etInputNumberPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         // The filter caps input at 6 characters. validateInputs requires exactly 6 characters
         // and a matching confirmation.
         etInputNumberPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         etInputNumberPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        etConfirmInputNumberPassword.setInputType(0x00000012);
+        etConfirmInputNumberPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         etConfirmInputNumberPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         etConfirmInputNumberPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
@@ -135,7 +135,7 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
         if (popupWindow == null) {
             View contentView = LayoutInflater.from(this).inflate(R.layout.custom_spinner_dropdown_item, null);
             popupText = (AppCompatTextView) contentView.findViewById(R.id.tv_pop);
-            int height = t.b(48);
+            int height = RxImageTool.b(48);
             popupWindow = new AppCompatPopupWindow(contentView, tvSpinner.getWidth(), height, true);
 
             popupWindow.setTouchable(true);
@@ -147,10 +147,10 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
             popupWindow.setOnDismissListener(SetTransactionPasswordActivity::onPopupDismissed);
 
             updatePopupText();
-            VdsAgent.showAsDropDown(popupWindow, tvSpinner, 0, t.b(-10));
+            VdsAgent.showAsDropDown(popupWindow, tvSpinner, 0, RxImageTool.b(-10));
         } else {
             updatePopupText();
-            VdsAgent.showAsDropDown(popupWindow, tvSpinner, 0, t.b(-10));
+            VdsAgent.showAsDropDown(popupWindow, tvSpinner, 0, RxImageTool.b(-10));
         }
     }
 
@@ -224,23 +224,23 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
     private boolean validateInputs() {
         String vcode = etInputCode.getText().toString().trim();
         if (TextUtils.isEmpty(vcode)) {
-            e_2.h(getString(R.string.input_code));
+            RxToast.h(getString(R.string.input_code));
             return false;
         }
         // The verification code must be exactly 4 characters.
         if (vcode.length() != 4) {
-            e_2.h(getString(R.string.input_code_incorrect));
+            RxToast.h(getString(R.string.input_code_incorrect));
             return false;
         }
         String inputNumberPassword = etInputNumberPassword.getText().toString().trim();
         if (TextUtils.isEmpty(inputNumberPassword) || inputNumberPassword.length() != 6) {
-            e_2.h(getString(R.string.input_number_password));
+            RxToast.h(getString(R.string.input_number_password));
             return false;
         }
         String confirmInputNumberPassword = etConfirmInputNumberPassword.getText().toString().trim();
         // Empty and mismatched confirmations share one message.
         if (TextUtils.isEmpty(confirmInputNumberPassword) || !inputNumberPassword.equals(confirmInputNumberPassword)) {
-            e_2.h(getString(R.string.confirm_input_number_password));
+            RxToast.h(getString(R.string.confirm_input_number_password));
             return false;
         }
         return true;
@@ -339,7 +339,7 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
     @Override
     public void error(ErrorModel errorModel) {
         dialogDismiss();
-        e_2.a(errorModel.getMsg());
+        RxToast.a(errorModel.getMsg());
     }
 
     @Override
@@ -347,7 +347,7 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
         dialogDismiss();
         // The countdown starts only on code "00". Any other code just closes the dialog.
         if ("00".equals(emailVerifyCodeData.getCode())) {
-            e_2.d(getString(R.string.txt_send_success));
+            RxToast.d(getString(R.string.txt_send_success));
             startCountdown();
         }
     }
@@ -355,19 +355,19 @@ public class SetTransactionPasswordActivity extends BaseActivity implements APPV
     public void onSetPasswordResult(BaseBean spr) {
         dialogDismiss();
         if ("00".equals(spr.getCode())) {
-            e_2.d(getString(R.string.txt_set_ok));// 设置成功
+            RxToast.d(getString(R.string.txt_set_ok));// 设置成功
             // Makes the next visit show the "update" title.
             CacheHelper.saveCache("isSetTradeCode","1");
             finish();
         } else {
             // Appending "" makes a null message display as "null".
-            e_2.a(spr.getMsg() + "");
+            RxToast.a(spr.getMsg() + "");
         }
     }
 
     @Override
     public void error(String s) {
         dialogDismiss();
-        e_2.a(s);
+        RxToast.a(s);
     }
 }

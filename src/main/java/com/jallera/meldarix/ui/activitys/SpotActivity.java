@@ -51,7 +51,7 @@ import com.jallera.meldarix.widget.NoAnimReLayout;
 import com.jallera.meldarix.widget.SpotImageViewPlay;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.io.File;
 import java.util.List;
@@ -226,7 +226,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
         setDownListener(downListener2);
         setArtistVisible(false);
 
-        int dividerHeight = t.b(0.5F);
+        int dividerHeight = RxImageTool.b(0.5F);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycle.addItemDecoration(new DividerDecoration.Builder(SpotActivity.this)
                 .setColor(ContextCompat.getColor(SpotActivity.this, R.color.color_EEEEEE))
@@ -482,7 +482,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
                 build.putInt("position", position);
                 build.putString("spot_type", spotType);
 
-                com.vondear.rxtools.c_2.c(SpotActivity.this, OfficialExplanationActivity.class, build);
+                com.vondear.rxtools.RxActivityTool.skipActivity(SpotActivity.this, OfficialExplanationActivity.class, build);
             }
         } else {
             SpotListBean spotListBean1 = SpotBeanConverter.extractSpot(spotListBean, position);
@@ -492,7 +492,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
                 build.putString("type", "2");
                 build.putInt("position", position);
                 build.putString("spot_type", spotType);
-                com.vondear.rxtools.c_2.c(SpotActivity.this, OfficialExplanationActivity.class, build);
+                com.vondear.rxtools.RxActivityTool.skipActivity(SpotActivity.this, OfficialExplanationActivity.class, build);
             }
         }
 
@@ -602,7 +602,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("TOURIST_SPOT", touristSpotList);
                 bundle.putSerializable("cityCode", GlobVars.newInstance().getCityCode());
-                com.vondear.rxtools.c_2.c(contextParams.getContext(), TourGuideDetailActivity.class, bundle);
+                com.vondear.rxtools.RxActivityTool.skipActivity(contextParams.getContext(), TourGuideDetailActivity.class, bundle);
             } else if (contextParams.getWidth() == 2) {
                 openOrderDetail(touristSpotList);
             }
@@ -704,7 +704,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
         Bundle bundle = new Bundle();
         bundle.putSerializable("TOURIST_SPOT", bean);
         bundle.putSerializable("cityCode", GlobVars.newInstance().getCityCode());
-        com.vondear.rxtools.c_2.c(SpotActivity.this, TourGuideDetailActivity.class, bundle);
+        com.vondear.rxtools.RxActivityTool.skipActivity(SpotActivity.this, TourGuideDetailActivity.class, bundle);
     }
 
     /**
@@ -755,7 +755,7 @@ public class SpotActivity extends ScenicSpotActivity implements APPView.Spot_Lis
             bundle.putString("touristId", userId);
             bundle.putString("spotCode", spotCode);
 
-            com.vondear.rxtools.c_2.c(SpotActivity.this, OrderDetailActivity.class, bundle);
+            com.vondear.rxtools.RxActivityTool.skipActivity(SpotActivity.this, OrderDetailActivity.class, bundle);
         }
     }
 

@@ -67,7 +67,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import fragment.CategoryFragment;
 import fragment.CategoryPagerAdapter;
@@ -82,7 +82,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -698,7 +698,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setBackgroundColor(0x00FFFFFF);
-                linePagerIndicator.setLineHeight(t.a(2));
+                linePagerIndicator.setLineHeight(RxImageTool.a(2));
                 linePagerIndicator.setColors(Color.parseColor("#FF0099F1"));
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return linePagerIndicator;
@@ -710,7 +710,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
             magic_indicator.setVisibility(View.GONE);
         }
         magic_indicator.setNavigator(commonNavigator);
-        f_2.a(magic_indicator, viewpage);
+        ViewPagerHelper.bind(magic_indicator, viewpage);
     }
 
 
@@ -1239,7 +1239,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
                 // Shows the point's full length only for a stopped report with state 0; other stop
                 // states leave the previous text.
                 if (state == 0 && duration == -1 && totalTime == -1) {
-                    tvTime.setText(TimeUtil.getTimeByLong((long) bean.getSeconds()));
+                    tvTime.setText(TimeUtil.getTimeByLong(bean.getSeconds()));
                 }
 
             }
@@ -1351,7 +1351,7 @@ public class SpotActivity1 extends AbsSpotActivity implements AppBarLayout.OnOff
             String code = pointsBean.getCode() + "";
             pointsBean.setFlag("0");
             for (int j = 0; j < loveBeanList.getData().size(); j++) {
-                if (code.equals(((LoveBean.DataBean) loveBeanList.getData().get(j)).getPointCode())) {
+                if (code.equals(loveBeanList.getData().get(j).getPointCode())) {
                     pointsBean.setFlag("1");
                 }
 

@@ -33,7 +33,7 @@ import com.jallera.meldarix.utils.SoftInputUtil;
 import com.jallera.meldarix.widget.MNPasswordEditText;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import meldarix.base.BaseBean;
 import meldarix.user.ModelUserInfo;
@@ -140,7 +140,7 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
 
             //初始化按钮状态
             enabledDrawable = (StateListDrawable) tvConfirmWithdrawal.getBackground().mutate();
-            disabledDrawable = DrawableUtils.getDrawable(t.b(4.0F),
+            disabledDrawable = DrawableUtils.getDrawable(RxImageTool.b(4.0F),
                     ContextCompat.getColor(this, R.color.color_FFCECECE),
                     0, 0);
             // The button starts disabled until a valid amount is typed.
@@ -349,7 +349,7 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
      */
     private void onForgetPasswordClicked(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        com.vondear.rxtools.c_2.c(this, ResetPasswordsActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(this, ResetPasswordsActivity.class);
     }
 
     /**
@@ -389,7 +389,7 @@ public class TheBalanceOfWithdrawalActivity extends BaseActivity implements Tour
         // this screen. The loading dialog is closed in both cases.
         if (beam.getData() != null) {
             org.simple.eventbus.EventBus.getDefault().post("", "WITHDRAWL_SUCCESS");
-            com.vondear.rxtools.c_2.c(this, ShowDetailsActivity.class);
+            com.vondear.rxtools.RxActivityTool.skipActivity(this, ShowDetailsActivity.class);
             finish();
         }
         dialogDismiss();

@@ -252,7 +252,7 @@ public class WFWBActivity extends BaseActivity {
                 @Override
                 public void error(String error) {
                     LogUtils.show(TAG, error);
-                    com.vondear.rxtools.view.e_2.e(error);
+                    com.vondear.rxtools.view.RxToast.e(error);
                 }
             });
         }
@@ -347,7 +347,7 @@ public class WFWBActivity extends BaseActivity {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            com.vondear.rxtools.c_2.c(this, SetTransactionPasswordActivity.class);
+            com.vondear.rxtools.RxActivityTool.skipActivity(this, SetTransactionPasswordActivity.class);
 
         });
 

@@ -14,7 +14,7 @@ import com.jallera.meldarix.utils.DBUtils;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class SpotSearchAdapter extends BaseQuickAdapter<SpotListBean.DataBean.Po
 
         helper.setText(R.id.tv_icon_support_count, String.valueOf(item.getStarCount()));
         TextView textView = helper.getView(R.id.tv_icon_support_count);
-        com.b.a.j_2.b("adapter startFlag = %s,startCount = %s", item.getStarFlag(), item.getStarCount());
+        com.orhanobut.logger.Logger.d("adapter startFlag = %s,startCount = %s", item.getStarFlag(), item.getStarCount());
         if ("0".equals(item.getStarFlag())) {
             // 赞
             textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.search_result_support, 0, 0, 0);
@@ -90,7 +90,7 @@ public class SpotSearchAdapter extends BaseQuickAdapter<SpotListBean.DataBean.Po
         // stay raised.
         if (playState == 1 && spotCode.equals(playCodeStr)) {
             helper.setImageResource(R.id.iv_paly, R.mipmap.spot_isplaying_icon);
-            cv_cardView.setCardElevation(t.a(8.0F));
+            cv_cardView.setCardElevation(RxImageTool.a(8.0F));
 
         } else {
             helper.setImageResource(R.id.iv_paly, R.mipmap.icon_play);

@@ -24,7 +24,7 @@ import com.jallera.meldarix.utils.TokenUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import com.vondear.rxtools.c_2;
+import com.vondear.rxtools.RxActivityTool;
 
 import meldarix.user.UserActionAdapter;
 
@@ -129,12 +129,11 @@ public  abstract class BaseFragment extends Fragment {
 
     public void openAppSettings(Context context) {
         Intent localIntent = new Intent();
-        // FLAG_ACTIVITY_NEW_TASK
-        localIntent.addFlags(268435456);
-        if (Build.VERSION.SDK_INT >= 9) {
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction("android.intent.action.VIEW");
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -190,7 +189,7 @@ public  abstract class BaseFragment extends Fragment {
         // "T" marks a temporary (guest) token
         if ("T".equals( TokenUtils.getTokenBean().getType()))
         {
-            c_2.c(getActivity(), UserLoginForPhoneActivity.class);
+            RxActivityTool.skipActivity(getActivity(), UserLoginForPhoneActivity.class);
             return  false;
         }
         return  true;

@@ -1,6 +1,7 @@
 package com.jallera.meldarix.ui.fragments;
 
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -22,10 +22,11 @@ import com.jallera.meldarix.ui.bean.EmailVerifyCodeData;
 import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.ag;
-import com.vondear.rxtools.m;
-import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxDataTool;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.RxRegTool;
+import com.vondear.rxtools.view.RxToast;
 
 /**
  * The android side email find password fragment display
@@ -99,16 +100,16 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
                 togglePasswordVisibility();
                 break;
             case R.id.tv_send_verify_code:
-                if (m.a((Object) etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_email_empty));
+                if (RxDataTool.a((Object) etPhone.getText().toString())) {
+                    RxToast.a(getString(R.string.user_email_empty));
                     return;
                 }
-                if (!ag.k(etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_email_check));
+                if (!RxRegTool.isEmail(etPhone.getText().toString())) {
+                    RxToast.a(getString(R.string.user_email_check));
                     return;
                 }
-                String device = n.a();
-                j_2.b("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
+                String device = RxDeviceTool.a();
+                Logger.d("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
                 final String identifyCode = super.userAction.getIdentifyCode();
                 TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder()
                         .setIdentifyCode(identifyCode)
@@ -125,13 +126,13 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
     }
 
     private void togglePasswordVisibility() {
-        if (this.etPwdLogin.getInputType() == 129) {
+        if (this.etPwdLogin.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             this.ivPwdShow.setImageResource(R.mipmap.password_new_version);
-            this.etPwdLogin.setInputType(145);
+            this.etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.etPwdLogin.setSelection(this.etPwdLogin.getText().length());
         } else {
             this.ivPwdShow.setImageResource(R.mipmap.password_select_new_version);
-            this.etPwdLogin.setInputType(129);
+            this.etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             this.etPwdLogin.setSelection(this.etPwdLogin.getText().length());
         }
     }
@@ -140,7 +141,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
     @Override
     public void error(ErrorModel errorModel) {
         dismissLoading();
-        j_2.b("throw errormodle ++++++++++" + errorModel.toString());
+        Logger.d("throw errormodle ++++++++++" + errorModel.toString());
     }
 
     private void requestEmailCode(TourismBodyBuilder bodyBuilder) {
@@ -152,7 +153,7 @@ public class EmailFindPasswordFragment extends BaseFragment implements View.OnCl
     public void showEmailVerifyCode(EmailVerifyCodeData apiResult) {
         dismissLoading();
         if ("00".equals(apiResult.getCode())) {
-            e_2.d("" + apiResult.getMsg());
+            RxToast.d("" + apiResult.getMsg());
             if (apiResult.data != null) {
                 etVerifyCode.setText(apiResult.data.code);
             }

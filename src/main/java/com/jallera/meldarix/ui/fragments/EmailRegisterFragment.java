@@ -1,6 +1,7 @@
 package com.jallera.meldarix.ui.fragments;
 
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -22,10 +22,11 @@ import com.jallera.meldarix.ui.bean.EmailVerifyCodeData;
 import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.ag;
-import com.vondear.rxtools.m;
-import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxDataTool;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.RxRegTool;
+import com.vondear.rxtools.view.RxToast;
 
 public class EmailRegisterFragment extends BaseFragment implements View.OnClickListener, APPView.CODE_EMAIL {
 
@@ -68,13 +69,13 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
 
     private void togglePasswordVisibility() {
         // 显示、隐藏密码
-        if (etPwdLogin.getInputType() == 129) {
+        if (etPwdLogin.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             ivPwdShow.setImageResource(R.mipmap.password_new_version);
-            etPwdLogin.setInputType(145);
+            etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             etPwdLogin.setSelection(etPwdLogin.getText().length());
         } else {
             ivPwdShow.setImageResource(R.mipmap.password_select_new_version);
-            etPwdLogin.setInputType(129);
+            etPwdLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             etPwdLogin.setSelection(etPwdLogin.getText().length());
         }
     }
@@ -106,17 +107,17 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.tv_send_verify_code:
-                if (m.a((Object) etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_email_empty));
+                if (RxDataTool.a((Object) etPhone.getText().toString())) {
+                    RxToast.a(getString(R.string.user_email_empty));
                     return;
                 }
-                if (!ag.k(etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_email_check));
+                if (!RxRegTool.isEmail(etPhone.getText().toString())) {
+                    RxToast.a(getString(R.string.user_email_check));
                     return;
                 }
 
-                String divceId = n.a();
-                j_2.b("imei %s\ndevice %s", SPUtils.find("device_", ""), divceId);
+                String divceId = RxDeviceTool.a();
+                Logger.d("imei %s\ndevice %s", SPUtils.find("device_", ""), divceId);
                 String identifyCode = userAction.getIdentifyCode();
                 TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder()
                         .setIdentifyCode(identifyCode)
@@ -140,7 +141,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
     @Override
     public void error(ErrorModel error) {
         dismissLoading();
-        j_2.b("throw errormodle ++++++++++" + error.toString());
+        Logger.d("throw errormodle ++++++++++" + error.toString());
     }
 
     @Override
@@ -149,7 +150,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
         dismissLoading();
         String code = emailVerify.getCode();
         if ("00".equals(code)) {
-            e_2.d("" + emailVerify.getMsg());
+            RxToast.d("" + emailVerify.getMsg());
             if(emailVerify.data != null)
                 etVerifyCode.setText(emailVerify.data.code);
             startCountDown(tvSendVerifyCode, 120 * 1000, 1000, getString(R.string.user_send_verify_code));

@@ -21,7 +21,7 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.MapSwitchDialog;
 import com.jallera.meldarix.widget.decoration.DividerDecoration;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.vondear.rxtools.t;
+import com.vondear.rxtools.RxImageTool;
 
 import java.util.List;
 
@@ -69,8 +69,8 @@ public class ItineraryFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // The value from t.b is used as the height of the white divider between rows.
-        int H=t.b(12.5f);
+        // The value from RxImageTool.b is used as the height of the white divider between rows.
+        int H=RxImageTool.b(12.5f);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerDecoration.Builder(getContext())
                 .setColor(ContextCompat.getColor(getContext(), R.color.white))
@@ -101,7 +101,7 @@ public class ItineraryFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // The spot code is passed as a string under "code".
         bundle.putString("code", code+"");
-        com.vondear.rxtools.c_2.c(getActivity(), SpotActivity.class, bundle);
+        com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), SpotActivity.class, bundle);
     }
 
     private void onItemAction(View view,int action,int position) {
@@ -110,14 +110,14 @@ public class ItineraryFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", tripData);
             bundle.putInt("position", position);
-            com.vondear.rxtools.c_2.c(getContext(), DetailsOnLineActivity.class, bundle);
+            com.vondear.rxtools.RxActivityTool.skipActivity(getContext(), DetailsOnLineActivity.class, bundle);
         }
     }
 
     private void showNavigationDialog(int position) {
         try {
             if (adapter!=null) {
-                NewSpotBean nextSpotBean = (NewSpotBean) adapter.getSpots().get(position);
+                NewSpotBean nextSpotBean = adapter.getSpots().get(position);
                 LogUtils.show("MapH5Activity","nextSpotBean=>"+nextSpotBean.toString());
 
                 // Start point is the trip's current set-off point, parsed from strings with

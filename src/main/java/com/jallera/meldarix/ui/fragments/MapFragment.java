@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.SessionManager;
@@ -62,7 +61,8 @@ import com.jallera.meldarix.utils.clusterutil.TourMap;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.jallera.meldarix.widget.ShadowLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.c_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxActivityTool;
 
 import meldarix.map.HouseContactActivity;
 import meldarix.map.MapActivity;
@@ -474,13 +474,13 @@ public class MapFragment extends BaseMapFragment
      * a city is known are no-ops.
      */
     private void requestCityLocation(boolean notify) {
-        j_2.b("getCityLocation ======>");
+        Logger.d("getCityLocation ======>");
         if (GlobVars.newInstance().gps != null && needCityLocation) {
             TourismBodyBuilder tourismBodyBuilder = new TourismBodyBuilder.Builder()
                     .setLatitude(GlobVars.newInstance().gps.lat + "")
                     .setLongitude(GlobVars.newInstance().gps.lon + "")
                     .create();
-            j_2.b("tourismBodyBuilder getCityPostion %s", tourismBodyBuilder.toString());
+            Logger.d("tourismBodyBuilder getCityPostion %s", tourismBodyBuilder.toString());
 
             presenter.cityNewLocation(tourismBodyBuilder, new APPView.CITY_NEW_LOCATION() {
                 @Override
@@ -623,7 +623,7 @@ public class MapFragment extends BaseMapFragment
 
     @Override
     public void onCityChange(CountryCityBean.DataBean.CitiesBean s) {
-        j_2.b("-------onCityChange-------");
+        Logger.d("-------onCityChange-------");
         needCityLocation = false;
         selectedCity = s;
         //改变定位文字
@@ -741,7 +741,7 @@ public class MapFragment extends BaseMapFragment
 
     @Override
     public void errorDestC(String message) {
-        com.vondear.rxtools.view.e_2.a(message);
+        com.vondear.rxtools.view.RxToast.a(message);
         LogUtils.e(tag, "showDestC=  error= " + message);
         destLoadPending = true;
     }
@@ -785,7 +785,7 @@ public class MapFragment extends BaseMapFragment
             if(selectedCity.getName() != null){
                 bundle.putString("city",selectedCity.getName());
             }
-            c_2.c(getActivity(), CityNewsActivity.class,  bundle);
+            RxActivityTool.skipActivity(getActivity(), CityNewsActivity.class,  bundle);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -798,7 +798,7 @@ public class MapFragment extends BaseMapFragment
             if (houses!=null&&houses.size()>0){
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("spotsBeanList",houses);
-                c_2.c(getActivity(), MapActivity.class,  bundle);
+                RxActivityTool.skipActivity(getActivity(), MapActivity.class,  bundle);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -815,14 +815,14 @@ public class MapFragment extends BaseMapFragment
             if (houses!=null&&houses.size()>0){
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("spotsBeanList",houses);
-                c_2.c(getActivity(), MapActivity.class,  bundle);
+                RxActivityTool.skipActivity(getActivity(), MapActivity.class,  bundle);
             }else if (selectedCity != null){
                 Bundle bundle = new Bundle();
                 bundle.putInt("type",2);
                 if(selectedCity.getName() != null){
                     bundle.putString("city",selectedCity.getName());
                 }
-                c_2.c(getActivity(), CityNewsActivity.class,  bundle);
+                RxActivityTool.skipActivity(getActivity(), CityNewsActivity.class,  bundle);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -837,10 +837,10 @@ public class MapFragment extends BaseMapFragment
             // HomeFragment.currentCity, and any exception from that is caught.
             if (houses!=null&&houses.size()>0){
                 Bundle bundle = new Bundle();
-                c_2.c(getActivity(), HouseContactActivity.class,  bundle);
+                RxActivityTool.skipActivity(getActivity(), HouseContactActivity.class,  bundle);
             }else {
                 introList = HomeFragment.currentCity.getData().getIntroList();
-                c_2.c(getActivity(), CommunicationActivity.class);
+                RxActivityTool.skipActivity(getActivity(), CommunicationActivity.class);
             }
         }catch (Exception e){
             e.printStackTrace();

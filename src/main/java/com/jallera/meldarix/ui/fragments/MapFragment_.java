@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.data.api.SpotCardView;
@@ -55,7 +54,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lianghanzhen.LazyViewPager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.t;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxImageTool;
 
 import fragment.CategoryPagerAdapter;
 import fragment.CityInfoMainFragment;
@@ -200,7 +200,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_menu:
-                j_2.b("iv_menu click........");
+                Logger.d("iv_menu click........");
                 drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.iv_list:
@@ -288,7 +288,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
 
     @OnClick(R.id.ll_xianlu)
     public void onLlXianluClicked() {
-        com.vondear.rxtools.c_2.c(getActivity(), DemoXianLuActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), DemoXianLuActivity.class);
 
 
     }
@@ -317,12 +317,12 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
 
     @OnClick(R.id.ll_zhoubian)
     public void onLlZhoubianClicked() {
-        com.vondear.rxtools.c_2.c(getActivity(), DemoZhouBianActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), DemoZhouBianActivity.class);
     }
 
     @OnClick(R.id.ll_pingtai)
     public void onLlPingtaiClicked() {
-        com.vondear.rxtools.c_2.c(getActivity(), DemoPingTaiActivity.class);
+        com.vondear.rxtools.RxActivityTool.skipActivity(getActivity(), DemoPingTaiActivity.class);
     }
 
     @Override
@@ -437,14 +437,14 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
                 // Alpha 00 makes the indicator background fully transparent, so only the line
                 // shows.
                 linePagerIndicator.setBackgroundColor(0x00FFFFFF);
-                linePagerIndicator.setLineHeight(t.a(2));
+                linePagerIndicator.setLineHeight(RxImageTool.a(2));
                 linePagerIndicator.setColors(Color.parseColor("#FF0099F1"));
-                linePagerIndicator.setMode(0);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return linePagerIndicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.a(magicIndicator, viewpage);
+        ViewPagerHelper.bind(magicIndicator, viewpage);
     }
 
     /**
@@ -452,7 +452,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
      * with "", e.g. 31.2304 gives "31.2304".
      */
     public void requestCityByLocation(Location location) {
-        j_2.b(
+        Logger.d(
                 "定位成功后获取城市相关信息 setGpsInfo locationInfo = %s", location.getLatitude() + ";" + location.getLongitude());
         TourismBodyBuilder build = new TourismBodyBuilder.Builder()
                 .setLatitude(location.getLatitude() + "")
@@ -461,7 +461,7 @@ public class MapFragment_ extends BaseMapFragment  implements OnMapStateChangLis
         presenter.cityPos(build, new APPView.CITY_LOCATION() {
             @Override
             public void showCityLocation(CityLocationBean body) {
-                j_2.b("CityLocationBean  = %s", body.toString());
+                Logger.d("CityLocationBean  = %s", body.toString());
 
                 // On a match the title shows the returned current city and the active manager is
                 // told its code.

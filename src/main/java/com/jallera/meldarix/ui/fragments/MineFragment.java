@@ -20,8 +20,8 @@ import com.jallera.meldarix.utils.LogUtils;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.utils.imageloadutil.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.view.RxToast;
 
 import meldarix.user.UserSettingActivity;
 
@@ -94,7 +94,7 @@ public class MineFragment extends BaseMineFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_guide:
-                e_2.a(getString(R.string.developing));
+                RxToast.a(getString(R.string.developing));
                 break;
             case R.id.ll_city_partner: {
                 Bundle bundle = new Bundle();
@@ -105,7 +105,7 @@ public class MineFragment extends BaseMineFragment {
                     bundle.putString("url", getString(R.string.apply_city_partner_url)+"cnp2.html");
                     bundle.putString("title", getString(R.string.apply_city_partner));
                 }
-                c_2.c(getActivity(), CityPartnerActivity.class, bundle);
+                RxActivityTool.skipActivity(getActivity(), CityPartnerActivity.class, bundle);
                 break;
             }
             case R.id.iv_youke:
@@ -128,7 +128,7 @@ public class MineFragment extends BaseMineFragment {
                 // not started then.
                 if (ensureLoggedIn() && getActivity() != null) {
 
-                  c_2.c(getActivity(), MyOrdersActivity.class);
+                  RxActivityTool.skipActivity(getActivity(), MyOrdersActivity.class);
                 }
 
                 break;

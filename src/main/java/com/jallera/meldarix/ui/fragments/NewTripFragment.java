@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.listener.ScenicClickListener;
 import com.jallera.meldarix.commom.App;
@@ -29,8 +28,9 @@ import com.jallera.meldarix.utils.clusterutil.GoogleClusterManager;
 import com.jallera.meldarix.utils.imageloadutil.BannerImageLoader;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.view.RxToast;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class NewTripFragment extends BaseFragment implements View.OnClickListene
                     String name = currentCitiesBean.getName();
                     bundle.putString("code", code);
                     bundle.putString("name", name);
-                    c_2.c(getActivity(), AudioGuideActivity.class, bundle);
+                    RxActivityTool.skipActivity(getActivity(), AudioGuideActivity.class, bundle);
                 }
             }
         });
@@ -127,7 +127,7 @@ public class NewTripFragment extends BaseFragment implements View.OnClickListene
             Bundle bundle = new Bundle();
             bundle.putString("url", dataBean.url);
             bundle.putString("title", dataBean.title);
-            c_2.c(getActivity(), CityPartnerActivity.class, bundle);
+            RxActivityTool.skipActivity(getActivity(), CityPartnerActivity.class, bundle);
         }
     }
 
@@ -148,14 +148,14 @@ public class NewTripFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent(getActivity(), PayGuideMainActivity.class));
                     break;
                 case R.id.rl_travel_log:
-                    c_2.c(getActivity(), ExpertsExplainActivity.class);
+                    RxActivityTool.skipActivity(getActivity(), ExpertsExplainActivity.class);
                     break;
                 case R.id.rl_online_service:
-                    e_2.a(getString(R.string.developing));
+                    RxToast.a(getString(R.string.developing));
                     break;
 
                 case R.id.ll_sys_center:
-                    c_2.c(getActivity(), SystemMsgCenterActivity.class);
+                    RxActivityTool.skipActivity(getActivity(), SystemMsgCenterActivity.class);
                     break;
                 default:
                     break;
@@ -181,7 +181,7 @@ public class NewTripFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void error(String errorMsg) {
-                j_2.b("Banner errorMsg = %s", errorMsg);
+                Logger.d("Banner errorMsg = %s", errorMsg);
             }
         });
     }

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -29,10 +28,11 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.m;
-import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxDataTool;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -112,13 +112,13 @@ public class PhoneFindPasswordFragment extends BaseFragment
                 togglePasswordVisibility();
                 break;
             case R.id.tv_send_verify_code:
-                if (m.a((Object) etPhone.getText().toString())) {
-                    e_2.a(getString(R.string.user_phone_empty));
+                if (RxDataTool.a((Object) etPhone.getText().toString())) {
+                    RxToast.a(getString(R.string.user_phone_empty));
                     return;
                 }
-                String deviceId = n.a();
+                String deviceId = RxDeviceTool.a();
                 String imei = SPUtils.find("device_", "");
-                j_2.b("imei %s\ndevice %s", imei, deviceId);
+                Logger.d("imei %s\ndevice %s", imei, deviceId);
                 String identifyCode = userAction.getIdentifyCode();
                 if (GlobVars.newInstance().getAreaCodeBean() != null) {
                     areaCode = GlobVars.newInstance().getAreaCodeBean().getCountryCode();
@@ -175,7 +175,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
     @Override
     public void error(ErrorModel errorModel) {
         dismissLoading();
-        j_2.b("throw errormodle ++++++++++" + errorModel.toString());
+        Logger.d("throw errormodle ++++++++++" + errorModel.toString());
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
         dismissLoading();
         String code = data.getCode();
         if ("00".equals(code)) {
-            e_2.d("" + data.getMsg());
+            RxToast.d("" + data.getMsg());
             if (data.data != null)
                 etVerifyCode.setText(data.data.code);
             startCountDown(tvSendVerifyCode, 120000, 1000, getString(R.string.user_send_verify_code));
@@ -221,7 +221,7 @@ public class PhoneFindPasswordFragment extends BaseFragment
 
     @OnClick(R.id.ll_country_calling_code)
     public void onViewClicked() {
-        c_2.c(getActivity(), CountryCallingCodeSelectActivity.class);
+        RxActivityTool.skipActivity(getActivity(), CountryCallingCodeSelectActivity.class);
     }
 
 

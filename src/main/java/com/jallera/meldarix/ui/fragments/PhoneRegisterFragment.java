@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.presenter.APPView;
@@ -29,10 +28,11 @@ import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.utils.SPUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.m;
-import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.e_2;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxDataTool;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -136,12 +136,12 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
                 togglePasswordVisibility();
                 break;
             case R.id.tv_send_verify_code:
-                if (m.a((Object) etPhone.getText().toString())) {//如果没有数据
-                    e_2.a(getString(R.string.user_phone_empty));
+                if (RxDataTool.a((Object) etPhone.getText().toString())) {//如果没有数据
+                    RxToast.a(getString(R.string.user_phone_empty));
                     return;
                 }
-                String device = n.a();
-                j_2.b("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
+                String device = RxDeviceTool.a();
+                Logger.d("imei %s\ndevice %s", SPUtils.find("device_", ""), device);
                 String identifyCode = userAction.getIdentifyCode();
 
                 if (GlobVars.newInstance().getAreaCodeBean() != null) {
@@ -169,14 +169,14 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
     @Override
     public void error(ErrorModel model) {
         dismissLoading();
-        j_2.b("throw errormodle ++++++++++" + model.toString(), new Object[0]);
+        Logger.d("throw errormodle ++++++++++" + model.toString());
     }
 
     @Override
     public void showEmailVerifyCode(EmailVerifyCodeData data) {
         dismissLoading();
         if ("00".equals(data.getCode())) {
-            e_2.d("" + data.getMsg());
+            RxToast.d("" + data.getMsg());
             if (data.data != null) {
                 etVerifyCode.setText(data.data.code);
             }
@@ -226,7 +226,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
     @OnClick(R.id.ll_country_calling_code)
     public void onViewClicked() {
         //跳转选择国家区号界面
-        c_2.c(getActivity(), CountryCallingCodeSelectActivity.class);
+        RxActivityTool.skipActivity(getActivity(), CountryCallingCodeSelectActivity.class);
     }
     @Subscriber(mode = ThreadMode.MAIN, tag = "COUNTR_CALLING_CODE")
     public void setCountryCallingCode(CountryCallingCodeBean countryCallingCode) {

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.j_2;
 import com.jallera.meldarix.R;
 import com.jallera.meldarix.commom.App;
 import com.jallera.meldarix.commom.ServiceRegistry;
@@ -31,9 +30,10 @@ import com.jallera.meldarix.ui.bean.Gps;
 import com.jallera.meldarix.ui.bean.VerifyCodeBean;
 import com.jallera.meldarix.utils.GlobVars;
 import com.jallera.meldarix.widget.NoDoubleClickListener;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -104,7 +104,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
                     if (bundle.getInt("FIRST_ENTER", -1) == 16) {
 
                         Log.i(UserLoginForPhoneActivity.this.TAG, "onNoDoubleClick: first get token UserLogin activity tagFirstEnter ++++++>");
-                        j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                        Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                         setResult(RESULT_OK, new Intent());
                         finish();
                     }
@@ -127,13 +127,13 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
         phoneNumber = etPhone.getText().toString();
         // Empty input stops here and nothing is sent.
         if (phoneNumber.isEmpty()) {
-            e_2.h(getString(R.string.user_phone_empty));
+            RxToast.h(getString(R.string.user_phone_empty));
             return;
         }
         // The format check applies only to area code "86". Other codes accept any non-empty
         // number.
         if (!isMobileNO(phoneNumber) && areaCode.equals("86")) {
-            e_2.h(getString(R.string.enter_cell_phone_number));
+            RxToast.h(getString(R.string.enter_cell_phone_number));
             return;
         }
         // This loading dialog is dismissed in both the success and the error callback.
@@ -156,7 +156,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
 
             public void onVerifyCodeSent(VerifyCodeBean code) {
                 UserLoginForPhoneActivity.this.dialogDismiss();
-                e_2.c(R.string.txt_send_success);
+                RxToast.c(R.string.txt_send_success);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "mobile");
                 // Reads the field, not a local copy. A second tap before the reply arrives changes
@@ -165,7 +165,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
                 bundle.putString("areaCode", areaCode);
                 // VerifyCodeActivity reads "type", "number" and "areaCode" from this bundle, so
                 // the keys must match.
-                c_2.b(UserLoginForPhoneActivity.this, VerifyCodeActivity.class, bundle);
+                RxActivityTool.skipActivityAndFinish(UserLoginForPhoneActivity.this, VerifyCodeActivity.class, bundle);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
     private static void onWeixinLoginClick(View view) {
         // Without WeChat installed, no auth request is sent.
         if (!App.getInstance().wxApi.isWXAppInstalled()) {
-            e_2.c(R.string.txt_not_Installed_wechat);
+            RxToast.c(R.string.txt_not_Installed_wechat);
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -203,12 +203,12 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
     private void onProtocolClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        c_2.c(this, IsclaimerActivity.class, bundle);
+        RxActivityTool.skipActivity(this, IsclaimerActivity.class, bundle);
     }
 
     @OnClick(R.id.ll_country_calling_code)
     public void onViewClicked() {
-        c_2.c(this, CountryCallingCodeSelectActivity.class);
+        RxActivityTool.skipActivity(this, CountryCallingCodeSelectActivity.class);
     }
 
     /**
@@ -257,7 +257,7 @@ public class UserLoginForPhoneActivity extends BaseActivity implements LocationC
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.getInt("FIRST_ENTER", -1) == 16) {
-                j_2.b("first get token UserLogin activity tagFirstEnter ++++++>");
+                Logger.d("first get token UserLogin activity tagFirstEnter ++++++>");
                 setResult(RESULT_OK, new Intent());
                 finish();
             }

@@ -21,9 +21,9 @@ import com.jallera.meldarix.ui.activitys.BaseActivity;
 import com.jallera.meldarix.ui.activitys.IsclaimerActivity;
 import com.jallera.meldarix.ui.bean.VerifyCodeBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.vondear.rxtools.ag;
-import com.vondear.rxtools.c_2;
-import com.vondear.rxtools.view.e_2;
+import com.vondear.rxtools.RxActivityTool;
+import com.vondear.rxtools.RxRegTool;
+import com.vondear.rxtools.view.RxToast;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -96,7 +96,7 @@ public class UserRegisterForEmailActivity extends BaseActivity {
     private void onProtocolClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        c_2.c(this, IsclaimerActivity.class, bundle);
+        RxActivityTool.skipActivity(this, IsclaimerActivity.class, bundle);
     }
 
     /**
@@ -108,14 +108,14 @@ public class UserRegisterForEmailActivity extends BaseActivity {
         // Kept in a field because the success callback reads it later. A second submit overwrites
         // it.
         email = etEmail.getText().toString();
-        // Empty input and input failing ag.k both return before any request is built.
+        // Empty input and input failing RxRegTool.isEmail both return before any request is built.
         if (email.isEmpty()) {
             dialogDismiss();
-            e_2.h(getString(R.string.user_email_empty));
+            RxToast.h(getString(R.string.user_email_empty));
             return;
-        } else if (!ag.k(email)) {
+        } else if (!RxRegTool.isEmail(email)) {
             dialogDismiss();
-            e_2.h(getString(R.string.txt_email_format_error));
+            RxToast.h(getString(R.string.txt_email_format_error));
             return;
         }
 
@@ -136,12 +136,12 @@ public class UserRegisterForEmailActivity extends BaseActivity {
 
             public void onVerifySuccess(VerifyCodeBean body) {
                 dialogDismiss();
-                e_2.c(R.string.txt_send_success);
+                RxToast.c(R.string.txt_send_success);
                 Bundle bundle = new Bundle();
                 // VerifyCodeActivity gets the channel under "type" and the address under "number".
                 bundle.putString("type", "email");
                 bundle.putString("number", email);
-                c_2.b(UserRegisterForEmailActivity.this, VerifyCodeActivity.class, bundle);
+                RxActivityTool.skipActivityAndFinish(UserRegisterForEmailActivity.this, VerifyCodeActivity.class, bundle);
 
             }
 
@@ -158,7 +158,7 @@ public class UserRegisterForEmailActivity extends BaseActivity {
     private static void onWeChatLoginClick(View view) {
         // If the WeChat app is not installed, no auth request is sent.
         if (!App.getInstance().wxApi.isWXAppInstalled()) {
-            e_2.c(R.string.txt_not_Installed_wechat);
+            RxToast.c(R.string.txt_not_Installed_wechat);
             return;
         }
         final SendAuth.Req req = new SendAuth.Req();
@@ -168,7 +168,7 @@ public class UserRegisterForEmailActivity extends BaseActivity {
     }
 
     private void onPhoneLoginClick(View view) {
-        c_2.b(this, UserLoginForPhoneActivity.class);
+        RxActivityTool.skipActivityAndFinish(this, UserLoginForPhoneActivity.class);
 
     }
 

@@ -207,9 +207,9 @@ public class MapH5Activity extends BaseActivity {
 
         WebView webView1 = webView;
         if (!(webView1 instanceof View)) {
-            webView1.loadUrl("http://map-host.example/map.html");
+            webView1.loadUrl("https://map-host.example/map.html");
         } else {
-            VdsAgent.loadUrl((View) webView1, "http://map-host.example/map.html");
+            VdsAgent.loadUrl((View) webView1, "https://map-host.example/map.html");
         }
 
         scheduleDataLoad();

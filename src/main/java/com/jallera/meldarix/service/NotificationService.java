@@ -128,10 +128,11 @@ public class NotificationService extends Service {
                     case OP_TOGGLE_PLAY://播放暂停操作
                         LogUtils.show("Notification", "播放" + MediaPLayUtil.state);
                         // Only states 1 and 2 are handled. State 1 restores the play icon and
-                        // state 2 refreshes the content with the pause icon. Both need
-                        // playControlListener set.
+                        // posts the notification again so it shows; state 2 refreshes the content
+                        // with the pause icon. Both need playControlListener set.
                         if (MediaPLayUtil.state == 1) {
                             showPlayIcon();
+                            startForeground(99, notificationBuilder.build());
                             playControlListener.onPlayStateChanged(MediaPLayUtil.state);
                         } else if (MediaPLayUtil.state == 2) {
                             updateNotificationContent();
@@ -207,10 +208,12 @@ public class NotificationService extends Service {
 
     public void removeNotification() {
         notificationHidden = true;
-        // On API 26+ with a manager, removal deletes the channel and returns before
-        // stopForeground. Clearing channel makes the next showNotification create it again.
+        // On API 26+ with a manager, the service leaves the foreground first, as a channel in
+        // use by a foreground service cannot be deleted, then removal deletes the channel.
+        // Clearing channel makes the next showNotification create it again.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if(notificationManager != null) {
+                stopForeground(true);
                 notificationManager.deleteNotificationChannel("default1");
                 channel = null;
                 return;

@@ -1,6 +1,7 @@
 package com.jallera.meldarix.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,9 +175,11 @@ public class PlayTest {
         spot.addContentView(shown, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)); // the shade pulled down over the page
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("The Bund", ((TextView) shown.findViewById(R.id.music_title)).getText().toString());
+        android.app.Notification playing = shadowOf(service).getLastForegroundNotification();
         Host.tap(shown.findViewById(R.id.tv_addSchedule));
         deliver(service);
         assertEquals(2, MediaPLayUtil.state);
+        assertNotSame(playing, shadowOf(service).getLastForegroundNotification()); // posted again with the play icon
         Host.tap(shown.findViewById(R.id.tv_addSchedule));
         deliver(service);
         assertEquals(1, MediaPLayUtil.state);
@@ -184,5 +187,6 @@ public class PlayTest {
         deliver(service);
         assertEquals(0, MediaPLayUtil.state);
         assertTrue(service.notificationHidden);
+        assertTrue(shadowOf(service).isForegroundStopped());
     }
 }

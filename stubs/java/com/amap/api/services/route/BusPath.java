@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK (com.amap.api.services.route): a transit path; e() its steps, d() the walking distance, c() the duration.
+// Stand-in for AMap search SDK (com.amap.api.services.route): a transit path; e() its steps, d() the walking distance, c() the distance by bus (the duration is summed from the steps).
 package com.amap.api.services.route;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 public class BusPath {
     private final List<BusStep> steps = new ArrayList<>();
     private float walkDistance;
-    private long duration;
+    private float busDistance;
 
     public List<BusStep> e() {
         return steps;
@@ -17,7 +17,7 @@ public class BusPath {
         return walkDistance;
     }
 
-    public long c() {
-        return duration;
+    public float c() {
+        return busDistance;
     }
 }

@@ -872,10 +872,10 @@ public class DetailsOnLineActivity extends BaseMapActivity implements RouteSearc
                 BusPath busPath = paths.get(0);
                 List<BusStep> busStepList = busPath.e();
                 float walking_distance = busPath.d();
-                float walking_duration = busPath.c();
+                float bus_distance = busPath.c();
 
                 if (!busStepList.isEmpty()) {
-                    float distance = walking_distance + walking_duration;
+                    float distance = walking_distance + bus_distance;
                     float duration = 0;
                     List<com.amap.api.maps.model.LatLng> latLngs = new ArrayList<>();
 

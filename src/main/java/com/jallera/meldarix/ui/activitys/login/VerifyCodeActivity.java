@@ -267,17 +267,16 @@ public class VerifyCodeActivity extends BaseActivity {
     private void sendVerifyCode() {
         showLoadingDialog();
         String identifyCode = userActionAdapter.getIdentifyCode();
-        // The code is always requested with verify type "mobile", using the stored area code and
-        // number.
-        TourismBodyBuilder bodyBuilder = new TourismBodyBuilder.Builder()
+        // The code is requested again the way it was first sent: by phone with the stored area
+        // code and number, or by email to the stored address.
+        TourismBodyBuilder.Builder builder = new TourismBodyBuilder.Builder()
                 .setLanguage(ServiceRegistry.getPresenter().getLang())
-                .setVerifyType("mobile")
+                .setVerifyType(type)
                 .setIdentifyCode(identifyCode)
-                .setAreaCode(areaCode)
                 .setPlatform("android")
-                .setMobile(number)
-                .setVersion(App.getVersionName(this))
-                .create();
+                .setVersion(App.getVersionName(this));
+        TourismBodyBuilder bodyBuilder = type.equals("mobile") ? builder.setAreaCode(areaCode).setMobile(number).create()
+                : builder.setEmail(number).create();
 
         cronPresenter.sendVerifyCode(bodyBuilder, new TourView() {
             @Override

@@ -32,8 +32,8 @@ public class TestConfig {
     public void loadSettings() {
         try {
             testMode = SPUtils.findBoolean(IS_TEST_KEY, false);
-            longitude = SPUtils.findLong(LONGITUDE_KEY, -1000L);
-            latitude = SPUtils.findLong(LATITUDE_KEY, -1000L);
+            longitude = Double.parseDouble(SPUtils.find(LONGITUDE_KEY, "-1000"));
+            latitude = Double.parseDouble(SPUtils.find(LATITUDE_KEY, "-1000"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ public class TestConfig {
     public TestConfig setLongitude(double longitude) {
         if (testMode) {
             this.longitude = longitude;
-            SPUtils.updateOrSaveLong(LONGITUDE_KEY, (long) longitude);
+            SPUtils.updateOrSave(LONGITUDE_KEY, String.valueOf(longitude));
         }
         return this;
     }
@@ -55,7 +55,7 @@ public class TestConfig {
     public TestConfig setLatitude(double latitude) {
         if (testMode) {
             this.latitude = latitude;
-            SPUtils.updateOrSaveLong(LATITUDE_KEY, (long) latitude);
+            SPUtils.updateOrSave(LATITUDE_KEY, String.valueOf(latitude));
         }
         return this;
     }

@@ -11,7 +11,7 @@ import java.util.zip.GZIPOutputStream;
  */
 public class GzipUtil {
     /**
-     * 字符串GZIP压缩，压缩结果按UTF-8转为字符串
+     * 字符串GZIP压缩，压缩结果按ISO-8859-1逐字节转为字符串
      */
     public static String compress(String str) throws IOException {
 
@@ -21,11 +21,11 @@ public class GzipUtil {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         GZIPOutputStream gzip = new GZIPOutputStream(out);
-        // getBytes() here uses the platform default charset.
-        gzip.write(str.getBytes());
+        // UTF-8, the charset unCompress decodes with.
+        gzip.write(str.getBytes("UTF-8"));
         gzip.close();
 
-        String returnData = out.toString("UTF-8");
+        String returnData = out.toString("ISO-8859-1");
 
         return returnData;
     }
@@ -48,7 +48,7 @@ public class GzipUtil {
         try {
 
             out = new ByteArrayOutputStream();
-            in = new ByteArrayInputStream(str.getBytes("UTF-8"));
+            in = new ByteArrayInputStream(str.getBytes("ISO-8859-1"));
             gunzip = new GZIPInputStream(in);
             byte[] buffer = new byte[256];
             int n;

@@ -202,7 +202,7 @@ public class UnZipWithProgressUtil {
                             throw e;
                         }
                         try {
-                            // 读到不足一个缓冲区时结束
+                            // 读到流末尾时结束
                             do {
                                 size = bis.read(buffer);
                                 if (size > 0) {
@@ -227,7 +227,7 @@ public class UnZipWithProgressUtil {
                                         }
                                     }
                                 }
-                            } while (size >= bufferSize);
+                            } while (size != -1);
                         } catch (IOException e) {
                             // A read or write failure inside one entry is logged, the streams are
                             // closed, the partial file is removed and the failure is passed on.

@@ -69,14 +69,14 @@ public class ZipUtilities {
                         throw e;
                     }
                     try{
-                        // 读到不足一个缓冲区时结束
+                        // 读到流末尾时结束
                         do {
                             offset = bais.read(buffer);
                             if (offset > 0){
                                 baos.write(buffer, 0, offset);
                                 baos.flush();
                             }
-                        } while (offset >= buffer.length);
+                        } while (offset != -1);
                     }catch (IOException ie){
                         ie.printStackTrace();
                         bais.close();

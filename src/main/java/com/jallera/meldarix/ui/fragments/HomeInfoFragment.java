@@ -20,6 +20,7 @@ import com.jallera.meldarix.utils.LoggerExceptionUtil;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for home screens: loads the current city's info, then the city's location, on a worker
@@ -27,6 +28,8 @@ import rx.schedulers.Schedulers;
  */
 public abstract class HomeInfoFragment extends BaseFragment {
     public boolean cityLoaded =false;
+    /** The city requests under way; dropped when the view goes, so no answer reaches a gone view. */
+    private final CompositeSubscription cityRequests = new CompositeSubscription();
 
     @Override
     public void onStart() {
@@ -55,7 +58,7 @@ public abstract class HomeInfoFragment extends BaseFragment {
         sender.language = ServiceRegistry.getPresenter().getLang();
         // Order matters: city info must arrive and pass the check before its coordinates can be
         // used for the location request.
-        Observable.just(sender)
+        cityRequests.add(Observable.just(sender)
                 .flatMap(s -> requestCityInfo(s))  //转换
                 .filter(cityClassBean -> {
                     return checkCityData(cityInfo, cityNewLocation, cityClassBean);
@@ -70,7 +73,13 @@ public abstract class HomeInfoFragment extends BaseFragment {
                     notifyLocation(cityNewLocation, cityBean);
                 }, (Throwable e) -> {
                     notifyLocationError(cityNewLocation, e);
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        cityRequests.clear();
+        super.onDestroyView();
     }
 
     private static Observable<CityClassBean> requestCityInfo(TourismBodyBuilder sender) {

@@ -292,7 +292,8 @@ public class NewVersionFindPasswordActivity extends BaseActivity implements APPV
     }
 
     @Override public void error(ErrorModel errorModel) {
-
+        dialogDismiss();
+        RxToast.a(errorModel.getMsg());
     }
 
     @Override public void onCodeListener() {

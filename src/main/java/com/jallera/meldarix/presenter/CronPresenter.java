@@ -1092,9 +1092,8 @@ public class CronPresenter implements ICronPresenter {
                     Logger.d("tokenBean callback: %s\n", FormatUtil.formatJson(tokenBean.toString()));
                     if (!"00".equals(tokenBean.getCode())) {
                         errorMsg(tokenBean.getCode());
-                    } else {
-                        view.success(tokenBean);
                     }
+                    view.success(tokenBean);
                 }, throwable -> {
                     view.error(throwable.getMessage());
                 });

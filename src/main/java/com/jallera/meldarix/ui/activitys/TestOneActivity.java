@@ -138,6 +138,9 @@ public class TestOneActivity extends TripDetailBaseActivity implements APPView.C
                 if (tripBeans.get(i).getNewSpotBeanList().size() >= 2) {
                     removedSpotIds.add(tripBeans.get(i).getNewSpotBeanList().get(tripBeans.get(i).getNewSpotBeanList().size() - 1).getId());
                     tripBeans.get(i).getNewSpotBeanList().remove(tripBeans.get(i).getNewSpotBeanList().size() - 1);
+                } else {
+                    // A day with one spot keeps it and records id 0, so ids stay at their days' positions.
+                    removedSpotIds.add(0);
                 }
             }
 

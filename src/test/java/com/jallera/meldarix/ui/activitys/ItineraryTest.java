@@ -97,6 +97,8 @@ public class ItineraryTest {
     @Test
     public void editingTheTripRenamesItAndSavesItsDays() {
         FragmentMainTripActivity trips = MyTripTest.myTrips("13800138012");
+        Host.server().store.trips.get("901").put("spots", java.util.Arrays.asList(MyTripTest.map("spotCode", 1001, "day", 1),
+                MyTripTest.map("spotCode", 1002, "day", 2), MyTripTest.map("id", 77, "name", "People's Square", "day", 2))); // day 2 ends back at the set-off point
         Host.tap(row(tripList(trips), 0).findViewById(R.id.tv_edit)); // the itinerary hides its own Edit; a trip is edited from My trips
         Host.idle();
         TestOneActivity edit = next(trips, TestOneActivity.class);
@@ -128,6 +130,13 @@ public class ItineraryTest {
         assertEquals(3L, ((Number) saved.get("days")).longValue());
         assertTrue(String.valueOf(saved.get("spots")), String.valueOf(saved.get("spots")).matches(".*spotCode=1001[^}]*day=3.*|.*day=3[^}]*spotCode=1001.*"));
         assertFalse(String.valueOf(saved.get("spots")), String.valueOf(saved.get("spots")).matches(".*spotCode=1002[^}]*day=3.*|.*day=3[^}]*spotCode=1002.*"));
+        Map<Long, Long> endIds = new java.util.HashMap<>(); // each day's return to the set-off point keeps that day's id
+        for (Object spot : (java.util.List<?>) saved.get("spots")) {
+            Map<?, ?> end = (Map<?, ?>) spot;
+            if ("People's Square".equals(end.get("name"))) endIds.put(((Number) end.get("day")).longValue(), ((Number) end.get("id")).longValue());
+        }
+        assertEquals(Long.valueOf(0), endIds.get(1L));
+        assertEquals(Long.valueOf(77), endIds.get(2L));
         assertTrue(edit.isFinishing());
     }
 

@@ -28,14 +28,7 @@ public class HourseGoogleClusterManager extends GoogleClusterManager {
     public void setMapTileBean(ArrayList<CityBean.DataBean.SpotsBean> dataList) {
         MapTileBean mapTileBean = new MapTileBean();
         List<MapTileBean.DataBean> dataBeanList = new ArrayList<>();
-        int count = 0;
         for (CityBean.DataBean.SpotsBean spotListBean : dataList) {
-            // Only the first three spots are converted. For a list of 10, only the spots at
-            // indices 0 to 2 become markers.
-            if (count >= 3) {
-                break;
-            }
-            count++;
             MapTileBean.DataBean dataBean = new MapTileBean.DataBean();
             dataBean.setAudio(spotListBean.getAudio());
             dataBean.setCode(spotListBean.getCode() + "");

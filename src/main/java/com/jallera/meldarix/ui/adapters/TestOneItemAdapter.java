@@ -98,8 +98,7 @@ public class TestOneItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageLoader.getInstance().loadImage(spotCoverThumb,holder1.ivPoint);
         }
         ImageLoader.getInstance().frescoImageDisplay(holder1.ivPoint,spots.get(position).getSpotCoverThumb());
-        // Position, type and mode are handed over at bind time, so the swipe layout reports the
-        // position the row had when bound.
+        // Position, type and mode are handed over at bind time; a move binds both rows again.
         holder1.swipelayout.setListener(swipeMoveListener, position, type,mode);
         holder1.swipelayout.setOnSwipeLatoutListener(this);
 
@@ -149,6 +148,10 @@ public class TestOneItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         //交换数据，并更新adapter
         Collections.swap(spots, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
+        // Both rows are bound again so their swipe layouts report the new positions; the payload
+        // keeps the dragged row's holder.
+        notifyItemChanged(fromPosition, "position");
+        notifyItemChanged(toPosition, "position");
         //通知监听者位置已交换
         if (swipeMoveListener != null) {
             swipeMoveListener.onPositionChanged(fromPosition, toPosition);

@@ -1,6 +1,7 @@
 package com.jallera.meldarix.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -20,11 +21,9 @@ public class ToastUtils {
             }
             VdsAgent.showToast(toast);
         } catch (Exception e) {
-            // Fallback that prepares a Looper on the calling thread before showing a fresh Toast.
-            Looper.prepare();
-            Toast toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
-            VdsAgent.showToast(toast);
-            Looper.loop();
+            // Fallback for a thread without a Looper: a fresh Toast is shown from the main thread,
+            // and the calling thread goes on.
+            new Handler(Looper.getMainLooper()).post(() -> VdsAgent.showToast(Toast.makeText(context, str, Toast.LENGTH_SHORT)));
         }
 
     }

@@ -39,10 +39,11 @@ final class WavFileRecorder extends FileRecorderBase {
   
   private void writeWavHeader() throws IOException {
     
-    // The whole file length as measured at stop time.
+    // The file length as measured at stop time, less the 44 header bytes: the audio data (none
+    // when nothing was recorded).
     long dataSize;
     try (FileInputStream inputStream = new FileInputStream(file)) {
-      dataSize = inputStream.getChannel().size();
+      dataSize = Math.max(0, inputStream.getChannel().size() - 44);
     } catch (IOException e) {
       rafFile.close();
       throw e;

@@ -174,10 +174,13 @@ public class TourGuideTest {
             Host.idle(); // the upload of the recording
         }
         assertTrue(rec.isFinishing());
-        // the WAV header, written at the stop, counts every byte in the file: nothing is recorded after it
+        // the WAV header, written at the stop, counts every byte after it as audio and the RIFF chunk as the rest of the
+        // file: nothing is recorded after it
         try (RandomAccessFile wav = new RandomAccessFile(new File(Environment.getExternalStorageDirectory(), "recorded_audio.wav"), "r")) {
+            wav.seek(4);
+            assertEquals(wav.length() - 8, Integer.reverseBytes(wav.readInt()));
             wav.seek(40);
-            assertEquals(wav.length(), Integer.reverseBytes(wav.readInt()));
+            assertEquals(wav.length() - 44, Integer.reverseBytes(wav.readInt()));
         }
     }
 

@@ -140,7 +140,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // so onNearbyClicked can read index 0.
                 nearbyViewHolder.coverView.setOnClickListener(this::onNearbyClicked);
             } else {
-                com.vondear.rxtools.RxActivityTool.skipActivity(activity, DemoZhouBianActivity.class);
+                // With no nearby city, a tap on the cover opens the surroundings page.
+                nearbyViewHolder.coverView.setOnClickListener(v -> com.vondear.rxtools.RxActivityTool.skipActivity(activity, DemoZhouBianActivity.class));
             }
 
         }

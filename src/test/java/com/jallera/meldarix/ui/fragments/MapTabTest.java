@@ -1,6 +1,7 @@
 package com.jallera.meldarix.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.jallera.meldarix.ui.activitys.AudioGuideActivity;
 import com.jallera.meldarix.ui.activitys.CityChooseActivity;
 import com.jallera.meldarix.ui.activitys.CityNewsActivity;
 import com.jallera.meldarix.ui.activitys.CommunicationActivity;
+import com.jallera.meldarix.ui.activitys.DemoZhouBianActivity;
 import com.jallera.meldarix.ui.activitys.GuideActivity;
 import com.jallera.meldarix.ui.activitys.HomeActivity;
 import com.jallera.meldarix.ui.activitys.SearchActivity;
@@ -258,6 +260,27 @@ public class MapTabTest {
         assertEquals("SHA", tap(home, R.id.iv_homepage_city).getStringExtra("code"));
         tap(home, R.id.iv_menu);
         assertTrue(view(home, R.id.re_map).isShown());
+    }
+
+    @Test
+    public void aCityWithoutNearbyCitiesOpensTheSurroundingsPageOnlyWhenItsCoverIsTapped() {
+        java.util.Map<String, Object> seed = Host.server().store.seed;
+        Object cities = seed.get("cities");
+        seed.put("cities", new ArrayList<>(((List<?>) cities).subList(0, 1))); // Shanghai alone: no city nearby
+        try {
+            at(31.2400, 121.4900);
+            HomeActivity home = home().get();
+            tap(home, R.id.iv_menu);
+            settle();
+            ((RecyclerView) view(home, R.id.home_recycle)).scrollToPosition(2);
+            settle();
+            for (Intent shown; (shown = shadowOf(home).getNextStartedActivity()) != null; ) {
+                assertFalse(DemoZhouBianActivity.class.getName().equals(shown.getComponent().getClassName())); // showing the row opens nothing
+            }
+            assertEquals(DemoZhouBianActivity.class.getName(), tap(home, R.id.iv_home_first_nearby).getComponent().getClassName());
+        } finally {
+            seed.put("cities", cities);
+        }
     }
 
     @Test

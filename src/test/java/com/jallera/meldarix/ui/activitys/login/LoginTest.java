@@ -24,6 +24,8 @@ import com.jallera.meldarix.ui.activitys.CountryCallingCodeSelectActivity;
 import com.jallera.meldarix.ui.activitys.GuideActivity;
 import com.jallera.meldarix.ui.activitys.HomeActivity;
 import com.jallera.meldarix.ui.activitys.SplashActivity;
+import com.jallera.meldarix.ui.testui.TestConfig;
+import com.jallera.meldarix.ui.testui.TextActivity;
 import com.jallera.meldarix.utils.SPUtils;
 import com.jallera.meldarix.wxapi.WXEntryActivity;
 
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 import trip.activities.MyOrdersActivity;
 
-/** Phone + SMS code login, e-mail code login, WeChat (not installed / cancelled). */
+/** Phone + SMS code login, e-mail code login, WeChat (not installed / cancelled / binding a phone), the test settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -235,5 +237,45 @@ public class LoginTest {
         assertEquals(entry.getString(R.string.txt_login_third_platform_error), ShadowToast.getTextOfLatestToast());
         assertEquals("T", SessionManager.getInstance().getUserType());
         assertEquals(users, Host.server().store.users.size());
+    }
+
+    @Test
+    public void aWrongCodeWhileBindingAPhoneToTheWeChatAccountIsToldAndEndsTheWait() {
+        home();
+        Store.User wechat = new Store.User(); // signed in with WeChat before, no phone bound yet
+        wechat.uid = "wx9";
+        wechat.type = "P";
+        wechat.channel = "WC";
+        wechat.openId = "WC:wx-open-9";
+        Host.server().store.users.put(wechat.uid, wechat);
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), UserRegisterForPhoneActivity.class)
+                .putExtra("openId", "wx-open-9").putExtra("nickName", "微信用户");
+        UserRegisterForPhoneActivity screen = Robolectric.buildActivity(UserRegisterForPhoneActivity.class, bind).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000077");
+        ((EditText) screen.findViewById(R.id.et_verify_code)).setText("000000");
+        Host.tap(screen.findViewById(R.id.tv_comfirm_post_request));
+        Host.idle();
+        assertEquals(screen.getString(R.string.txt_verif_code_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.dialog.isShowing());
+        assertNull(wechat.mobile);
+    }
+
+    @Test
+    public void theTestSettingsKeepAFractionalLocationForTheNextStart() {
+        SPUtils.updateOrSaveBoolean(TestConfig.IS_TEST_KEY, true);
+        TestConfig.getInstance().loadSettings();
+        try {
+            Activity settings = Robolectric.buildActivity(TextActivity.class).setup().get();
+            ((EditText) settings.findViewById(R.id.et_1)).setText("121.4737");
+            ((EditText) settings.findViewById(R.id.et_2)).setText("31.2304");
+            Host.tap(settings.findViewById(R.id.button2));
+            assertTrue(settings.isFinishing());
+            TestConfig.getInstance().loadSettings(); // what the next start reads
+            assertEquals(121.4737, TestConfig.getInstance().getLongitude(), 1e-9);
+            assertEquals(31.2304, TestConfig.getInstance().getLatitude(), 1e-9);
+        } finally {
+            TestConfig.getInstance().resetToDefaults(); // the singleton outlives this test
+            TestConfig.getInstance().setTestMode(false);
+        }
     }
 }

@@ -1005,11 +1005,14 @@ public class Play2_Activity extends BaseActivity implements View.OnClickListener
     @Override
     public void finish() {
         // The service is stopped and released only when the intent had no "activityName" extra.
-        // When the extra is present, playback outlives this screen.
+        // When the extra is present, playback outlives this screen, which only drops the listener
+        // it set (points is set just before it registers).
         if (GlobVars.newInstance().gPlayService != null && activityName == null) {
             GlobVars.newInstance().gPlayService.removeListeners();
             GlobVars.newInstance().gPlayService.stop();
             GlobVars.newInstance().gPlayService.release();
+        } else if (GlobVars.newInstance().gPlayService != null && points != null) {
+            GlobVars.newInstance().gPlayService.removeMusicPlayListener();
         }
         super.finish();
     }

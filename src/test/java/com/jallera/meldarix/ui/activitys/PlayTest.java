@@ -129,6 +129,26 @@ public class PlayTest {
     }
 
     @Test
+    public void leavingThePlayerOpenedFromTheOfficialPageKeepsTheAudioAndUnhooksTheScreen() {
+        SpotActivity spot = SpotTest.spot("1001");
+        Host.tap(SpotTest.item(SpotTest.list(spot), 0));
+        OfficialExplanationActivity page = SpotTest.open(OfficialExplanationActivity.class, SpotTest.next(spot));
+        com.jallera.meldarix.ui.activitys.login.LoginTest.login("13700000033");
+        Host.tap(SpotTest.item(SpotTest.list(page), 2));
+        Host.idle();
+        org.robolectric.android.controller.ActivityController<Play2_Activity> screen = Robolectric.buildActivity(Play2_Activity.class, SpotTest.next(page)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PlayService service = GlobVars.newInstance().gPlayService;
+        assertEquals(PlayService.STATE_PLAYING, service.getPlayState());
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        assertEquals(PlayService.STATE_PLAYING, service.getPlayState()); // the audio outlives the player
+        Object shown = screen.get().findViewById(R.id.iv_play).getTag();
+        service.pause();
+        assertEquals(shown, screen.get().findViewById(R.id.iv_play).getTag()); // the closed player is told nothing
+    }
+
+    @Test
     public void aGuestIsSentToPhoneLoginAndThePlayerCloses() {
         Play2_Activity play = Robolectric.buildActivity(Play2_Activity.class, playIntent()).create().get();
         assertTrue(play.isFinishing());

@@ -802,7 +802,7 @@ public class TripDetailActivity extends TripDetailBaseActivity implements APPVie
 
     @Override
     public void errorCityInfo(String error) {
-
+        cityClassBean = null;
     }
 
     @Override

@@ -203,6 +203,17 @@ public class ItineraryTest {
         loop();
         assertEquals("The Bund", text(row(edit.findViewById(R.id.recycle), 2), R.id.tv_name)); // under day 2, in the order picked
         assertEquals("Yu Garden", text(row(edit.findViewById(R.id.recycle), 3), R.id.tv_name));
+
+        for (Map<String, Object> trip : Host.server().store.trips.values()) trip.put("cityCode", "QQQ"); // the city's data can't be had this time
+        pause();
+        Host.tap(row(list, 0).findViewById(R.id.tv_edit));
+        Host.idle();
+        TripDetailActivity again = next(trips, TripDetailActivity.class);
+        Host.idle();
+        Host.tap(row(again.findViewById(R.id.recycle), 1).findViewById(R.id.iv_add));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals("暂无城市数据", ShadowToast.getTextOfLatestToast()); // not the city of the trip opened before
+        assertEquals(null, SpotTest.next(again)); // no day to fill
     }
 
     @Test
